@@ -117,8 +117,8 @@ public class AccountFilter implements Comparable,AccountItem{
 	 * compare as 0.
 	 */
 	public int compareTo(Object o){
-		boolean taf = o instanceof AccountFilter;
-		return taf ? this.displayName().compareToIgnoreCase(((AccountFilter) o).displayName()):this.displayName().compareToIgnoreCase(o.toString());
+		boolean isFilter = o instanceof AccountFilter;
+		return isFilter ? this.displayName().compareToIgnoreCase(((AccountFilter) o).displayName()):this.displayName().compareToIgnoreCase(o.toString());
 	}
 
 	public static AccountFilter[] fromNames(List originNames){
@@ -130,57 +130,57 @@ public class AccountFilter implements Comparable,AccountItem{
 	 * order. Each element must be a String or the cast fails.
 	 */
 	public static AccountFilter[] fromNamesWithFlag(List originNames,boolean localized){
-		AccountFilter[] acc = new AccountFilter[originNames.size()];
+		AccountFilter[] filters = new AccountFilter[originNames.size()];
 		int i = 0;
 		for(Iterator it = originNames.iterator();it.hasNext();){
 			String originName = (String) it.next();
-			acc[i++] = new AccountFilter(originName,localized);
+			filters[i++] = new AccountFilter(originName,localized);
 		}
 
-		Arrays.sort(acc);
-		return acc;
+		Arrays.sort(filters);
+		return filters;
 	}
 
-	public static AccountFilter[] fromAliases(List originNames){
-		AccountFilter[] acc = new AccountFilter[originNames.size()];
+	public static AccountFilter[] fromAliases(List aliases){
+		AccountFilter[] filters = new AccountFilter[aliases.size()];
 		int i = 0;
-		for(Iterator it = originNames.iterator();it.hasNext();){
+		for(Iterator it = aliases.iterator();it.hasNext();){
 			AccountAlias alias = (AccountAlias) it.next();
-			acc[i++] = new AccountFilter(alias.getAccount());
+			filters[i++] = new AccountFilter(alias.getAccount());
 		}
 
-		return acc;
+		return filters;
 	}
 
-	public static AccountFilter[] fromKeys(List originNames){
-		AccountFilter[] acc = new AccountFilter[originNames.size()];
+	public static AccountFilter[] fromKeys(List keys){
+		AccountFilter[] filters = new AccountFilter[keys.size()];
 		int i = 0;
-		for(Iterator it = originNames.iterator();it.hasNext();){
+		for(Iterator it = keys.iterator();it.hasNext();){
 			String key = (String) it.next();
 			// The key is mapped through the alias map to an account name before wrapping.
-			acc[i++] = new AccountFilter(context().getAccountDirectory().getAliasMap().accountFor(key));
+			filters[i++] = new AccountFilter(context().getAccountDirectory().getAliasMap().accountFor(key));
 		}
 
-		return acc;
+		return filters;
 	}
 
-	public static AccountFilter[] fromAccounts(ListOfAccts originNames){
-		AccountFilter[] acc = new AccountFilter[originNames.size()];
+	public static AccountFilter[] fromAccounts(ListOfAccts accounts){
+		AccountFilter[] filters = new AccountFilter[accounts.size()];
 		int i = 0;
-		for(Iterator it = originNames.iterator();it.hasNext();){
-			String key = (String) it.next();
-			acc[i++] = new AccountFilter(key);
+		for(Iterator it = accounts.iterator();it.hasNext();){
+			String account = (String) it.next();
+			filters[i++] = new AccountFilter(account);
 		}
 
-		return acc;
+		return filters;
 	}
 
-	public static ListOfAccts toAccounts(AccountFilter[] originNames){
-		ListOfAccts acc = new ListOfAccts();
-		for(int i = 0;i < originNames.length;i++)
-			acc.add(originNames[i].getName());
+	public static ListOfAccts toAccounts(AccountFilter[] filters){
+		ListOfAccts accounts = new ListOfAccts();
+		for(int i = 0;i < filters.length;i++)
+			accounts.add(filters[i].getName());
 
-		return acc;
+		return accounts;
 	}
 
 	public static AccountFilter[] fromModel(DefaultListModel model){

@@ -17,7 +17,7 @@ class ConfigDialogKeyListener
   ConfigDialogKeyListener(HotkeyPopupPanel dialog) {
     this.dialog = dialog; } @Override public void keyPressed(KeyEvent e) {
     // Escape hides the window
-    if (e.getKeyCode() == 27) {
+    if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
       HotkeyPopupPanel.getParentWindow(this.dialog).setVisible(false);
     }
     try {

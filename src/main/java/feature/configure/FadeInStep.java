@@ -21,18 +21,18 @@ class FadeInStep implements ActionListener{
 
 	final HotkeyPopupPanel target;
 
-	FadeInStep(HotkeyPopupPanel opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
-		target = opentradeentry;
-		snapshot = bufferedimage;
-		layer = jlayeredpane;
+	FadeInStep(HotkeyPopupPanel popup,BufferedImage image,JLayeredPane layeredPane){
+		target = popup;
+		snapshot = image;
+		layer = layeredPane;
 	}
 
 	public void actionPerformed(ActionEvent e){
-		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),3);
+		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),BufferedImage.TYPE_INT_ARGB_PRE);
 		Graphics2D g2d = image.createGraphics();
-		// Image type 3 is TYPE_INT_ARGB and rule 3 is SRC_OVER; alpha grows 0.1 per step, reaching
+		// Alpha grows 0.1 per step, reaching
 		// 1.0 at step 10.
-		g2d.setComposite(AlphaComposite.getInstance(3,0.1F * (float) HotkeyPopupPanel.getAnimationStep(target)));
+		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,0.1F * (float) HotkeyPopupPanel.getAnimationStep(target)));
 		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getSnapshotLabel(target));
 		g2d.dispose();
 		HotkeyPopupPanel.getSnapshotLabel(target).setIcon(new ImageIcon(image));

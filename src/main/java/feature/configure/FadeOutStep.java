@@ -20,19 +20,19 @@ class FadeOutStep implements ActionListener{
 
 	final HotkeyPopupPanel target;
 
-	FadeOutStep(HotkeyPopupPanel opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
-		target = opentradeentry;
-		snapshot = bufferedimage;
-		layer = jlayeredpane;
+	FadeOutStep(HotkeyPopupPanel popup,BufferedImage image,JLayeredPane layeredPane){
+		target = popup;
+		snapshot = image;
+		layer = layeredPane;
 	}
 
 	public void actionPerformed(ActionEvent e){
-		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),3);
+		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),BufferedImage.TYPE_INT_ARGB_PRE);
 		Graphics2D g2d = image.createGraphics();
 		// Alpha falls 0.1 per step, for example step 3 gives 0.7, and is clamped at 0.
 		float alpha = 1.0F - HotkeyPopupPanel.getAnimationStep(target) * 0.1F;
 		if (alpha < 0.0F) alpha = 0.0F;
-		g2d.setComposite(AlphaComposite.getInstance(3,alpha));
+		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,alpha));
 		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getSnapshotLabel(target));
 		g2d.dispose();
 		HotkeyPopupPanel.getSnapshotLabel(target).setIcon(new ImageIcon(image));

@@ -17,7 +17,7 @@ public class AveragePricePlugin extends GenericConfigNode {
     private final TYPE type;
 
     public AveragePricePlugin(GenericConfigNode parent, FeatureRule feature, TYPE type, Object window) {
-        super(parent, (Object) window);
+        super(parent, window);
         this.type = type;
     }
 
