@@ -127,7 +127,7 @@ public class ThrottledPricingTask extends ModelPricingTask {
                 // user supplied vol
                 model.setVolatility(volatility);
                 // give greeks
-                model.setCalcMode(1);
+                model.setCalcMode(PriceModel.WITH_GREEKS);
                 // get results
                 price = model.getPrice();
                 // has model price?
