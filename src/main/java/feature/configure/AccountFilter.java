@@ -82,8 +82,7 @@ public class AccountFilter implements Comparable,AccountItem{
 	}
 
 	private String displayName(){
-		String displayName = localized ? context().getAccountDirectory().localizedName(name):context().getAccountDirectory().displayName(name);
-		return displayName;
+		return localized ? context().getAccountDirectory().localizedName(name):context().getAccountDirectory().displayName(name);
 	}
 
 	@Override

@@ -45,10 +45,9 @@ class CachedQuery {
   public boolean equals(Object obj) {
     // Equality depends on the graph id alone. A later query for the same graph therefore replaces
     // nothing in the waiting list and is not added.
-    boolean b = obj instanceof CachedQuery && (CacheFlags.bypass ||
+    return obj instanceof CachedQuery && (CacheFlags.bypass ||
         settings.getGraphId().equals(
             ((CachedQuery)obj).settings.getGraphId()));
-    return b;
   }
   
   /*

@@ -24,8 +24,7 @@ public class ChartCacheEntry extends CacheEntry {
   public boolean equals(Object obj) {
     // Entries are equal when they share the same chart instance, by identity. No hashCode is
     // defined alongside this equals.
-    boolean b = (obj instanceof ChartCacheEntry) && (CacheFlags.bypass ||
+    return (obj instanceof ChartCacheEntry) && (CacheFlags.bypass ||
           chart == ((ChartCacheEntry)obj).chart);
-    return b;
   }
 }

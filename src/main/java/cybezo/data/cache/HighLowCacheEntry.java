@@ -25,10 +25,9 @@ public class HighLowCacheEntry extends ChartCacheEntry {
   public boolean equals(Object obj) {
     // Also requires the same data-series instance. The superclass check adds the chart-identity
     // test.
-    boolean b = (obj instanceof HighLowCacheEntry) && (CacheFlags.bypass ||
+    return (obj instanceof HighLowCacheEntry) && (CacheFlags.bypass ||
           (super.equals(obj) && 
           dataSeries == ((HighLowCacheEntry)obj).dataSeries));
-    return b;
   }
   
   @Override

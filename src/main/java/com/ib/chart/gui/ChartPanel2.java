@@ -325,8 +325,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     boolean linked = settingsGui.getChartSettings().isBarSizeLinked();
     // Sync when the period changed, or when the bar size changed and either it is not linked or it
     // crossed between intraday and daily.
-    boolean sync = isPeriodChanged() || (isRefreshNeeded() && (!linked || hasChangedSettings()));
-    return sync;
+    return isPeriodChanged() || (isRefreshNeeded() && (!linked || hasChangedSettings()));
   }
 
   private boolean hasChangedSettings() {

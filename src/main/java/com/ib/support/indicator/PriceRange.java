@@ -50,7 +50,6 @@ public class PriceRange implements DataItem {
 	}
 	@Override
 	public String toString() { 
-		String rc = "(" + low + "," + high + ")";
-		return rc;
+		return "(" + low + "," + high + ")";
 	}
 }

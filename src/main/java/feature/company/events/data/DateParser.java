@@ -94,8 +94,7 @@ public class DateParser {
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
         // The formatter is lenient, so an out-of-range month such as 13 rolls into the next year.
         // Trailing text after a match is ignored.
-        Date dateTime = formatter.parse (date);
-        return dateTime;
+        return formatter.parse (date);
     }
 
 
@@ -110,8 +109,7 @@ public class DateParser {
 
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_TIME_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
-        Date dateTime = formatter.parse (date);
-        return dateTime;
+        return formatter.parse (date);
     }
 
     public static final Date parseDateTime(String date) throws ParseException {
@@ -128,14 +126,12 @@ public class DateParser {
         SimpleDateFormat formatter = new SimpleDateFormat(TIME_12_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
         try {
-            Date dateTime = formatter.parse (time);
-            return dateTime;
+            return formatter.parse (time);
         }
         catch (ParseException pe) {
             formatter.applyPattern (TIME_FORMAT);
             // A second failure propagates as ParseException.
-            Date dateTime = formatter.parse (time);
-            return dateTime;
+            return formatter.parse (time);
         }
     }
 

@@ -23,8 +23,7 @@ class FilterToolbarItem implements ToolbarComponentFactory
      */
     @Override
     public JComponent createComponent(HotkeyMgr mgr, boolean multipleItems) {
-        JMenuItem menuItem = new JMenuItem(new ItemAction(this, getTooltip()));
-        return menuItem;
+        return new JMenuItem(new ItemAction(this, getTooltip()));
     }
 
     @Override

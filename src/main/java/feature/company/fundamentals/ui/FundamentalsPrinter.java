@@ -356,8 +356,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
                     // An odd count shades the row, which alternates shading across consecutive
                     // standard rows.
-                    int i1 = evenRowCount % 2;
-                    if (i1 == 1)
+                    if (evenRowCount % 2 == 1)
                     {
                         attrList += builder.shadedAttributes();
                     }

@@ -38,8 +38,7 @@ class QuotePanel2 extends HeaderPanel
         buttons = new ActionItem[2];
         buttons[0] = parentTitleButton;
 
-        ActionItem helpAction = HelpActions.createHelpAction("usersguidebook_specializedorderentry_quote_panel_htm");
-        buttons[1] = helpAction;
+        buttons[1] = HelpActions.createHelpAction("usersguidebook_specializedorderentry_quote_panel_htm");
 
         return buttons;
     }

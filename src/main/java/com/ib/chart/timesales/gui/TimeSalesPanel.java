@@ -513,8 +513,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
          visible = config.isEnabled( TimeSalesField.TRADES );
       }
 
-      boolean flag = visible;
-      tableModel.setTradesShown( flag );
+      tableModel.setTradesShown( visible );
       tableModel.setBidsShown( config.isEnabled( TimeSalesField.BIDS ) );
       tableModel.setAsksShown( config.isEnabled( TimeSalesField.ASKS ) );
       rebuildColumns();
@@ -1559,8 +1558,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       LiquidHoursProvider provider = dataLoader;
       if (!skip) {
          if (provider == null) {
-            boolean hasData = false;
-            return hasData;
+            return false;
          }
          provider = dataLoader;
       }

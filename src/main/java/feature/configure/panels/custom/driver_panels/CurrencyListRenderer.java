@@ -36,10 +36,9 @@ class CurrencyListRenderer extends JCheckBox implements ListCellRenderer {
             setBorder(ListBorders.ALL_BORDER);
         // Parsed with false as the second flag; a result equal to NONE counts as unparsed.
         FixValue parsed = FixValue.parse(value.toString(), false);
-        FixValue none = FixValue.NONE;
         String text;
         // Values that cannot be parsed are shown as they are
-        if(none.equals(parsed))
+        if(FixValue.NONE.equals(parsed))
             text = value.toString();
         else
             text = parsed.displayName();

@@ -173,10 +173,9 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
             unit = (VolDataset)items.get( index);
         }
         
-        final Object obj0 = unit;
         // List and set are both updated so size and indexes stay consistent.
         items.remove( index);
-        sortedSet.remove( obj0);
+        sortedSet.remove( unit);
         
         fireIntervalRemoved( this, index, index);        
     }
