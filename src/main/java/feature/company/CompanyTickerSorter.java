@@ -43,7 +43,7 @@ class CompanyTickerSorter extends Sorter {
 		clickCount++;
 		// Only the second click takes this branch; the third and later clicks go to super again.
 		if (clickCount == SORT_CYCLE_LIMIT) { // second click applies the table's own comparator
-			setComparator(CompanyTickerTable._access$000(table));
+			setComparator(CompanyTickerTable.getComparator(table));
 			return;
 		}
 		super.sortClicked(reverse, changed);

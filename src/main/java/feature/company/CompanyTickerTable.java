@@ -10,7 +10,7 @@ public class CompanyTickerTable {
 		this.comparator = comparator;
 	}
 
-	static Comparator _access$000(CompanyTickerTable table) {
+	static Comparator getComparator(CompanyTickerTable table) {
 		return table.comparator;
 	}
 }

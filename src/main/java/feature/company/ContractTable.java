@@ -10,7 +10,7 @@ public class ContractTable {
 		this.comparator = comparator;
 	}
 
-	static Comparator _access$000(ContractTable table) {
+	static Comparator getComparator(ContractTable table) {
 		return table.comparator;
 	}
 }

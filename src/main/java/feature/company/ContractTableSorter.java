@@ -36,7 +36,7 @@ class ContractTableSorter extends Sorter {
 		}
 		clickCount++;
 		if (clickCount == SORT_CYCLE_LIMIT) { // second click applies the table's own comparator
-			setComparator(ContractTable._access$000(table));
+			setComparator(ContractTable.getComparator(table));
 			return;
 		}
 		super.sortClicked(reverse, changed);
