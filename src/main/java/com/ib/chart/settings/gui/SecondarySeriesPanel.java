@@ -87,9 +87,9 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
         return graphSettings;
     }
 
-    public SecondarySeriesPanel(Window dialog, ChartPanel4 chartPanel4, TwsChartSettings chartSettings) {
+    public SecondarySeriesPanel(Window dialog, ChartPanel4 chartPanel, TwsChartSettings chartSettings) {
         window = dialog;
-        chartPane = chartPanel4;
+        chartPane = chartPanel;
         this.chartSettings = chartSettings;
         graphSettings = chartSettings.getMainGraphSettings();
         // Resolved from the main graph here and again in reload.

@@ -209,15 +209,15 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       BarType defaultType = config.getChartConfig().getBarType();
       BarType type = target.getSecType().isQuoteOnly() ? BarTypes.QUOTE_ONLY : defaultType;
       TimePeriod period = periodFor( navigator.getDuration() );
-      boolean configFlag = config.isTimeZoneMode();
+      boolean timeZoneMode = config.isTimeZoneMode();
       // In realtime mode the period is always five minutes and the start is null, so only the end
       // time bounds the request. Historic mode passes both start and end and a period derived from
       // the navigator duration.
       TwsChartSettings settings = latest
             ? ChartSettingsFactory.create( target, type, TimePeriods.FIVE_MINUTES, BarSizes.DEFAULT,
-                                       skip ? configFlag : !configFlag, null, new Timestamp( getEndTime() ) )
+                                       skip ? timeZoneMode : !timeZoneMode, null, new Timestamp( getEndTime() ) )
             : ChartSettingsFactory.create( target, type, period, BarSizes.DEFAULT,
-                                       skip ? configFlag : !configFlag, new Timestamp( getStartTime() ),
+                                       skip ? timeZoneMode : !timeZoneMode, new Timestamp( getStartTime() ),
                                        new Timestamp( getEndTime() ) );
       return settings;
    }
