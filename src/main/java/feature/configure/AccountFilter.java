@@ -116,8 +116,7 @@ public class AccountFilter implements Comparable,AccountItem{
 	 * compare as 0.
 	 */
 	public int compareTo(Object o){
-		boolean isFilter = o instanceof AccountFilter;
-		return isFilter ? this.displayName().compareToIgnoreCase(((AccountFilter) o).displayName()):this.displayName().compareToIgnoreCase(o.toString());
+		return o instanceof AccountFilter ? this.displayName().compareToIgnoreCase(((AccountFilter) o).displayName()):this.displayName().compareToIgnoreCase(o.toString());
 	}
 
 	public static AccountFilter[] fromNames(List originNames){

@@ -213,13 +213,12 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       // In realtime mode the period is always five minutes and the start is null, so only the end
       // time bounds the request. Historic mode passes both start and end and a period derived from
       // the navigator duration.
-      TwsChartSettings settings = latest
+      return latest
             ? ChartSettingsFactory.create( target, type, TimePeriods.FIVE_MINUTES, BarSizes.DEFAULT,
                                        skip ? timeZoneMode : !timeZoneMode, null, new Timestamp( getEndTime() ) )
             : ChartSettingsFactory.create( target, type, period, BarSizes.DEFAULT,
                                        skip ? timeZoneMode : !timeZoneMode, new Timestamp( getStartTime() ),
                                        new Timestamp( getEndTime() ) );
-      return settings;
    }
 
    public HotkeyMgr getHotkeyManager() {
