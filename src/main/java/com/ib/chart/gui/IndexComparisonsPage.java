@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
@@ -33,7 +34,7 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
 
     private final JProgressBar progressBar = new JProgressBar(0, 100);
     private final JPanel loadingPanel = new JPanel(new BorderLayout());
-    private final JPanel listPanel = SwingUtils.createColumnPanel(3);
+    private final JPanel listPanel = SwingUtils.createColumnPanel(BoxLayout.PAGE_AXIS);
 
     /**
      * Creates the index comparisons page.

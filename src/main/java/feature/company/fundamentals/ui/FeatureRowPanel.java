@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -79,7 +80,7 @@ public class FeatureRowPanel extends JPanel
         //更新文字
         updateText(false);
         //创建容器
-        JPanel contentPanel = SwingUtils.createPanel(2);
+        JPanel contentPanel = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
         contentPanel.add(textPane);
 
         //如果是图标类型
@@ -205,10 +206,10 @@ public class FeatureRowPanel extends JPanel
         // activation is activated, and only otherwise is the action fired with command "apply".
         if(!item.isEnabled()){
             //未启用时弹出应用菜单
-            Feature parent = getFeatureSession().getFeatureManager().getRegistry().getFeature(item.getFeatureId());
+            Feature feature = getFeatureSession().getFeatureManager().getRegistry().getFeature(item.getFeatureId());
             MenuUtils.showMenu(
-                    new ApplyMenuListener(this, parent),
-                    parent.getView().getComponent());
+                    new ApplyMenuListener(this, feature),
+                    feature.getView().getComponent());
             return ;
         }
         if(item.needsActivation()){

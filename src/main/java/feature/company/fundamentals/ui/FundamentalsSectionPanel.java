@@ -132,10 +132,10 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 			}
 		}
 
-		JButton btn = this.focusTarget;
-		if (bypass || btn != null)
+		JButton button = this.focusTarget;
+		if (bypass || button != null)
 		{
-			btn.requestFocus();
+			button.requestFocus();
 			focusTarget = null;
 		}
 	}
@@ -145,21 +145,21 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 	 */
 	public void onMoveDownSelected()
 	{
-		FundamentalsSection summarySection = (FundamentalsSection) table.getSelectedItem();
+		FundamentalsSection section = (FundamentalsSection) table.getSelectedItem();
 		if (!bypass)
 		{
-			if (summarySection == null)
+			if (section == null)
 			{
 				return;
 			}
 
 			// The name and focus target are saved so the refresh after the move can reselect the
 			// row and move focus.
-			pendingSelectName = summarySection.getName();
+			pendingSelectName = section.getName();
 			focusTarget = headerPanel.getClearButton();
 		}
 
-		getFundamentals().moveSection(summarySection.getName(), false);
+		getFundamentals().moveSection(section.getName(), false);
 	}
 
 	/**
@@ -167,10 +167,10 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 	 */
 	public void onMoveUpSelected()
 	{
-		FundamentalsSection summarySection = (FundamentalsSection) table.getSelectedItem();
+		FundamentalsSection section = (FundamentalsSection) table.getSelectedItem();
 		if (!bypass)
 		{
-			if (summarySection == null)
+			if (section == null)
 			{
 				return;
 			}
@@ -178,10 +178,10 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 			// The name and focus target are saved so the refresh after the move can reselect the
 			// row and move focus.
 			focusTarget = headerPanel.getRefreshButton();
-			pendingSelectName = summarySection.getName();
+			pendingSelectName = section.getName();
 		}
 
-		getFundamentals().moveSection(summarySection.getName(), true);
+		getFundamentals().moveSection(section.getName(), true);
 	}
 
 	public void onRestoreDefaults()
@@ -194,10 +194,10 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 
 	public void onConfigure()
 	{
-		FundamentalsSection sectionDef = (FundamentalsSection) table.getSelectedItem();
-		if (sectionDef != null)
+		FundamentalsSection section = (FundamentalsSection) table.getSelectedItem();
+		if (section != null)
 		{
-			AppContext.getInstance().getFeatures().getSimilarProducts().findSimilar(sectionDef, new SimilarProductsListener(this));
+			AppContext.getInstance().getFeatures().getSimilarProducts().findSimilar(section, new SimilarProductsListener(this));
 		}
 	}
 
@@ -220,31 +220,31 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 		{
 			String newName = StringUtils.showInput(this, TagConstants.RENAME_PROMPT.text(), section.getName());
 
-			boolean removeRet = StringUtils.isNotEmpty(newName);
+			boolean condition = StringUtils.isNotEmpty(newName);
 			if (!bypass)
 			{
-				if (!removeRet)
+				if (!condition)
 				{
 					return;
 				}
 
 				// An empty name stops silently. A reserved name or one with invalid characters
 				// shows an error and stops.
-				removeRet = NameValidator.isReserved(newName);
+				condition = NameValidator.isReserved(newName);
 			}
 
 			if (!bypass)
 			{
-				if (removeRet)
+				if (condition)
 				{
 					StringUtils.showError(getContext().getConfiguration().getFrame(), TagConstants.RESERVED_NAME_ERROR.text());
 					return;
 				}
 
-				removeRet = StringUtils.hasInvalidCharacters(newName);
+				condition = StringUtils.hasInvalidCharacters(newName);
 			}
 
-			if (removeRet)
+			if (condition)
 			{
 				StringUtils.showError(getContext().getConfiguration().getFrame(), TagConstants.INVALID_NAME_ERROR.text());
 				if (!bypass)
@@ -278,12 +278,12 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 	public void confirmDeleteRow(int row)
 	{
 		// Deletes the section at the given row after confirmation.
-		FundamentalsSection summarySection = (FundamentalsSection) FundamentalsTableModel.rowAt(tableModel, row);
-		if (summarySection != null)
+		FundamentalsSection section = (FundamentalsSection) FundamentalsTableModel.rowAt(tableModel, row);
+		if (section != null)
 		{
-			if (bypass || StringUtils.confirm(this, TagConstants.DELETE_CONFIRM.text() + " " + summarySection.getName() + "?"))
+			if (bypass || StringUtils.confirm(this, TagConstants.DELETE_CONFIRM.text() + " " + section.getName() + "?"))
 			{
-				getFundamentals().removeSection(summarySection);
+				getFundamentals().removeSection(section);
 			}
 		}
 	}
