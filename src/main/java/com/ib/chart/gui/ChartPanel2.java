@@ -12,6 +12,7 @@ import com.ib.chart.settings.gui.TimePeriodComboModel;
 
 import feature.search.recorder.Recordable;
 
+import solleza.ChartUtils;
 import solleza.settings.BarSize;
 import solleza.settings.ChartSpan;
 import solleza.settings.DataType;
@@ -237,7 +238,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
       chart.getMainPanel().refreshChart();
     } else if (isRefreshNeeded() && pendingRefresh) {
       // Milliseconds to seconds, e.g. a 5-minute bar: 300000 / 1000 = 300.
-      chart.getMainPanel().getChartData().setBarSize(helpButton.getSelectedBarSize().getDurationMillis() / 0x3e8L);
+      chart.getMainPanel().getChartData().setBarSize(helpButton.getSelectedBarSize().getDurationMillis() / ChartUtils.MILLIS_PER_SECOND);
     }
   }
 
