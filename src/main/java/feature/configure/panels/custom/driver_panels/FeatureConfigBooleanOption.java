@@ -11,9 +11,9 @@ import belvalio.IniFile;
  */
 class FeatureConfigBooleanOption extends SettingOption {
 
-    FeatureConfigBooleanOption(ActivePanelChoice paramActivePanelChoice, String s) {
-        super(s);
-        owner = paramActivePanelChoice;
+    FeatureConfigBooleanOption(ActivePanelChoice owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -22,10 +22,10 @@ class FeatureConfigBooleanOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; the write goes through the ini helper rather than the
         // settings object.
-        IniFile.setFlag(ConfigUploadSettings.getInstance(), ((Boolean) paramObject).booleanValue());
+        IniFile.setFlag(ConfigUploadSettings.getInstance(), ((Boolean) value).booleanValue());
     }
 
     final ActivePanelChoice owner;

@@ -12,10 +12,10 @@ class FuturesToggleItem extends ConfigItem
 {
   final DisplayPanel owner;
 
-  FuturesToggleItem(DisplayPanel paramDisplayPanel, String paramString)
+  FuturesToggleItem(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramDisplayPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -24,7 +24,7 @@ class FuturesToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowComboTypeInFrontOfDescription(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowComboTypeInFrontOfDescription(((Boolean)value).booleanValue()); }
 
   @Override
   protected DescriptionTag getTagKey() {

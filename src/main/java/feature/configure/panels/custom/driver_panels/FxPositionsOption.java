@@ -9,10 +9,10 @@ class FxPositionsOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  FxPositionsOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  FxPositionsOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class FxPositionsOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setIncludeFxPositions(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setIncludeFxPositions(((Boolean)value).booleanValue());
   }
 }

@@ -9,10 +9,10 @@ class HoverOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  HoverOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  HoverOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class HoverOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setHover(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setHover(((Boolean)value).booleanValue());
   }
 }

@@ -10,9 +10,9 @@ import trader.common.tag.Tag;
  */
 class IntRangeOption extends SettingOption {
 
-    IntRangeOption(ReserveRestartPanel paramSectionPanel, String s, Tag firstTag, Tag secondTag) {
-        super(s, firstTag, secondTag);
-        owner = paramSectionPanel;
+    IntRangeOption(ReserveRestartPanel owner, String name, Tag firstTag, Tag secondTag) {
+        super(name, firstTag, secondTag);
+        this.owner = owner;
     }
 
     @Override
@@ -21,9 +21,9 @@ class IntRangeOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be an Integer; a null or other type fails on unboxing or cast.
-        SettingsPanel.client().setRangeValue(((Integer) paramObject).intValue());
+        SettingsPanel.client().setRangeValue(((Integer) value).intValue());
     }
 
     final ReserveRestartPanel owner;

@@ -11,10 +11,10 @@ class IntegerChoiceItem extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  IntegerChoiceItem(ApiConfigPanel paramApiConfigPanel, String paramString, DescriptionTag paramDescriptionTag)
+  IntegerChoiceItem(ApiConfigPanel owner, String name, DescriptionTag description)
   {
-    super(paramString, paramDescriptionTag);
-    this.owner = paramApiConfigPanel;
+    super(name, description);
+    this.owner = owner;
   }
 
   protected Integer getIntValue() {
@@ -22,8 +22,8 @@ class IntegerChoiceItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getApiSettings().setIntegerChoice(((Integer)paramObject).intValue());
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getApiSettings().setIntegerChoice(((Integer)value).intValue());
   }
 
   @Override

@@ -9,9 +9,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class IntegerSettingOption extends SettingOption {
 
-    IntegerSettingOption(DriverSettingsPanel paramPanel, String paramObject) {
-        super(paramObject);
-        owner = paramPanel;
+    IntegerSettingOption(DriverSettingsPanel owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -20,9 +20,9 @@ class IntegerSettingOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be an Integer; any other type fails the cast, and null fails on unboxing.
-        SettingsPanel.client().setIntegerSetting(((Integer) paramObject).intValue());
+        SettingsPanel.client().setIntegerSetting(((Integer) value).intValue());
     }
 
     final DriverSettingsPanel owner;

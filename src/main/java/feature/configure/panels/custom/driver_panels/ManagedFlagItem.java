@@ -11,11 +11,11 @@ class ManagedFlagItem extends ConfigItem
   final String key;
   final ApiConfigPanel owner;
 
-  ManagedFlagItem(ApiConfigPanel paramApiConfigPanel, String paramString1, String paramString2)
+  ManagedFlagItem(ApiConfigPanel owner, String name, String key)
   {
-    super(paramString1);
-    this.owner = paramApiConfigPanel;
-    this.key = paramString2;
+    super(name);
+    this.owner = owner;
+    this.key = key;
   }
 
   @Override
@@ -25,9 +25,9 @@ class ManagedFlagItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // Non-Boolean or null input throws before anything is stored.
-    ApiConfigPanel.getApiSettings().setManagedFlag(((Boolean)paramObject).booleanValue());
+    ApiConfigPanel.getApiSettings().setManagedFlag(((Boolean)value).booleanValue());
   }
 
   @Override

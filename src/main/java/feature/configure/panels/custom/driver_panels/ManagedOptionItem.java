@@ -10,10 +10,10 @@ class ManagedOptionItem extends ConfigItem
 
   final ApiConfigPanel owner;
 
-  ManagedOptionItem(ApiConfigPanel paramApiConfigPanel, String paramString)
+  ManagedOptionItem(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,6 +22,6 @@ class ManagedOptionItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ApiConfigPanel.getApiSettings().setManagedOption(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) { ApiConfigPanel.getApiSettings().setManagedOption(((Boolean)value).booleanValue());
   }
 }

@@ -9,10 +9,10 @@ class ManagedToggleItem extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  ManagedToggleItem(ApiConfigPanel paramApiConfigPanel, String paramString)
+  ManagedToggleItem(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class ManagedToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setManagedToggle(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setManagedToggle(((Boolean)value).booleanValue());
   }
 }

@@ -9,10 +9,10 @@ class MenuOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  MenuOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  MenuOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class MenuOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setMenu(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setMenu(((Boolean)value).booleanValue());
   }
 }

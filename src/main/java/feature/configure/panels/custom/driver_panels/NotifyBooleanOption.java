@@ -8,9 +8,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class NotifyBooleanOption extends SettingOption {
 
-    NotifyBooleanOption(TablePanel paramActiveMessagePanelChoice, String s) {
-        super(s);
-        owner = paramActiveMessagePanelChoice;
+    NotifyBooleanOption(TablePanel owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -19,12 +19,12 @@ class NotifyBooleanOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
-        boolean flag = ((Boolean) paramObject).booleanValue();
+    protected void setValue(Object value) {
+        boolean enabled = ((Boolean) value).booleanValue();
         // The stored setting is written first; if the notifier call fails, the setting has already
         // changed.
-        SettingsPanel.client().setNotifyEnabled(flag);
-        SettingsPanel.client().notifier.setEnabled(flag);
+        SettingsPanel.client().setNotifyEnabled(enabled);
+        SettingsPanel.client().notifier.setEnabled(enabled);
     }
 
     final TablePanel owner;

@@ -14,9 +14,9 @@ import jutils.CommonUtils;
  */
 class OnTopOption extends SettingOption {
 
-    OnTopOption(TablePanel paramActiveMessagePanelChoice, String s) {
-        super(s);
-        owner = paramActiveMessagePanelChoice;
+    OnTopOption(TablePanel owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -25,15 +25,15 @@ class OnTopOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         boolean flag = OnTopSupport.isAvailable();
         if(flag) {
-            flag = ((Boolean) paramObject).booleanValue();
+            flag = ((Boolean) value).booleanValue();
             try {
                 SettingsPanel.client().setAlwaysOnTop(flag);
                 FrameSupport.setAlwaysOnTop(flag);
             }
-            catch(Throwable throwable) {
+            catch(Throwable t) {
                 CommonUtils.reportError(SettingsPanel.client().getMainFrame(), "ontop");
             }
         }

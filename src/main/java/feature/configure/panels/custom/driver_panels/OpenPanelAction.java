@@ -15,9 +15,9 @@ import trader.common.tag.Tags;
  */
 class OpenPanelAction extends TaggedAction {
 
-    OpenPanelAction(BasisQuoteItem paramBasicsQuoteLineLimitItem, Tag tag) {
+    OpenPanelAction(BasisQuoteItem owner, Tag tag) {
         super(tag);
-        owner = paramBasicsQuoteLineLimitItem;
+        this.owner = owner;
     }
 
     @Override

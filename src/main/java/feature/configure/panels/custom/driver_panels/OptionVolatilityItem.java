@@ -10,10 +10,10 @@ class OptionVolatilityItem extends ConfigItem
 {
   final PriceOptionsPanel owner;
 
-  OptionVolatilityItem(PriceOptionsPanel paramPriceOptionsPanel, String paramString)
+  OptionVolatilityItem(PriceOptionsPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramPriceOptionsPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,5 +22,5 @@ class OptionVolatilityItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setShowOptionPricesVolatility(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setShowOptionPricesVolatility(((Boolean)value).booleanValue()); }
 }

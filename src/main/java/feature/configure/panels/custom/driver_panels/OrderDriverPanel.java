@@ -33,42 +33,42 @@ public class OrderDriverPanel extends ConfigPanel2
     add(new ConfigProperty13Item(this, "Configuration_Property13"));
     add(new WorkspaceBooleanOption(this, "Monitor_basis_points"));
     // The reset button is shown only when short selling is supported and resetting it is allowed.
-    boolean bool = getAppContext().canShortSell();
-    if (bool) {
-      bool = getAppContext().isShortSellResetAllowed();
-      if (bool) {
-        AbstractAction localAbstractAction = new ResetShortSellAction(this, new DescriptionTag("Reset_Short_Sell"));
-        JPanel localJPanel = new JPanel();
+    boolean enabled = getAppContext().canShortSell();
+    if (enabled) {
+      enabled = getAppContext().isShortSellResetAllowed();
+      if (enabled) {
+        AbstractAction resetAction = new ResetShortSellAction(this, new DescriptionTag("Reset_Short_Sell"));
+        JPanel buttonPanel = new JPanel();
         // Axis 0 is BoxLayout.X_AXIS; the trailing glue keeps the button at the left edge.
-        localJPanel.setLayout(new BoxLayout(localJPanel, 0));
-        localJPanel.add(localAbstractAction.createButton());
-        localJPanel.add(Box.createHorizontalGlue());
-        add(localJPanel);
-        // The button starts disabled when there are no short-sell entries, e.g. size 0 gives i =
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+        buttonPanel.add(resetAction.createButton());
+        buttonPanel.add(Box.createHorizontalGlue());
+        add(buttonPanel);
+        // The button starts disabled when there are no short-sell entries, e.g. size 0 gives hasEntries =
         // 0, so not enabled.
-        int i = getAppContext().getSettings().getShortSaleSettings().size() > 0 ? 1 : 0;
-        localAbstractAction.setEnabled(i != 0);
+        int hasEntries = getAppContext().getSettings().getShortSaleSettings().size() > 0 ? 1 : 0;
+        resetAction.setEnabled(hasEntries != 0);
       }
     }
-    bool = getAppContext().getFeatureSet().isBlotterWindowEnabled();
+    enabled = getAppContext().getFeatureSet().isBlotterWindowEnabled();
     // The order ticket row needs both ticket support and the Blotter feature key.
-    if ((bool) && (getAppContext().getFeatureKeys().contains(FeatureKey.Blotter))) {
-      ConfigItem localConfigItem = new CreateOrderTicketItem(this, "Create_order_ticket");
-      JComponent localJComponent = localConfigItem.getComponent();
+    if ((enabled) && (getAppContext().getFeatureKeys().contains(FeatureKey.Blotter))) {
+      ConfigItem ticketItem = new CreateOrderTicketItem(this, "Create_order_ticket");
+      JComponent ticketComponent = ticketItem.getComponent();
       // a ticket that is forced on cannot be switched off
-      localJComponent.setEnabled(!isCreateOrderAllowed());
-      add(localConfigItem);
+      ticketComponent.setEnabled(!isCreateOrderAllowed());
+      add(ticketItem);
     }
     add(new ActionCheckBoxOption());
     add(new QuoteBookItem(this, TagConstants.QUOTE_BOOK.getText(), TagConstants.QUOTE_BOOK_DESC));
-    ConfigItem localConfigItem = new BasisQuoteItem(this, TagConstants.BASIS_QUOTE.getText(), TagConstants.BASIS_QUOTE_DESC);
-    add(localConfigItem);
+    ConfigItem basisQuoteItem = new BasisQuoteItem(this, TagConstants.BASIS_QUOTE.getText(), TagConstants.BASIS_QUOTE_DESC);
+    add(basisQuoteItem);
     // A locked basis quote leaves the check box visible but greyed out; other component types are
     // left as they are.
     if (getAppContext().getFeatureSet().isBasisQuoteLocked()) {
-      JComponent localJComponent = localConfigItem.getComponent();
-      if ((localJComponent instanceof JCheckBox)) {
-        ((JCheckBox)(JCheckBox)localConfigItem.getComponent()).setEnabled(false);
+      JComponent basisQuoteComponent = basisQuoteItem.getComponent();
+      if ((basisQuoteComponent instanceof JCheckBox)) {
+        ((JCheckBox)(JCheckBox)basisQuoteItem.getComponent()).setEnabled(false);
       }
     }
 
@@ -80,10 +80,10 @@ public class OrderDriverPanel extends ConfigPanel2
    */
   private boolean isCreateOrderAllowed()
   {
-    QaFeatureSet localQaFeatureSet = getAppContext().getFeatureSet();
+    QaFeatureSet featureSet = getAppContext().getFeatureSet();
     boolean bool;
-    if ((!(bool = localQaFeatureSet.isForceBlotter())) && 
-      (!(bool = localQaFeatureSet.isDefaultBlotter()))) return false;
+    if ((!(bool = featureSet.isForceBlotter())) && 
+      (!(bool = featureSet.isDefaultBlotter()))) return false;
 
     return true;
   }
@@ -91,7 +91,7 @@ public class OrderDriverPanel extends ConfigPanel2
   /**
    * Static bridge so items in this package can ask a given panel the same question.
    */
-  static boolean isCreateOrderAllowedFor(OrderDriverPanel paramOrderDriverPanel) {
-    return paramOrderDriverPanel.isCreateOrderAllowed();
+  static boolean isCreateOrderAllowedFor(OrderDriverPanel panel) {
+    return panel.isCreateOrderAllowed();
   }
 }

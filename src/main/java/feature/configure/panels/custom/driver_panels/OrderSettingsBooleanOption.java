@@ -8,9 +8,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class OrderSettingsBooleanOption extends SettingOption {
 
-    OrderSettingsBooleanOption(SectionPanel paramSectionPanel, String s) {
-        super(s);
-        owner = paramSectionPanel;
+    OrderSettingsBooleanOption(SectionPanel owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -19,9 +19,9 @@ class OrderSettingsBooleanOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; a null or other type fails before the setting changes.
-        SettingsPanel.client().settings().getOrderSettings().setOrderOptionEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().settings().getOrderSettings().setOrderOptionEnabled(((Boolean) value).booleanValue());
     }
 
     final SectionPanel owner;

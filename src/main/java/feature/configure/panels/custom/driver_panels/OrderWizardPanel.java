@@ -38,7 +38,7 @@ public class OrderWizardPanel extends SettingsPanel {
     }
 
     @Override
-    protected void authenticationContext(boolean flag)
+    protected void authenticationContext(boolean force)
             throws ConfigureException {
         OrderWizardDisplayMode mode = OrderWizardDisplayMode.MANUAL;
         if(autoButton.isSelected())

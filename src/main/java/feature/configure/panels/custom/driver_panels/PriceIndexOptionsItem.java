@@ -10,10 +10,10 @@ class PriceIndexOptionsItem extends ConfigItem
 {
   final PriceOptionsPanel owner;
 
-  PriceIndexOptionsItem(PriceOptionsPanel paramPriceOptionsPanel, String paramString)
+  PriceIndexOptionsItem(PriceOptionsPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramPriceOptionsPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,5 +22,5 @@ class PriceIndexOptionsItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setPriceIndexOptionsUsingFutures(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setPriceIndexOptionsUsingFutures(((Boolean)value).booleanValue()); }
 }

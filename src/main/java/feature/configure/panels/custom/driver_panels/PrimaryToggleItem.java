@@ -12,10 +12,10 @@ class PrimaryToggleItem extends ConfigItem
 {
   final DisplayPanel owner;
 
-  PrimaryToggleItem(DisplayPanel paramDisplayPanel, String paramString)
+  PrimaryToggleItem(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramDisplayPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -24,7 +24,7 @@ class PrimaryToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowSymbolForDerivatives(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowSymbolForDerivatives(((Boolean)value).booleanValue()); }
 
   @Override
   protected DescriptionTag getTagKey() {

@@ -10,10 +10,10 @@ class Property37Option extends ConfigItem
 {
   final DisplayPanel owner;
 
-  Property37Option(DisplayPanel paramOwner, String paramString)
+  Property37Option(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramOwner;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,7 +22,7 @@ class Property37Option extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getUiSettings().setConfigurationProperty37(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getUiSettings().setConfigurationProperty37(((Boolean)value).booleanValue());
   }
 }

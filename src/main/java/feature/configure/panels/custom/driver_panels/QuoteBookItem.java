@@ -11,10 +11,10 @@ class QuoteBookItem extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  QuoteBookItem(OrderDriverPanel paramOrderDriverPanel, String paramString, DescriptionTag paramDescriptionTag)
+  QuoteBookItem(OrderDriverPanel owner, String name, DescriptionTag description)
   {
-    super(paramString, paramDescriptionTag);
-    this.owner = paramOrderDriverPanel;
+    super(name, description);
+    this.owner = owner;
   }
 
   @Override
@@ -23,8 +23,8 @@ class QuoteBookItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getQuoteSettings().setQuoteBook(bool);
+  protected void setValue(Object value) {
+    boolean quoteBook = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getQuoteSettings().setQuoteBook(quoteBook);
   }
 }

@@ -11,10 +11,10 @@ class RefPriceTypeItem extends ConfigItem
 {
   final PriceOptionsPanel owner;
 
-  RefPriceTypeItem(PriceOptionsPanel paramPriceOptionsPanel, String paramString, Object[] paramArrayOfObject)
+  RefPriceTypeItem(PriceOptionsPanel owner, String name, Object[] choices)
   {
-    super(paramString, paramArrayOfObject);
-    this.owner = paramPriceOptionsPanel;
+    super(name, choices);
+    this.owner = owner;
   }
 
   @Override
@@ -23,7 +23,7 @@ class RefPriceTypeItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setRefPriceType((RefPriceType)paramObject);
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setRefPriceType((RefPriceType)value);
   }
 }

@@ -7,10 +7,10 @@ class ReloadOnChangeItem extends ConfigItem
 {
   final DisplayPanel owner;
 
-  ReloadOnChangeItem(DisplayPanel paramDisplayPanel, String paramString)
+  ReloadOnChangeItem(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramDisplayPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -23,10 +23,10 @@ class ReloadOnChangeItem extends ConfigItem
    * view.
    */
   @Override
-  protected void setValue(Object paramObject) {
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().setReloadOnChange(bool);
-    if (bool) ConfigPanel.getAppContext().getDisplayManager().reload(); else {
+  protected void setValue(Object value) {
+    boolean reload = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().setReloadOnChange(reload);
+    if (reload) ConfigPanel.getAppContext().getDisplayManager().reload(); else {
       ConfigPanel.getAppContext().getDisplayManager().getView().refresh();
     }
   }

@@ -10,10 +10,10 @@ class ReserveToggleItem extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  ReserveToggleItem(OrderDriverPanel paramOrderDriverPanel, String paramString)
+  ReserveToggleItem(OrderDriverPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramOrderDriverPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,10 +22,10 @@ class ReserveToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject)
+  protected void setValue(Object value)
   {
     // Unboxing throws on null or non-Boolean input.
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().setReserve(bool);
+    boolean reserve = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().setReserve(reserve);
   }
 }

@@ -10,10 +10,10 @@ class RoundUsStocksItem extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  RoundUsStocksItem(OrderDriverPanel paramOwner, String paramString)
+  RoundUsStocksItem(OrderDriverPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramOwner;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,7 +22,7 @@ class RoundUsStocksItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getOrderSettings().setRoundUsStocksTo100(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setRoundUsStocksTo100(((Boolean)value).booleanValue());
   }
 }

@@ -12,11 +12,11 @@ class SecondaryColorItem extends ConfigItem
 {
   final ColorOptionsPanel owner;
 
-  SecondaryColorItem(ColorOptionsPanel paramColorOptionsPanel, String paramString)
+  SecondaryColorItem(ColorOptionsPanel owner, String name)
   {
     // A colour row even before a colour is stored.
-    super(paramString, Color.class, null);
-    this.owner = paramColorOptionsPanel;
+    super(name, Color.class, null);
+    this.owner = owner;
   }
 
   @Override
@@ -25,5 +25,5 @@ class SecondaryColorItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setOutOfTheMoneyColor((Color)paramObject); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setOutOfTheMoneyColor((Color)value); }
 }

@@ -11,11 +11,11 @@ class ShowDetailToggleItem extends ConfigItem
   final TooltipsPanel settings;
   final TooltipOptionsPanel owner;
 
-  ShowDetailToggleItem(TooltipOptionsPanel paramTooltipOptionsPanel, String paramString, TooltipsPanel paramTooltipsPanel)
+  ShowDetailToggleItem(TooltipOptionsPanel owner, String name, TooltipsPanel settings)
   {
-    super(paramString);
-    this.owner = paramTooltipOptionsPanel;
-    this.settings = paramTooltipsPanel;
+    super(name);
+    this.owner = owner;
+    this.settings = settings;
   }
 
   @Override
@@ -24,9 +24,9 @@ class ShowDetailToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // Throws on null or non-Boolean input without changing the setting.
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowDetail(bool);
+    boolean showDetail = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowDetail(showDetail);
   }
 }

@@ -7,10 +7,10 @@ class ShowDetailsItem extends ConfigItem
 {
   final DisplayPanel owner;
 
-  ShowDetailsItem(DisplayPanel paramDisplayPanel, String paramString)
+  ShowDetailsItem(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramDisplayPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -23,9 +23,9 @@ class ShowDetailsItem extends ConfigItem
    * agree.
    */
   @Override
-  protected void setValue(Object paramObject) {
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().setShowDetails(bool);
+  protected void setValue(Object value) {
+    boolean showDetails = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().setShowDetails(showDetails);
     if (ConfigPanel.getAppContext().isShowDetails()) ConfigPanel.getAppContext().getDisplayManager().getView().showDetails(); else {
       ConfigPanel.getAppContext().getDisplayManager().getView().hideDetails();
     }

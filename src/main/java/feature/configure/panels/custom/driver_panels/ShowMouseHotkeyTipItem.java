@@ -12,11 +12,11 @@ class ShowMouseHotkeyTipItem extends ConfigItem
   final TooltipsPanel settings;
   final TooltipOptionsPanel owner;
 
-  ShowMouseHotkeyTipItem(TooltipOptionsPanel paramTooltipOptionsPanel, String paramString, TooltipsPanel paramTooltipsPanel)
+  ShowMouseHotkeyTipItem(TooltipOptionsPanel owner, String name, TooltipsPanel settings)
   {
-    super(paramString);
-    this.owner = paramTooltipOptionsPanel;
-    this.settings = paramTooltipsPanel;
+    super(name);
+    this.owner = owner;
+    this.settings = settings;
   }
 
   @Override
@@ -27,9 +27,9 @@ class ShowMouseHotkeyTipItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // Unboxing throws NullPointerException on null and ClassCastException on non-Boolean input.
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowMouseHotkeyTip(bool);
+    boolean showTip = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowMouseHotkeyTip(showTip);
   }
 }

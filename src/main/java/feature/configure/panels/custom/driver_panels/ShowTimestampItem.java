@@ -11,11 +11,11 @@ class ShowTimestampItem extends ConfigItem
   final TooltipsPanel settings;
   final TooltipOptionsPanel owner;
 
-  ShowTimestampItem(TooltipOptionsPanel paramTooltipOptionsPanel, String paramString, TooltipsPanel paramTooltipsPanel)
+  ShowTimestampItem(TooltipOptionsPanel owner, String name, TooltipsPanel settings)
   {
-    super(paramString);
-    this.owner = paramTooltipOptionsPanel;
-    this.settings = paramTooltipsPanel;
+    super(name);
+    this.owner = owner;
+    this.settings = settings;
   }
 
   @Override
@@ -24,9 +24,9 @@ class ShowTimestampItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // Throws on null or non-Boolean input; nothing is stored in that case.
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowTimeStampTip(bool);
+    boolean showTip = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowTimeStampTip(showTip);
   }
 }

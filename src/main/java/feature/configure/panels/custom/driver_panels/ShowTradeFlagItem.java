@@ -12,10 +12,10 @@ class ShowTradeFlagItem extends ConfigItem
 {
   final DisplayPanel owner;
 
-  ShowTradeFlagItem(DisplayPanel paramDisplayPanel, String paramString)
+  ShowTradeFlagItem(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramDisplayPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -24,10 +24,10 @@ class ShowTradeFlagItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // Unboxing fails on null or non-Boolean input before the setting changes.
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowTradeFlag(bool);
+    boolean showTradeFlag = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowTradeFlag(showTradeFlag);
   }
 
   @Override

@@ -9,9 +9,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class StartDayOption extends SettingOption {
 
-    StartDayOption(ConfigPanel2 paramSectionPanel, String s) {
-        super(s);
-        owner = paramSectionPanel;
+    StartDayOption(ConfigPanel2 owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -20,8 +20,8 @@ class StartDayOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
-        SettingsPanel.client().setRestartTimeStartDay(((Boolean) paramObject).booleanValue());
+    protected void setValue(Object value) {
+        SettingsPanel.client().setRestartTimeStartDay(((Boolean) value).booleanValue());
     }
 
     final ConfigPanel2 owner;

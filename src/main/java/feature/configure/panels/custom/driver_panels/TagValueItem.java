@@ -11,10 +11,10 @@ class TagValueItem extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  TagValueItem(OrderDriverPanel paramOwner, String paramString, Tag paramTag)
+  TagValueItem(OrderDriverPanel owner, String name, Tag description)
   {
-    super(paramString, paramTag);
-    this.owner = paramOwner;
+    super(name, description);
+    this.owner = owner;
   }
 
   @Override
@@ -23,7 +23,7 @@ class TagValueItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getOrderSettings().setTagValue(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setTagValue(((Boolean)value).booleanValue());
   }
 }

@@ -73,11 +73,11 @@ public class TickerRowSettingsPanel extends SettingsPanel {
     }
 
     @Override
-    protected void authenticationContext(boolean flag)
+    protected void authenticationContext(boolean force)
             throws ConfigureException {
         // Saves in the same order as loading; an exception from the superclass stops the sub-panel
         // saves.
-        super.authenticationContext(flag);
+        super.authenticationContext(force);
         tickerHeaderPanel.save();
         tickerSymbolPanel.save();
         tickerColorPanel.save();

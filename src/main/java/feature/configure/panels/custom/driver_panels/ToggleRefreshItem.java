@@ -7,10 +7,10 @@ class ToggleRefreshItem extends ConfigItem
 {
   final DisplayPanel owner;
 
-  ToggleRefreshItem(DisplayPanel paramDisplayPanel, String paramString)
+  ToggleRefreshItem(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramDisplayPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,12 +22,12 @@ class ToggleRefreshItem extends ConfigItem
    * An unchanged value does nothing, and only the switch from off to on triggers a refresh.
    */
   @Override
-  protected void setValue(Object paramObject) {
-    boolean bool1 = ((Boolean)paramObject).booleanValue();
-    boolean bool2;
-    if ((bool2 = ConfigPanel.getAppContext().isRefreshToggle()) == bool1) return;
-    ConfigPanel.getAppContext().setRefreshToggle(bool1);
-    if ((bool2) && (!bool1)) return;
-    if (bool1) ConfigPanel.getAppContext().getDataManager().getRefresher().refresh();
+  protected void setValue(Object value) {
+    boolean refreshOn = ((Boolean)value).booleanValue();
+    boolean wasOn;
+    if ((wasOn = ConfigPanel.getAppContext().isRefreshToggle()) == refreshOn) return;
+    ConfigPanel.getAppContext().setRefreshToggle(refreshOn);
+    if ((wasOn) && (!refreshOn)) return;
+    if (refreshOn) ConfigPanel.getAppContext().getDataManager().getRefresher().refresh();
   }
 }

@@ -13,14 +13,14 @@ class TooltipOptionsPanel extends ConfigPanel2
   /**
    * The settings panel is passed to every row as well as stored here.
    */
-  public TooltipOptionsPanel(TooltipsPanel paramTooltipsPanel)
+  public TooltipOptionsPanel(TooltipsPanel settings)
   {
     super(true, true);
-    this.settings = paramTooltipsPanel;
-    add(new SettingsFlagOption(this, "Configuration_Property32", paramTooltipsPanel));
-    add(new ShowMouseHotkeyTipItem(this, "Show_mouse_hotkey_tip", paramTooltipsPanel));
-    add(new ShowTimestampItem(this, "Show_timestamp", paramTooltipsPanel));
-    add(new ShowOrderStatusTooltipItem(this, "Show_order_status_tooltips", paramTooltipsPanel));
-    add(new ShowDetailToggleItem(this, TagConstants.SHOW_DETAIL.getText(), paramTooltipsPanel));
+    this.settings = settings;
+    add(new SettingsFlagOption(this, "Configuration_Property32", settings));
+    add(new ShowMouseHotkeyTipItem(this, "Show_mouse_hotkey_tip", settings));
+    add(new ShowTimestampItem(this, "Show_timestamp", settings));
+    add(new ShowOrderStatusTooltipItem(this, "Show_order_status_tooltips", settings));
+    add(new ShowDetailToggleItem(this, TagConstants.SHOW_DETAIL.getText(), settings));
   }
 }

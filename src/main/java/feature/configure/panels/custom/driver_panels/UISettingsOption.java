@@ -10,10 +10,10 @@ import belvalio.UISettings;
  */
 class UISettingsOption extends SettingOption {
 
-    UISettingsOption(TitlePaneOptionsPanel paramTitlePaneOptionsPanel, String s, StyleSettingsPanel paramStyleSettingsPanel) {
-        super(s);
-        parentPanel = paramTitlePaneOptionsPanel;
-        owner = paramStyleSettingsPanel;
+    UISettingsOption(TitlePaneOptionsPanel parentPanel, String name, StyleSettingsPanel owner) {
+        super(name);
+        this.parentPanel = parentPanel;
+        this.owner = owner;
     }
 
     @Override
@@ -22,15 +22,15 @@ class UISettingsOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
-        boolean flag = ((Boolean) paramObject).booleanValue();
+    protected void setValue(Object value) {
+        boolean showGridLines = ((Boolean) value).booleanValue();
         UISettings settings = SettingsPanel.client().getSettings().getUiSettings();
         // An empty branch for an unchanged value, so the setter is never called with a value
         // already held.
-        if(settings.getDisplayTableGridLines() == flag) ;
+        if(settings.getDisplayTableGridLines() == showGridLines) ;
         else {
             settings = SettingsPanel.client().getSettings().getUiSettings();
-            settings.setDisplayTableGridLines(flag);
+            settings.setDisplayTableGridLines(showGridLines);
         }
     }
 

@@ -8,10 +8,10 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class ValueOption extends SettingOption {
 
-    ValueOption(TitlePaneOptionsPanel paramTitlePaneOptionsPanel, String s, StyleSettingsPanel paramStyleSettingsPanel) {
-        super(s);
-        parentPanel = paramTitlePaneOptionsPanel;
-        owner = paramStyleSettingsPanel;
+    ValueOption(TitlePaneOptionsPanel parentPanel, String name, StyleSettingsPanel owner) {
+        super(name);
+        this.parentPanel = parentPanel;
+        this.owner = owner;
     }
 
     @Override
@@ -20,9 +20,9 @@ class ValueOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; a null or other type fails before the setting changes.
-        SettingsPanel.client().getSettings().setStyleValueEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().getSettings().setStyleValueEnabled(((Boolean) value).booleanValue());
     }
 
     final TitlePaneOptionsPanel parentPanel;

@@ -8,9 +8,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class VisibilityBooleanOption extends SettingOption {
 
-    VisibilityBooleanOption(ReserveRestartPanel paramSectionPanel, String s) {
-        super(s);
-        owner = paramSectionPanel;
+    VisibilityBooleanOption(ReserveRestartPanel owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -19,9 +19,9 @@ class VisibilityBooleanOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; a null or other type fails before the client changes.
-        SettingsPanel.client().setVisibilityEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().setVisibilityEnabled(((Boolean) value).booleanValue());
     }
 
     final ReserveRestartPanel owner;

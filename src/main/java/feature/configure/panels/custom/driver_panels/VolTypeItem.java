@@ -11,10 +11,10 @@ class VolTypeItem extends ConfigItem
 {
   final PriceOptionsPanel owner;
 
-  VolTypeItem(PriceOptionsPanel paramPriceOptionsPanel, String paramString, Object[] paramArrayOfObject)
+  VolTypeItem(PriceOptionsPanel owner, String name, Object[] choices)
   {
-    super(paramString, paramArrayOfObject);
-    this.owner = paramPriceOptionsPanel;
+    super(name, choices);
+    this.owner = owner;
   }
 
   @Override
@@ -23,7 +23,7 @@ class VolTypeItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setVolType((VolType)paramObject);
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setVolType((VolType)value);
   }
 }

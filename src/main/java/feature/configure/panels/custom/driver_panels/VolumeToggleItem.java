@@ -10,10 +10,10 @@ class VolumeToggleItem extends ConfigItem
 {
   final PriceOptionsPanel owner;
 
-  VolumeToggleItem(PriceOptionsPanel paramPriceOptionsPanel, String paramString)
+  VolumeToggleItem(PriceOptionsPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramPriceOptionsPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,5 +22,5 @@ class VolumeToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setVolumeToggle(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setVolumeToggle(((Boolean)value).booleanValue()); }
 }

@@ -16,10 +16,10 @@ import obtator.trader.common.traverse.Traversal;
  */
 class WindowVisibilityOption extends SettingOption {
 
-    WindowVisibilityOption(TitlePaneOptionsPanel paramTitlePaneOptionsPanel, String s, StyleSettingsPanel paramStyleSettingsPanel) {
-        super(s);
-        parentPanel = paramTitlePaneOptionsPanel;
-        owner = paramStyleSettingsPanel;
+    WindowVisibilityOption(TitlePaneOptionsPanel parentPanel, String name, StyleSettingsPanel owner) {
+        super(name);
+        this.parentPanel = parentPanel;
+        this.owner = owner;
     }
 
     @Override
@@ -28,25 +28,25 @@ class WindowVisibilityOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
-        boolean flag = ((Boolean) paramObject).booleanValue();
+    protected void setValue(Object value) {
+        boolean enabled = ((Boolean) value).booleanValue();
         // The setting is saved before the traversal, so the restyled windows can read the new
         // value.
-        SettingsPanel.client().getSettings().getUiSettings().setWindowStyleEnabled(flag);
+        SettingsPanel.client().getSettings().getUiSettings().setWindowStyleEnabled(enabled);
         // Apply the new style to every open frame and the windows it owns
         Frame frames[] = Frame.getFrames();
         int count = frames.length;
         for(int i = 0; i < count; i++) {
             Frame frame = frames[i];
             // The on visitor is used when the flag is true, the off visitor when it is false.
-            Traversal.of(flag ? StyleSettingsPanel.sharedTraverseFirst : StyleSettingsPanel.sharedTraverseSecond, frame).run();
+            Traversal.of(enabled ? StyleSettingsPanel.sharedTraverseFirst : StyleSettingsPanel.sharedTraverseSecond, frame).run();
             // Owned windows are visited one level deep; windows owned by them are not reached
             // here.
             Window windows[] = frame.getOwnedWindows();
-            int j = windows.length;
-            for(int k = 0; k < j; k++) {
+            int windowCount = windows.length;
+            for(int k = 0; k < windowCount; k++) {
                 Window window = windows[k];
-                Traversal.of(flag ? StyleSettingsPanel.sharedTraverseFirst : StyleSettingsPanel.sharedTraverseSecond, window).run();
+                Traversal.of(enabled ? StyleSettingsPanel.sharedTraverseFirst : StyleSettingsPanel.sharedTraverseSecond, window).run();
             }
 
         }

@@ -9,9 +9,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class WorkspaceBooleanOption extends SettingOption {
 
-    WorkspaceBooleanOption(OrderDriverPanel paramOrderDriverPanel, String s) {
-        super(s);
-        owner = paramOrderDriverPanel;
+    WorkspaceBooleanOption(OrderDriverPanel owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 
     @Override
@@ -20,9 +20,9 @@ class WorkspaceBooleanOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; a null or other type fails before anything is stored.
-        SettingsPanel.client().settings().getOrderSettings().setWorkspaceOptionEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().settings().getOrderSettings().setWorkspaceOptionEnabled(((Boolean) value).booleanValue());
     }
 
     final OrderDriverPanel owner;
