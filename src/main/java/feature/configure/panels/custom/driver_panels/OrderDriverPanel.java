@@ -39,8 +39,8 @@ public class OrderDriverPanel extends ConfigPanel2
       if (enabled) {
         AbstractAction resetAction = new ResetShortSellAction(this, new DescriptionTag("Reset_Short_Sell"));
         JPanel buttonPanel = new JPanel();
-        // Axis 0 is BoxLayout.X_AXIS; the trailing glue keeps the button at the left edge.
-        buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+        // The trailing glue keeps the button at the left edge.
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
         buttonPanel.add(resetAction.createButton());
         buttonPanel.add(Box.createHorizontalGlue());
         add(buttonPanel);
@@ -68,7 +68,7 @@ public class OrderDriverPanel extends ConfigPanel2
     if (getAppContext().getFeatureSet().isBasisQuoteLocked()) {
       JComponent basisQuoteComponent = basisQuoteItem.getComponent();
       if ((basisQuoteComponent instanceof JCheckBox)) {
-        ((JCheckBox)(JCheckBox)basisQuoteItem.getComponent()).setEnabled(false);
+        ((JCheckBox)basisQuoteItem.getComponent()).setEnabled(false);
       }
     }
 

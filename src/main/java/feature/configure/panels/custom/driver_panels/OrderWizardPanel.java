@@ -25,8 +25,8 @@ public class OrderWizardPanel extends SettingsPanel {
         manualButton = new LocalizedRadioButton("Show_hide_manually");
         autoButton = new LocalizedRadioButton("Show_order_auto");
         JPanel radioPanel = new JPanel();
-        // Axis 1 stacks the buttons vertically.
-        radioPanel.setLayout(new BoxLayout(radioPanel, 1));
+        // The buttons are stacked vertically.
+        radioPanel.setLayout(new BoxLayout(radioPanel, BoxLayout.Y_AXIS));
         ButtonGroup radioGroup = new ButtonGroup();
         // add returns the component it was given, so each button is both laid out and grouped.
         radioGroup.add((AbstractButton) radioPanel.add(manualButton));

@@ -31,10 +31,10 @@ public class TickerRowSettingsPanel extends SettingsPanel {
         // sub-panels do.
         OptionGroup ticker = new TickerRowOptionGroup();
         ticker.setBorder(UiFactory.groupBorder("Ticker_Row_Settings"));
-        setLayout(new BoxLayout(this, 1));
+        setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         addGroup(ticker);
-        // Row with 3 columns; the spacers keep the sub-panels apart.
-        JPanel rowPanel = UiFactory.createPanel(3);
+        // The sub-panels are stacked along the page axis; the spacers keep them apart.
+        JPanel rowPanel = UiFactory.createPanel(BoxLayout.PAGE_AXIS);
         rowPanel.add(tickerHeaderPanel);
         rowPanel.add(tickerFontPanel);
         // The symbol panel is always built and loaded or saved, even when it is not shown.
