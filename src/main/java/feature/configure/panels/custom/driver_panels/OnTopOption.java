@@ -26,12 +26,11 @@ class OnTopOption extends SettingOption {
 
     @Override
     protected void setValue(Object value) {
-        boolean flag = OnTopSupport.isAvailable();
-        if(flag) {
-            flag = ((Boolean) value).booleanValue();
+        if(OnTopSupport.isAvailable()) {
+            boolean onTop = ((Boolean) value).booleanValue();
             try {
-                SettingsPanel.client().setAlwaysOnTop(flag);
-                FrameSupport.setAlwaysOnTop(flag);
+                SettingsPanel.client().setAlwaysOnTop(onTop);
+                FrameSupport.setAlwaysOnTop(onTop);
             }
             catch(Throwable t) {
                 CommonUtils.reportError(SettingsPanel.client().getMainFrame(), "ontop");

@@ -6,7 +6,6 @@ import feature.selector.FeatureKey;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 import jfix.QaFeatureSet;
 import trader.action.AbstractAction;
@@ -54,9 +53,8 @@ public class OrderDriverPanel extends ConfigPanel2
     // The order ticket row needs both ticket support and the Blotter feature key.
     if ((enabled) && (getAppContext().getFeatureKeys().contains(FeatureKey.Blotter))) {
       ConfigItem ticketItem = new CreateOrderTicketItem(this, "Create_order_ticket");
-      JComponent ticketComponent = ticketItem.getComponent();
       // a ticket that is forced on cannot be switched off
-      ticketComponent.setEnabled(!isCreateOrderAllowed());
+      ticketItem.getComponent().setEnabled(!isCreateOrderAllowed());
       add(ticketItem);
     }
     add(new ActionCheckBoxOption());
@@ -66,8 +64,7 @@ public class OrderDriverPanel extends ConfigPanel2
     // A locked basis quote leaves the check box visible but greyed out; other component types are
     // left as they are.
     if (getAppContext().getFeatureSet().isBasisQuoteLocked()) {
-      JComponent basisQuoteComponent = basisQuoteItem.getComponent();
-      if ((basisQuoteComponent instanceof JCheckBox)) {
+      if ((basisQuoteItem.getComponent() instanceof JCheckBox)) {
         ((JCheckBox)basisQuoteItem.getComponent()).setEnabled(false);
       }
     }
@@ -81,9 +78,8 @@ public class OrderDriverPanel extends ConfigPanel2
   private boolean isCreateOrderAllowed()
   {
     QaFeatureSet featureSet = getAppContext().getFeatureSet();
-    boolean bool;
-    if ((!(bool = featureSet.isForceBlotter())) && 
-      (!(bool = featureSet.isDefaultBlotter()))) return false;
+    if ((!featureSet.isForceBlotter()) && 
+      (!featureSet.isDefaultBlotter())) return false;
 
     return true;
   }

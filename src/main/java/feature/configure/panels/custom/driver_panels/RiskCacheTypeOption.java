@@ -35,8 +35,7 @@ class RiskCacheTypeOption extends ConfigItem
 	{
 		final IACheckRiskCacheType rcType = AnalyticsConfigPanel.getSettings(owner).getRiskCacheType();
 		// A loaded AUTO_ON value is shown as AUTO_OFF
-		final IACheckRiskCacheType val = (PanelFlags.mode != 0)? IACheckRiskCacheType.AUTO_ON
+		return (PanelFlags.mode != 0)? IACheckRiskCacheType.AUTO_ON
 				: (IACheckRiskCacheType.AUTO_ON.equals(rcType)? IACheckRiskCacheType.AUTO_OFF : rcType);
-		return val;
 	}
 }

@@ -1,6 +1,5 @@
 package feature.configure.panels.custom.driver_panels;
 
-import feature.configure.panels.generic.ConfigItem;
 import feature.configure.panels.generic.ConfigPanel2;
 import ji18n.Language;
 import trader.common.tag.TagConstants;
@@ -17,8 +16,7 @@ class TitlePaneOptionsPanel extends ConfigPanel2
     // The two constructor flags are passed to ConfigPanel2 as they stand.
     super(true, false);
     this.owner = owner;
-    ConfigItem localConfigItem = new ValueOption(this, "Use_OS_Title_Pane", owner);
-    add(localConfigItem, Language.get("Use_OS_Title_Pane_hint"));
+    add(new ValueOption(this, "Use_OS_Title_Pane", owner), Language.get("Use_OS_Title_Pane_hint"));
     add(new UISettingsOption(this, "Show_grid_lines_setting", owner), Language.get("Show_grid_lines_setting_Hint"));
     add(new BooleanOption2(this, "Configuration_Property26", owner));
     add(new WindowVisibilityOption(this, TagConstants.WINDOW_VISIBILITY.getText(), owner));
