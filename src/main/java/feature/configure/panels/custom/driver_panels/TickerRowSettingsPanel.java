@@ -29,10 +29,10 @@ public class TickerRowSettingsPanel extends SettingsPanel {
         tickerFontPanel = new TickerFontPanel();
         // The option group comes first so that the generic load and save reach it before the
         // sub-panels do.
-        OptionGroup ticker = new TickerRowOptionGroup();
-        ticker.setBorder(UiFactory.groupBorder("Ticker_Row_Settings"));
+        OptionGroup optionGroup = new TickerRowOptionGroup();
+        optionGroup.setBorder(UiFactory.groupBorder("Ticker_Row_Settings"));
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-        addGroup(ticker);
+        addGroup(optionGroup);
         // The sub-panels are stacked along the page axis; the spacers keep them apart.
         JPanel rowPanel = UiFactory.createPanel(BoxLayout.PAGE_AXIS);
         rowPanel.add(tickerHeaderPanel);
