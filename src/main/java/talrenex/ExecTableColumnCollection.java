@@ -46,7 +46,7 @@ public class ExecTableColumnCollection {
     /** Columns kept by the given settings object; they start as the default columns. */
     public ExecTableColumnCollection(Object owner) {
         this.owner = owner;
-        this.displayColumns = (int[]) DEFAULT_COLUMNS.clone();
+        this.displayColumns = DEFAULT_COLUMNS.clone();
     }
 
     /** A collection showing the given column ids, or the default ones when there are none. */
@@ -63,11 +63,11 @@ public class ExecTableColumnCollection {
     }
 
     public int[] getDisplayColumns() {
-        return (int[]) displayColumns.clone();
+        return displayColumns.clone();
     }
 
     public void setDisplayColumns(int[] columns) {
-        this.displayColumns = (int[]) columns.clone();
+        this.displayColumns = columns.clone();
     }
 
     public int getColumnCount() {
