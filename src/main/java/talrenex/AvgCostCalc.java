@@ -48,9 +48,9 @@ public class AvgCostCalc {
         return totalCost / ((double) totalPosition * instrument.getMultiplier());
     }
 
-    public AvgCostCalc(EcData ecdata, OpeningPosition position1) {
-        instrument = ecdata;
-        position = position1;
+    public AvgCostCalc(EcData ecData, OpeningPosition openingPosition) {
+        instrument = ecData;
+        position = openingPosition;
         initialize();
     }
 
@@ -59,9 +59,9 @@ public class AvgCostCalc {
      * cost comes from the position, not from quantity times price.
      */
     private void initialize() {
-        ExecKey execkey = new ExecKey(toString(),
+        ExecKey key = new ExecKey(toString(),
                 hashCode());
-        Trade trade = new Trade(execkey, null, 0L,
+        Trade trade = new Trade(key, null, 0L,
                 position.getQuantity(), initialAvgCost(), "",
                 Commission.DEFAULT, Double.MAX_VALUE);
         trade.setTotalCost(position.getCost());
@@ -73,10 +73,10 @@ public class AvgCostCalc {
      * cost of 5000 with a multiplier of 100 gives 50. An unset cost gives 0.
      */
     double initialAvgCost() {
-        boolean flag = ExecReportElement.haltFlag;
-        if (!flag && instrument.getClosePrice() != Double.MAX_VALUE)
+        boolean halted = ExecReportElement.haltFlag;
+        if (!halted && instrument.getClosePrice() != Double.MAX_VALUE)
             return instrument.getClosePrice();
-        if ((flag ? instrument.getClosePrice() : position.getCost()) == Double.MAX_VALUE)
+        if ((halted ? instrument.getClosePrice() : position.getCost()) == Double.MAX_VALUE)
             return 0.0D;
         else
             return position.getCost() / instrument.getMultiplier();
@@ -88,10 +88,10 @@ public class AvgCostCalc {
      * avgCost by 0.05. After setClosePrice, commission is ignored until the next recorded trade.
      */
     public synchronized void applyTrade(Trade trade) {
-        boolean flag = ExecReportElement.haltFlag;
-        if (!flag && ignoreCommission)
+        boolean halted = ExecReportElement.haltFlag;
+        if (!halted && ignoreCommission)
             return;
-        if (!flag) {
+        if (!halted) {
             totalCost += trade.getCommission().getAmount();
             if (!isClosing(trade, totalPosition - trade.getQuantity())
                     && !StringUtils
@@ -112,20 +112,20 @@ public class AvgCostCalc {
     }
 
     public synchronized void recordTrade(Trade trade) {
-        boolean flag = ExecReportElement.haltFlag;
+        boolean halted = ExecReportElement.haltFlag;
         // The copy is taken first so that updateSameTrade can later take this trade back out.
         lastTrade = trade.copy();
-        if (!flag && isClosing(trade, totalPosition)) {
+        if (!halted && isClosing(trade, totalPosition)) {
             if (isReversing(trade)) {
                 lastTradeType = AvgCostCalculator.LastTradeType.CLOSING_POSITION_REVERSING;
                 // The trade is split at -totalPosition, which is -100 when long 100. The first
                 // part closes the position to zero and the rest opens a new one in the other
                 // direction.
-                Trade atrade[] = trade.split(-totalPosition);
-                Trade trade1 = atrade[0];
-                Trade trade2 = atrade[1];
-                closeOut(trade1);
-                addOpening(trade2);
+                Trade parts[] = trade.split(-totalPosition);
+                Trade closingPart = parts[0];
+                Trade openingPart = parts[1];
+                closeOut(closingPart);
+                addOpening(openingPart);
             } else {
                 lastTradeType = AvgCostCalculator.LastTradeType.CLOSING_POSITION_PRESERVING;
                 closeOut(trade);
@@ -154,48 +154,48 @@ public class AvgCostCalc {
      * false when there is no last trade or the ids differ.
      */
     public synchronized boolean updateSameTrade(Trade trade) {
-        boolean flag = ExecReportElement.haltFlag;
-        if (!flag && lastTrade == null)
+        boolean halted = ExecReportElement.haltFlag;
+        if (!halted && lastTrade == null)
             return false;
         if (!lastTrade.getExecId().equals(trade.getExecId()))
             return false;
         // The position with the old trade swapped for the new one: a position of 150, a last trade
         // of 50 and a new trade of 60 give 160.
-        int i = ((totalPosition - lastTrade.getQuantity()) + trade
+        int newPosition = ((totalPosition - lastTrade.getQuantity()) + trade
                 .getQuantity());
-        if (!flag) {
-            boolean flag1 = false;
+        if (!halted) {
+            boolean sameSign = false;
             switch (lastTradeType) {
             case OPENING:
                 // Takes the old trade's cost out of the weighted total and puts the new one in. A
                 // flat result gives 0 rather than dividing by zero.
-                avgCost = i != 0 ? ((avgCost * (double) totalPosition - lastTrade
+                avgCost = newPosition != 0 ? ((avgCost * (double) totalPosition - lastTrade
                         .getCost(instrument.getMultiplier())) + trade
                         .getCost(instrument.getMultiplier()))
-                        / (double) i
+                        / (double) newPosition
                         : 0.0D;
                 validateAvgCost(trade);
                 break;
             case CLOSING_POSITION_PRESERVING:
-                flag1 = Trade.sameSign(i, totalPosition);
-                if (!flag && flag1)
+                sameSign = Trade.sameSign(newPosition, totalPosition);
+                if (!halted && sameSign)
                     break;
                 avgCost = trade.getCost(instrument.getMultiplier())
                         / (double) trade.getQuantity();
                 validateAvgCost(trade);
                 break;
             case CLOSING_POSITION_REVERSING:
-                boolean flag2 = Trade.sameSign(i, totalPosition);
+                boolean signKept = Trade.sameSign(newPosition, totalPosition);
                 // A correction that no longer reverses the position returns false and leaves the
                 // state unchanged.
-                if (!flag && !flag2)
+                if (!halted && !signKept)
                     return false;
                 avgCost = trade.getCost(instrument.getMultiplier())
                         / (double) trade.getQuantity();
                 validateAvgCost(trade);
                 break;
             }
-            totalPosition = i;
+            totalPosition = newPosition;
             totalCost += trade
                     .getCost(instrument.getMultiplier())
                     - lastTrade.getCost(instrument.getMultiplier());
@@ -205,15 +205,15 @@ public class AvgCostCalc {
     }
 
     // True when the position is non-zero and the trade goes against it
-    private boolean isClosing(Trade trade, int i) {
-        boolean flag = ExecReportElement.haltFlag;
-        boolean zero = StringUtils.isZero((double) i);
-        if (flag)
+    private boolean isClosing(Trade trade, int positionSize) {
+        boolean halted = ExecReportElement.haltFlag;
+        boolean zero = StringUtils.isZero((double) positionSize);
+        if (halted)
             return zero;
         if (zero)
             return false;
         else
-            return !Trade.sameSign(i, trade.getQuantity());
+            return !Trade.sameSign(positionSize, trade.getQuantity());
     }
 
     /**
@@ -221,9 +221,9 @@ public class AvgCostCalc {
      * trade of equal size only flattens the position.
      */
     private boolean isReversing(Trade trade) {
-        boolean flag = ExecReportElement.haltFlag;
+        boolean halted = ExecReportElement.haltFlag;
         boolean closing = isClosing(trade, totalPosition);
-        if (flag)
+        if (halted)
             return closing;
         if (!closing)
             return false;
@@ -243,14 +243,14 @@ public class AvgCostCalc {
      * 150 = 10.67.
      */
     private void averageIn(Trade trade) {
-        boolean flag = ExecReportElement.haltFlag;
-        int i = totalPosition + trade.getQuantity();
-        if (!flag && i == 0)
+        boolean halted = ExecReportElement.haltFlag;
+        int newPosition = totalPosition + trade.getQuantity();
+        if (!halted && newPosition == 0)
             avgCost = 0.0D;
         else
             avgCost = ((double) totalPosition * avgCost + trade
                     .getCost(instrument.getMultiplier()))
-                    / (double) i;
+                    / (double) newPosition;
         validateAvgCost(trade);
     }
 
@@ -271,9 +271,9 @@ public class AvgCostCalc {
     /**
      * Double.MAX_VALUE means no close price and is ignored.
      */
-    public synchronized void setClosePrice(double d) {
-        if (d != Double.MAX_VALUE) {
-            avgCost = d;
+    public synchronized void setClosePrice(double closePrice) {
+        if (closePrice != Double.MAX_VALUE) {
+            avgCost = closePrice;
             ignoreCommission = true;
             validateAvgCost(null);
         }
@@ -284,9 +284,9 @@ public class AvgCostCalc {
      * is left as it is.
      */
     private synchronized void validateAvgCost(Trade trade) {
-        boolean flag = ExecReportElement.haltFlag;
+        boolean halted = ExecReportElement.haltFlag;
         if (Double.isInfinite(avgCost)
-                || (!flag && Double.isNaN(avgCost))) {
+                || (!halted && Double.isNaN(avgCost))) {
             StringBuilder builder = (new StringBuilder())
                     .append("Invalid avgCost: avgCost=")
                     .append(avgCost)
@@ -298,7 +298,7 @@ public class AvgCostCalc {
                     .append(", totalPosition=").append(totalPosition)
                     .append(", totalCost=").append(totalCost);
             String s = ", ignoreCommissionUpdate=";
-            if (!flag) {
+            if (!halted) {
                 builder = builder.append(s).append(ignoreCommission);
                 s = trade != null ? (new StringBuilder())
                         .append(", trade=").append(trade.toString())

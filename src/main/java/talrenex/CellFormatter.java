@@ -20,45 +20,45 @@ public class CellFormatter extends ExecColumnText {
     public CellFormatter() {
     }
 
-    public String formatCell(int i, TreeRow treerow) {
-        boolean flag = ExecReportElement.haltFlag;
-        if (!flag) {
+    public String formatCell(int column, TreeRow treeRow) {
+        boolean halted = ExecReportElement.haltFlag;
+        if (!halted) {
             // Only column 5 on a marked row with a non-empty product gets a product label. Every
             // other case falls back to getColumnText.
-            if (i != 5) {
-                row = treerow;
+            if (column != 5) {
+                row = treeRow;
                 setOrder(row.getData());
-                return getColumnText(i);
+                return getColumnText(column);
             }
-            if (!treerow.isHighlighted()) {
-                row = treerow;
+            if (!treeRow.isHighlighted()) {
+                row = treeRow;
                 setOrder(row.getData());
-                return getColumnText(i);
+                return getColumnText(column);
             }
-        } else if (i == 0) {
-            row = treerow;
+        } else if (column == 0) {
+            row = treeRow;
             setOrder(row.getData());
-            return getColumnText(i);
+            return getColumnText(column);
         }
-        if (!flag && treerow.getProduct() == null) {
-            row = treerow;
+        if (!halted && treeRow.getProduct() == null) {
+            row = treeRow;
             setOrder(row.getData());
-            return getColumnText(i);
+            return getColumnText(column);
         }
-        String s = treerow.getProduct().toString();
-        if (flag)
-            return s;
-        if ( StringUtils.isEmpty( s )) {
-            row = treerow;
+        String label = treeRow.getProduct().toString();
+        if (halted)
+            return label;
+        if ( StringUtils.isEmpty( label )) {
+            row = treeRow;
             setOrder(row.getData());
-            return getColumnText(i);
+            return getColumnText(column);
         }
         // The label is stored on the row. This branch does not set row, so the getters still see
         // the previous row.
-        s = ProductLabelFormatter.format(treerow.getProduct(), new ExecKey(treerow.getCode(),
+        label = ProductLabelFormatter.format(treeRow.getProduct(), new ExecKey(treeRow.getCode(),
                 -1), false);
-        treerow.setLabel(s);
-        return s;
+        treeRow.setLabel(label);
+        return label;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CellFormatter extends ExecColumnText {
                     return s;
                 s = "";
             }
-        } catch (NumberFormatException numberformatexception) {
+        } catch (NumberFormatException e) {
         }
         return s;
     }
@@ -159,7 +159,7 @@ public class CellFormatter extends ExecColumnText {
                     return s;
                 s = "";
             }
-        } catch (NumberFormatException numberformatexception) {
+        } catch (NumberFormatException e) {
         }
         return s;
     }
@@ -172,9 +172,9 @@ public class CellFormatter extends ExecColumnText {
     /**
      * An unset value gives an empty string rather than a formatted number.
      */
-    private static String formatNumber(double d) {
-        if (StringUtils.isSet(d))
-            return NUMBER_FORMAT.format(d);
+    private static String formatNumber(double value) {
+        if (StringUtils.isSet(value))
+            return NUMBER_FORMAT.format(value);
         else
             return "";
     }

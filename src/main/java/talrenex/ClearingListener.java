@@ -6,16 +6,16 @@ import feature.clearing.ClearingOverridesListener;
 class ClearingListener implements ClearingOverridesListener {
     final TreeRow row;
 
-    ClearingListener(TreeRow treerow) {
-        row = treerow;
+    ClearingListener(TreeRow treeRow) {
+        row = treeRow;
     }
 
     /**
      * The overrides are applied first and the model then redraws the same row, so the grid shows
      * the new values.
      */
-    public void overridesChanged(ClearingOverrides cloverrides) {
-        TreeRow.getRowOf(row).applyOverrides(cloverrides);
+    public void overridesChanged(ClearingOverrides overrides) {
+        TreeRow.getRowOf(row).applyOverrides(overrides);
         TreeRow.getModelOf(row).refreshRow(row);
     }
 }

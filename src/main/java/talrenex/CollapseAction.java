@@ -17,7 +17,7 @@ class CollapseAction extends SimpleAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         treeView.onCollapse();
     }
 }

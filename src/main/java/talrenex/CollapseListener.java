@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class CollapseListener implements ActionListener {
     final ExpandableRow row;
 
-    CollapseListener(ExpandableRow expandablerow) {
-        row = expandablerow;
+    CollapseListener(ExpandableRow expandableRow) {
+        row = expandableRow;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         row.view.onCollapse();
     }
 }

@@ -10,13 +10,13 @@ import trader.action.BaseAction;
 class ExecAverageAction extends BaseAction {
   final ExecOwner owner;
 
-  ExecAverageAction(ExecOwner execowner, String string) {
-    super(string);
-    owner = execowner;
+  ExecAverageAction(ExecOwner execOwner, String name) {
+    super(name);
+    owner = execOwner;
   }
 
   @Override
-  public void perform(ActionEvent actionevent) {
+  public void perform(ActionEvent e) {
     owner.onAverage();
   }
 }

@@ -246,9 +246,9 @@ public abstract class ExecColumnText {
       if (order.hasOneToOnePrice()) {
         // Double.MAX_VALUE marks an unset value here and in the other price and P&L getters.
         if (order.oneToOnePrice() != Double.MAX_VALUE) {
-          MarketRule marketrule = order.getContractDetails().getMarketRule();
-          if (marketrule != null)
-            return marketrule.formatPrice(order.oneToOnePrice());
+          MarketRule marketRule = order.getContractDetails().getMarketRule();
+          if (marketRule != null)
+            return marketRule.formatPrice(order.oneToOnePrice());
         }
       }
     }

@@ -40,13 +40,13 @@ public class ExecFilterPanel extends JPanel implements ExecRefreshable {
    */
   private final JobHost refreshDebouncer = JobHost.create(1000, new DebounceTask(this));
 
-  public ExecFilterPanel(ExecOwner execowner) {
-    owner = execowner;
+  public ExecFilterPanel(ExecOwner execOwner) {
+    owner = execOwner;
     filterCheckBox = new JCheckBox();
     filterCheckBox.addActionListener(new FilterToggleListener(this));
     setBackground(Theme.current().getPanelBackground());
-    // Axis value 2 lays children out along the line; glue pushes the checkbox to the leading edge.
-    setLayout(new BoxLayout(this, 2));
+    // LINE_AXIS lays children out along the line; glue pushes the checkbox to the leading edge.
+    setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
     add(filterCheckBox);
     add(Box.createHorizontalGlue());
     getRefreshRegistry().addListener(this);
@@ -57,7 +57,7 @@ public class ExecFilterPanel extends JPanel implements ExecRefreshable {
     getRefreshRegistry().removeListener(this);
   }
 
-  public void refresh(ExecReportElement exec_report_element, boolean bool) {
+  public void refresh(ExecReportElement execution, boolean added) {
     refreshDebouncer.trigger();
   }
 
@@ -79,10 +79,10 @@ public class ExecFilterPanel extends JPanel implements ExecRefreshable {
     StringUtils.invokeLater(new InitTask(this));
   }
 
-  private void setPanelVisible(boolean bool) {
+  private void setPanelVisible(boolean visible) {
     // Only a real visibility change relays out the parent; a panel not yet added skips layout.
-    if (bool != isVisible()) {
-      setVisible(bool);
+    if (visible != isVisible()) {
+      setVisible(visible);
       Container container = getParent();
       if (container == null)
         return;

@@ -8,15 +8,15 @@ import java.util.Comparator;
 class ExecRowComparator implements Comparator {
   final ExecRowList list;
 
-  ExecRowComparator(ExecRowList execrowlist) {
-    list = execrowlist;
+  ExecRowComparator(ExecRowList rowList) {
+    list = rowList;
   }
 
   public int compare(TreeRow first, TreeRow second) {
     return ExecRowList.compareRows(list, first, second);
   }
 
-  public int compare(Object o, Object o1) {
-    return compare((TreeRow) o, (TreeRow) o1);
+  public int compare(Object first, Object second) {
+    return compare((TreeRow) first, (TreeRow) second);
   }
 }

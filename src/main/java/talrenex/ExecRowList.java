@@ -166,11 +166,11 @@ public class ExecRowList implements Iterable {
   }
 
   /**
-   * When the flag is true the row is appended without sorting or firing an event; otherwise it
+   * When append is true the row is appended without sorting or firing an event; otherwise it
    * goes to its sorted position and the model is told of the single inserted row.
    */
-  public void insertRow(TreeRow row, boolean bool) {
-    if (bool) {
+  public void insertRow(TreeRow row, boolean append) {
+    if (append) {
       rows.add(row);
       return;
     }

@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class ExecSortListener implements ActionListener {
   final ExpandableRow owner;
 
-  ExecSortListener(ExpandableRow execmodel) {
-    owner = execmodel;
+  ExecSortListener(ExpandableRow expandableRow) {
+    owner = expandableRow;
   }
 
-  public void actionPerformed(ActionEvent actionevent) {
+  public void actionPerformed(ActionEvent e) {
     owner.sorter.onSort();
   }
 }

@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class ExecStartListener implements ActionListener {
   final CancelableDialog dialog;
 
-  ExecStartListener(CancelableDialog cancelabledialog) {
-    dialog = cancelabledialog;
+  ExecStartListener(CancelableDialog cancelableDialog) {
+    dialog = cancelableDialog;
   }
 
-  public void actionPerformed(ActionEvent actionevent) {
+  public void actionPerformed(ActionEvent e) {
     dialog.close(true);
   }
 }

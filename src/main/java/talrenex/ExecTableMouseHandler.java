@@ -8,32 +8,32 @@ import javax.swing.SwingUtilities;
 class ExecTableMouseHandler extends MouseAdapter {
   final ExecTable table;
 
-  ExecTableMouseHandler(ExecTable trades_table) {
-    table = trades_table;
+  ExecTableMouseHandler(ExecTable execTable) {
+    table = execTable;
   }
 
   @Override
-  public void mouseClicked(MouseEvent mouseevent) {
+  public void mouseClicked(MouseEvent e) {
     // Only left clicks act; a double click takes its own path instead of also running the
     // single-click handler.
-    if (!SwingUtilities.isLeftMouseButton(mouseevent))
+    if (!SwingUtilities.isLeftMouseButton(e))
       return;
-    if (mouseevent.getClickCount() == 2) {
-      ExecTable.handleDoubleClick(table, mouseevent);
+    if (e.getClickCount() == 2) {
+      ExecTable.handleDoubleClick(table, e);
       return;
     }
-    ExecTable.handleSingleClick(table, mouseevent);
+    ExecTable.handleSingleClick(table, e);
   }
 
   @Override
-  public void mousePressed(MouseEvent mouseevent) {
+  public void mousePressed(MouseEvent e) {
     // Press and release both go to the popup check because platforms differ on which event is the
     // popup trigger.
-    table.handlePopupTrigger(mouseevent);
+    table.handlePopupTrigger(e);
   }
 
   @Override
-  public void mouseReleased(MouseEvent mouseevent) {
-    table.handlePopupTrigger(mouseevent);
+  public void mouseReleased(MouseEvent e) {
+    table.handlePopupTrigger(e);
   }
 }

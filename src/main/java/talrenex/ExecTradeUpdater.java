@@ -7,25 +7,25 @@ package talrenex;
 class ExecTradeUpdater implements ExecutionCallback {
   final ExecKey key;
 
-  ExecTradeUpdater(ExecKey exec_request_key) {
-    key = exec_request_key;
+  ExecTradeUpdater(ExecKey requestKey) {
+    key = requestKey;
   }
 
-  public void onExecution(ExecReportElement exec_report_element, CommissionReport commission_report,
+  public void onExecution(ExecReportElement execReport, CommissionReport commissionReport,
       Commission commission) {
-    if (commission_report != null) {
-      ContractStore.applyCommissionReport(key, exec_report_element, commission_report);
+    if (commissionReport != null) {
+      ContractStore.applyCommissionReport(key, execReport, commissionReport);
       return;
     }
     if (commission != null) {
-      AccountEntry accountentry = ((AccountEntry) ContractStore.current().getAccountEntries()
-          .find(exec_report_element.getContractKey(), exec_report_element.getAccount()));
-      Commission currentCommission = exec_report_element.getCommission();
-      double converted = exec_report_element.convertCommission(commission.getAmount(), commission.getCurrency());
+      AccountEntry entry = ((AccountEntry) ContractStore.current().getAccountEntries()
+          .find(execReport.getContractKey(), execReport.getAccount()));
+      Commission currentCommission = execReport.getCommission();
+      double converted = execReport.convertCommission(commission.getAmount(), commission.getCurrency());
       // An unconvertible amount (Double.MAX_VALUE) counts as zero, so the account is adjusted by
       // the whole current commission.
       double c = (converted == Double.MAX_VALUE ? 0.0 : converted);
-      accountentry.adjustCommission((currentCommission.getAmount() - c));
+      entry.adjustCommission((currentCommission.getAmount() - c));
     }
   }
 }

@@ -17,7 +17,7 @@ class ExpandAction extends SimpleAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         treeView.onExpand();
     }
 }

@@ -15,7 +15,7 @@ class HeaderReleaseListener extends MouseAdapter {
      * Header mouse releases are passed to TreeView's static handler.
      */
     @Override
-    public void mouseReleased(MouseEvent mouseevent) {
+    public void mouseReleased(MouseEvent e) {
         TreeView.handleHeaderRelease(treeView);
     }
 }

@@ -14,17 +14,17 @@ class HeaderSortListener extends MouseAdapter {
     }
 
     @Override
-    public void mouseClicked(MouseEvent mouseevent) {
+    public void mouseClicked(MouseEvent e) {
         // Only left clicks sort. Columns with sorting disabled are ignored.
-        if (!SwingUtilities.isLeftMouseButton(mouseevent))
+        if (!SwingUtilities.isLeftMouseButton(e))
             return;
-        ColumnInfo columninfo = grid.columnAt(mouseevent);
-        boolean flag = columninfo.isSortEnabled();
-        if (!ExecReportElement.haltFlag && !flag)
+        ColumnInfo column = grid.columnAt(e);
+        boolean sortEnabled = column.isSortEnabled();
+        if (!ExecReportElement.haltFlag && !sortEnabled)
             return;
-        int i = ExecReportElement.haltFlag ? (flag ? 1 : 0) : mouseevent.getClickCount();
-        if (i >= 1) {
-            GridView.getSorter(grid).sortBy(columninfo.getColId());
+        int clicks = ExecReportElement.haltFlag ? (sortEnabled ? 1 : 0) : e.getClickCount();
+        if (clicks >= 1) {
+            GridView.getSorter(grid).sortBy(column.getColId());
             grid.getTableHeader().repaint();
         }
         // The sorter is refreshed even when no new sort column was set.
@@ -32,7 +32,7 @@ class HeaderSortListener extends MouseAdapter {
     }
 
     @Override
-    public void mouseReleased(MouseEvent mouseevent) {
+    public void mouseReleased(MouseEvent e) {
         GridView.handleHeaderRelease(grid);
     }
 }

@@ -16,7 +16,7 @@ class MenuSelectListener extends MenuListenerAdapter {
      * Menu items are refreshed each time the menu opens, so their state is current when shown.
      */
     @Override
-    public void menuSelected(MenuEvent menuevent) {
+    public void menuSelected(MenuEvent e) {
         TreeView.updateMenu(treeView);
     }
 }

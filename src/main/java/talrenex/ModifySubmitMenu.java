@@ -16,17 +16,17 @@ class ModifySubmitMenu extends TitlePopupMenu {
     TreeRow row;
     boolean restricted;
 
-    public ModifySubmitMenu(OrderPanel orderpanel, AppContext appcontext) {
+    public ModifySubmitMenu(OrderPanel orderPanel, AppContext appContext) {
         super();
-        panel = orderpanel;
+        panel = orderPanel;
         add(modifyItem);
         modifyItem.addActionListener(new ModifySubmitListener(this));
         // The restricted setting is read once, at construction.
-        restricted = appcontext.isRestricted();
+        restricted = appContext.isRestricted();
     }
 
-    public void setRow(TreeRow treerow) {
-        row = treerow;
+    public void setRow(TreeRow treeRow) {
+        row = treeRow;
         MenuEnabler.update(row, modifyItem, !restricted);
     }
 }

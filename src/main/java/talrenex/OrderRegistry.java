@@ -72,13 +72,13 @@ public class OrderRegistry implements Registry {
      * Each order is released before the list and indexes are emptied.
      */
     public void clearAll() {
-        boolean flag = ExecReportElement.haltFlag;
+        boolean halted = ExecReportElement.haltFlag;
         Iterator iterator = orders.iterator();
         while (iterator.hasNext()) {
             ExecReportElement order = (ExecReportElement) iterator
                     .next();
             order.release();
-            if (flag)
+            if (halted)
                 return;
         }
         orders.clear();

@@ -29,8 +29,8 @@ public class PositionList extends Vector implements Serializable {
 	public PositionList() {
 	}
 
-	public PositionList(String s) {
-		parseEntries(s);
+	public PositionList(String text) {
+		parseEntries(text);
 	}
 
 	/**
@@ -38,46 +38,46 @@ public class PositionList extends Vector implements Serializable {
 	 * 3.
 	 */
 	public int sumForAccounts(ListOfAccts accts) {
-		boolean flag = ExecReportElement.haltFlag;
-		int i = 0;
+		boolean halted = ExecReportElement.haltFlag;
+		int total = 0;
 		Iterator iterator = accts.iterator();
 		do {
 			if (!iterator.hasNext())
 				break;
-			String s = (String) iterator.next();
-			double d = valueFor(s);
-			if (d != Double.MAX_VALUE)
-				i = (int) ((double) i + d);
-		} while (!flag);
-		return i;
+			String account = (String) iterator.next();
+			double value = valueFor(account);
+			if (value != Double.MAX_VALUE)
+				total = (int) ((double) total + value);
+		} while (!halted);
+		return total;
 	}
 
 	/**
 	 * Returns the amount of the first entry whose symbol matches by sameText, or Double.MAX_VALUE
 	 * when none matches.
 	 */
-	public double valueFor(String s) {
-		boolean flag = ExecReportElement.haltFlag;
-		double d = Double.MAX_VALUE;
+	public double valueFor(String symbol) {
+		boolean halted = ExecReportElement.haltFlag;
+		double value = Double.MAX_VALUE;
 		for (int i = 0; i < size(); i++) {
 			Position position = entryAt(i);
-			if (!flag && jutils.StringUtils.sameText(s, position.getSymbol())) {
-				d = position.getAmount();
+			if (!halted && jutils.StringUtils.sameText(symbol, position.getSymbol())) {
+				value = position.getAmount();
 				break;
 			}
-			if (flag)
+			if (halted)
 				break;
 		}
 
-		return d;
+		return value;
 	}
 
 	public void resetAll() {
-		boolean flag = ExecReportElement.haltFlag;
+		boolean halted = ExecReportElement.haltFlag;
 		for (int i = 0; i < size(); i++) {
 			Position position = entryAt(i);
 			position.markSettled(false);
-			if (flag)
+			if (halted)
 				break;
 		}
 
@@ -87,32 +87,32 @@ public class PositionList extends Vector implements Serializable {
 	 * Truncates to int after every entry, so fractional parts are dropped at each step.
 	 */
 	public int totalValue() {
-		boolean flag = ExecReportElement.haltFlag;
-		int i = 0;
+		boolean halted = ExecReportElement.haltFlag;
+		int total = 0;
 		for (int j = 0; j < size(); j++) {
 			Position position = entryAt(j);
-			i = (int) ((double) i + position.getAmount());
-			if (flag)
+			total = (int) ((double) total + position.getAmount());
+			if (halted)
 				break;
 		}
 
-		return i;
+		return total;
 	}
 
 	// Entries are given as "name,value;name,value..."
-	public void parseEntries(String s) {
+	public void parseEntries(String text) {
 		// A null string leaves the list as it is. Any other string first clears the existing
 		// entries.
-		if (s == null)
+		if (text == null)
 			return;
 		clear();
-		for (StringTokenizer stringtokenizer = new StringTokenizer(s, ",;"); stringtokenizer.hasMoreTokens();) {
-			String s1 = stringtokenizer.nextToken();
+		for (StringTokenizer tokens = new StringTokenizer(text, ",;"); tokens.hasMoreTokens();) {
+			String name = tokens.nextToken();
 			// A value token that is not a number throws NumberFormatException and keeps the
 			// entries parsed so far.
-			double d = Double.parseDouble(stringtokenizer.nextToken());
-			AccountKey i1 = new AccountKey(s1, s1);
-			Position position = new Position(i1, d, 0.0);
+			double amount = Double.parseDouble(tokens.nextToken());
+			AccountKey key = new AccountKey(name, name);
+			Position position = new Position(key, amount, 0.0);
 			add(position);
 			if (ExecReportElement.haltFlag)
 				break;
@@ -120,21 +120,21 @@ public class PositionList extends Vector implements Serializable {
 
 	}
 
-	public void copyFrom(PositionList positionlist) {
-		boolean flag = ExecReportElement.haltFlag;
-		if (!flag) {
-			if (positionlist == null)
+	public void copyFrom(PositionList other) {
+		boolean halted = ExecReportElement.haltFlag;
+		if (!halted) {
+			if (other == null)
 				return;
 			clear();
-			label = positionlist.label;
+			label = other.label;
 		}
-		for (int i = 0, j = positionlist.size(); i < j; i++) {
-			Position position = positionlist.entryAt(i);
+		for (int i = 0, j = other.size(); i < j; i++) {
+			Position position = other.entryAt(i);
 			// Each entry is rebuilt as a new Position, so the two lists do not share entry
 			// objects.
-			Position position1 = new Position(position.getInstrument(), position.getAmount(), position.getPrice());
-			add(position1);
-			if (flag)
+			Position copy = new Position(position.getInstrument(), position.getAmount(), position.getPrice());
+			add(copy);
+			if (halted)
 				break;
 		}
 
@@ -149,12 +149,12 @@ public class PositionList extends Vector implements Serializable {
 	 * isOpen() is true are kept.
 	 */
 	public void removeUnflagged() {
-		boolean flag = ExecReportElement.haltFlag;
+		boolean halted = ExecReportElement.haltFlag;
 		for (int i = size() - 1; i >= 0; i--) {
 			Position position = entryAt(i);
-			if (!flag && !position.isOpen())
+			if (!halted && !position.isOpen())
 				remove(i);
-			if (flag)
+			if (halted)
 				break;
 		}
 
@@ -164,52 +164,52 @@ public class PositionList extends Vector implements Serializable {
 	 * Writes code/symbol/amount for each entry, with commas between entries.
 	 */
 	public String serialize() {
-		boolean flag = ExecReportElement.haltFlag;
-		StringBuffer stringbuffer = new StringBuffer();
+		boolean halted = ExecReportElement.haltFlag;
+		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < size(); i++) {
 			Position position = entryAt(i);
-			if (!flag) {
+			if (!halted) {
 				if (i > 0)
-					stringbuffer.append(",");
-				stringbuffer.append(position.getOwner().getCode());
-				stringbuffer.append('/');
-				stringbuffer.append(position.getSymbol());
-				stringbuffer.append('/');
-				stringbuffer.append(position.getAmount());
+					buffer.append(",");
+				buffer.append(position.getOwner().getCode());
+				buffer.append('/');
+				buffer.append(position.getSymbol());
+				buffer.append('/');
+				buffer.append(position.getAmount());
 			}
-			if (flag)
+			if (halted)
 				break;
 		}
 
-		return stringbuffer.toString();
+		return buffer.toString();
 	}
 
-	public PositionList excessOver(int i, ExerciseData n1) {
-		boolean flag = ExecReportElement.haltFlag;
-		PositionList positionlist = new PositionList();
+	public PositionList excessOver(int conid, ExerciseData exercised) {
+		boolean halted = ExecReportElement.haltFlag;
+		PositionList excess = new PositionList();
 		for (int j = 0; j < size(); j++) {
-			if (flag)
+			if (halted)
 				return this;
-			Position position = excessEntry(entryAt(j), i, n1);
+			Position position = excessEntry(entryAt(j), conid, exercised);
 			if (position != null)
-				positionlist.add(position);
-			if (flag)
+				excess.add(position);
+			if (halted)
 				break;
 		}
 
-		return positionlist;
+		return excess;
 	}
 
 	/**
 	 * An amount of 100 against an exercise quantity of 30 gives a new Position of 70 at the same
 	 * price. If nothing is left over, the result is null and excessOver drops the entry.
 	 */
-	private static Position excessEntry(Position position, int i, ExerciseData n1) {
+	private static Position excessEntry(Position position, int conid, ExerciseData exercised) {
 		AccountSpec account = new AccountSpec(position.getSymbol());
-		double d = n1.getQuantity(i, account);
-		double d1 = position.getAmount() - d;
-		if (d1 > 0.0D)
-			return new Position(position.getInstrument(), d1, position.getPrice());
+		double exercisedQuantity = exercised.getQuantity(conid, account);
+		double left = position.getAmount() - exercisedQuantity;
+		if (left > 0.0D)
+			return new Position(position.getInstrument(), left, position.getPrice());
 		else
 			return null;
 	}

@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class SelectionListener implements ActionListener {
     final CancelableDialog dialog;
 
-    SelectionListener(CancelableDialog canceldialog) {
-        dialog = canceldialog;
+    SelectionListener(CancelableDialog cancelableDialog) {
+        dialog = cancelableDialog;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         dialog.onSelChanged();
     }
 }
