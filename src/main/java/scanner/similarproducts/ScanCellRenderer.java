@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.SwingConstants;
 
 import veldaren.plaf.BaseListRenderer;
 
@@ -27,8 +28,7 @@ class ScanCellRenderer extends BaseListRenderer
 				value, index, isSelected, cellHasFocus);
 		SimilarProductsScan scan = (SimilarProductsScan) value;
 		label.setText(scan.getHtml());
-		// 2 is SwingConstants.LEFT.
-		label.setHorizontalTextPosition(2);
+		label.setHorizontalTextPosition(SwingConstants.LEFT);
 		return label;
 	}
 	

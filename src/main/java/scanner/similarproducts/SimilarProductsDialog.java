@@ -151,18 +151,16 @@ public class SimilarProductsDialog extends BaseDialog
 		resultPanel = new ResultPanel(this, parameterListener);
 		filterPanel = new FilterPanel(getParameterListener(), scanFilter);
 		JPanel crit = new JPanel(new GridBagLayout());
-		// GridBagConstraints anchor 10 is CENTER and 17 is WEST. Fill 1 is BOTH and 2 is
-		// HORIZONTAL.
-		crit.add(typePanel.getComponent(), new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, 10,
-				1, EMPTY_INSETS, 0, 0));
+		crit.add(typePanel.getComponent(), new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+				GridBagConstraints.BOTH, EMPTY_INSETS, 0, 0));
 		crit.add(filterPanel.getComponent(), new GridBagConstraints(0, 1, 1, 1, 1.0,
-				0.0, 10, 2, EMPTY_INSETS, 0, 0));
+				0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, EMPTY_INSETS, 0, 0));
 		crit.setPreferredSize(Instrument2.PREFERRED_SIZE);
 		// Weights 0.3 and 0.7 split extra width 30/70 between the criteria and the results.
 		topPanel.add(crit, new GridBagConstraints(0, 0, 1, 1, 0.3,
-				1.0, 17, 1, SwingUtils.DEFAULT_INSETS, 0, 0));
+				1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, SwingUtils.DEFAULT_INSETS, 0, 0));
 		topPanel.add(resultPanel, new GridBagConstraints(1, 0, 1, 1, 0.7,
-				1.0, 17, 1, SwingUtils.DEFAULT_INSETS, 0, 0));
+				1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, SwingUtils.DEFAULT_INSETS, 0, 0));
 		JPanel mainPanel = new JPanel(new BorderLayout());
 		mainPanel.add(headerLabel, "North");
 		mainPanel.add(topPanel, "Center");

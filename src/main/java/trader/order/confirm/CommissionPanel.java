@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jalrotor.CurrencyPosition;
 
@@ -37,10 +38,9 @@ public class CommissionPanel extends OrderConfirmPanel {
 
     @Override
     protected void buildLayout() {
-        // 11 is SwingConstants.TRAILING
-        this.baseAmountField.setHorizontalAlignment(11);
-        this.estimatedCommissionField.setHorizontalAlignment(11);
-        this.convertedCommissionField.setHorizontalAlignment(11);
+        this.baseAmountField.setHorizontalAlignment(SwingConstants.TRAILING);
+        this.estimatedCommissionField.setHorizontalAlignment(SwingConstants.TRAILING);
+        this.convertedCommissionField.setHorizontalAlignment(SwingConstants.TRAILING);
         final JPanel labels = new JPanel(new GridLayout(3, 1, 0, SwingUtils.SPACING.height));
         final JPanel values = new JPanel(new GridLayout(3, 1, 0, SwingUtils.SPACING.height));
         labels.add(new TagLabel(TagConstants.BASE_AMOUNT));

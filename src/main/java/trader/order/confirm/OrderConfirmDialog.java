@@ -307,9 +307,9 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     }
 
     JPanel pricesRow = panel;
-    // Axis 0 is BoxLayout.X_AXIS: the commission panel always sits here, and the price panel joins
+    // The commission panel always sits here, and the price panel joins
     // it only when the session has price details.
-    pricesRow.setLayout(new BoxLayout(pricesRow, 0));
+    pricesRow.setLayout(new BoxLayout(pricesRow, BoxLayout.X_AXIS));
     JPanel center = pricesRow;
     if(!flag) {
       center.add(this.leftPanel);
@@ -320,8 +320,8 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
       center = new JPanel();
     }
 
-    // Axis 1 is BoxLayout.Y_AXIS. The empty border puts one gap of space above the summary.
-    center.setLayout(new BoxLayout(center, 1));
+    // The empty border puts one gap of space above the summary.
+    center.setLayout(new BoxLayout(center, BoxLayout.Y_AXIS));
     center.setBorder(BorderFactory.createEmptyBorder(gap, 0, 0, 0));
     center.add(this.summaryPanel);
     center.add(SwingUtils.createSpacer());
@@ -397,7 +397,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     }
 
     JPanel buttons = new JPanel();
-    buttons.setLayout(new BoxLayout(buttons, 0));
+    buttons.setLayout(new BoxLayout(buttons, BoxLayout.X_AXIS));
     buttons.setBorder(BorderFactory.createEmptyBorder(gap, 0, gap, 0));
     OrderConfirmDialog target = this;
     if(!flag) {
