@@ -19,8 +19,8 @@ class ComponentResizeAdapter extends ComponentAdapter {
     // Skips the resize while a pending size is recorded or auto-size is off. Otherwise the content
     // panel takes the host's preferred width, keeps its own height, and that size is recorded as
     // pending.
-    boolean flag = ScannerListItem.bypassChecks;
-    if (!flag) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if (!bypass) {
       if (ScanPanelHost.getPendingSize(owner) != null) {
         return;
       }

@@ -9,8 +9,8 @@ class ItemComparator implements Comparator {
    */
   public int compare(final Object o1, final Object o2) {
     int result = 0;
-    boolean flag = ScannerListItem.bypassChecks;
-    if (!flag) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if (!bypass) {
       // title panes sort before any other item
       if (!(o1 instanceof TitlePane)) {
         if (!(o2 instanceof TitlePane)) {
@@ -25,15 +25,15 @@ class ItemComparator implements Comparator {
         return result;
       }
     }
-    final TitlePane tp1 = (TitlePane) o1;
-    final TitlePane tp2 = (TitlePane) o2;
-    final int sortKeyA = ScannerFormatter.getSortKey(tp1);
-    final int sortKeyB = ScannerFormatter.getSortKey(tp2);
-    if ((!flag) && (sortKeyA == sortKeyB)) {
+    final TitlePane paneA = (TitlePane) o1;
+    final TitlePane paneB = (TitlePane) o2;
+    final int sortKeyA = ScannerFormatter.getSortKey(paneA);
+    final int sortKeyB = ScannerFormatter.getSortKey(paneB);
+    if ((!bypass) && (sortKeyA == sortKeyB)) {
       result = 0;
       return result;
     }
-    if ((!flag) && (ScannerFormatter.getSortKey(tp1) > ScannerFormatter.getSortKey(tp2))) {
+    if ((!bypass) && (ScannerFormatter.getSortKey(paneA) > ScannerFormatter.getSortKey(paneB))) {
       result = 1;
       return result;
     }

@@ -58,8 +58,8 @@ public abstract class ScanBasePanel extends JPanel implements ConstructorMarker 
     // A null borderTag leaves the panel without a border. Otherwise a one-pixel empty margin on
     // the left and right sits outside the tagged border.
     this.context = context;
-    boolean flag = ScannerListItem.bypassChecks;
-    if (!flag) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if (!bypass) {
       this.setLayout(new BorderLayout());
       if (borderTag == null) {
         return;

@@ -46,8 +46,8 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public boolean isPinnable() {
     final Contract2 rec = getSnapshot();
-    boolean flag = ScannerListItem.bypassChecks;
-    if ((flag) || (rec != null)) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if ((bypass) || (rec != null)) {
       final Contract2 snapshot = getSnapshot();
       if (snapshot.getScanData() != null) {
         return true;
@@ -107,18 +107,18 @@ public class ScanRow extends TradingRow implements TitlePane {
     // the snapshot is then bound. A null contract in that case is logged. Without a snapshot, a
     // non-null contract is applied through attachContract.
     super(rows);
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     if (snapshot != null) {
       if (contract != null) {
         updateContract(contract, response);
-        if (flag) {
+        if (bypass) {
           StringUtils.logError("in this code path contract should not be null");
         }
       } else {
         StringUtils.logError("in this code path contract should not be null");
       }
       bindEntry(snapshot);
-      if (!flag) {
+      if (!bypass) {
         return;
       }
     }
@@ -142,8 +142,8 @@ public class ScanRow extends TradingRow implements TitlePane {
   private boolean computeSubscribable() {
     // Frozen only when the contract is frozen and not restricted, a snapshot is bound, and its
     // feed event was not rejected with REJECTED_SUBSCRIBE_REGULAR.
-    boolean flag = ScannerListItem.bypassChecks;
-    if (!flag) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if (!bypass) {
       if ((contract == null) || !contract.isFrozen() || contract.isRestricted()) {
         return false;
       }
@@ -163,11 +163,11 @@ public class ScanRow extends TradingRow implements TitlePane {
    * @param response the scan response, may be null
    */
   public void updateContract(final Contract contract, final ScanResponse response) {
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     this.contract = contract;
     // A null response gives no response time, so the method returns without touching elapsedText.
-    final String xmlElapsedTime = (!flag && (response == null)) ? null : response.getResponseTime();
-    if (!flag) {
+    final String xmlElapsedTime = (!bypass && (response == null)) ? null : response.getResponseTime();
+    if (!bypass) {
       if ((this.contract == null) || !StringUtils.isNotEmpty(this.contract.getInScanTime())
         || !StringUtils.isNotEmpty(xmlElapsedTime)) {
         return;
@@ -204,9 +204,9 @@ public class ScanRow extends TradingRow implements TitlePane {
    * Re-sorts the host's scan model.
    */
   private void resortRows() {
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     // Re-sorts only when the table row is a ScanTable.
-    if ((flag) || (getTableRow() instanceof ScanTable)) {
+    if ((bypass) || (getTableRow() instanceof ScanTable)) {
       ((ScanTable) getTableRow()).getHost().getScanModel()
         .resortAndEnableValidation();
     }
@@ -257,14 +257,14 @@ public class ScanRow extends TradingRow implements TitlePane {
    */
   @Override
   public String toString() {
-    final boolean flag = ScannerListItem.bypassChecks;
+    final boolean bypass = ScannerListItem.bypassChecks;
     // Symbol and exchange are null without a snapshot. " frozen" is appended when the frozen flag
     // is set.
-    final String sym = (!flag && (getSnapshot() == null)) ? null : getSnapshot().getSymbol();
-    final String ex = (!flag && (getSnapshot() == null)) ? null : getSnapshot().getExchange();
+    final String sym = (!bypass && (getSnapshot() == null)) ? null : getSnapshot().getSymbol();
+    final String ex = (!bypass && (getSnapshot() == null)) ? null : getSnapshot().getExchange();
     String desc = "" + "  type=" + getClass().getName() + "  symbol=" + sym
       + "  exch=" + ex;
-    if (!flag) {
+    if (!bypass) {
       desc = desc + "  hash=" + hashCode()
         + (isEnabled() ? " frozen" : "");
     } else {
@@ -291,10 +291,10 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public String getBidText(final VolatilitySensitiveTickerColumn formatter, final boolean dotDel,
                            final boolean terse) {
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     // A pinnable row shows the scan data bid, formatted by the snapshot's price formatter, or null
     // when the scan data has no bid.
-    if ((!flag) && (this.isPinnable())) {
+    if ((!bypass) && (this.isPinnable())) {
       if (getSnapshot().getScanData().hasBid()) {
         return getSnapshot().getPriceFormatter().format(getSnapshot().getScanData()
           .getBidValue(), getSnapshot());
@@ -311,8 +311,8 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public String getAskText(final VolatilitySensitiveTickerColumn formatter, final boolean dotDel,
                            final boolean terse) {
-    boolean flag = ScannerListItem.bypassChecks;
-    if ((!flag) && (this.isPinnable())) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if ((!bypass) && (this.isPinnable())) {
       if (getSnapshot().getScanData().hasAsk()) {
         return getSnapshot().getPriceFormatter().format(getSnapshot().getScanData()
           .getAskValue(), getSnapshot());
@@ -347,10 +347,10 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public Object getBidRaw() {
     Object toRet = this;
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     // A pinnable row gives the scan data bid count, or null when there is no bid. Other rows defer
     // to super.
-    if (!flag) {
+    if (!bypass) {
       if (this.isPinnable()) {
         if (getSnapshot().getScanData().hasBid()) {
           return StringUtils.toObject(getSnapshot().getScanData()
@@ -369,8 +369,8 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public Object getAskRaw() {
     Object toRet = this;
-    boolean flag = ScannerListItem.bypassChecks;
-    if (!flag) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if (!bypass) {
       if (this.isPinnable()) {
         if (getSnapshot().getScanData().hasAsk()) {
           return StringUtils.toObject(getSnapshot().getScanData()
@@ -408,9 +408,9 @@ public class ScanRow extends TradingRow implements TitlePane {
    */
   @Override
   public void configureCell(final Component cell, final ViewBinder host) {
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     // Pinnable rows have the cell unbound from the host instead of being configured by super.
-    if ((flag) || (!this.isPinnable())) {
+    if ((bypass) || (!this.isPinnable())) {
       super
         .configureCell(cell, host);
       return;
@@ -437,13 +437,13 @@ public class ScanRow extends TradingRow implements TitlePane {
    * Applies the quote callback and fires an update if the frozen state changed.
    */
   public void updateFrozenState() {
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     // Without a snapshot nothing happens. An update fires only if frozen changed while the quote
     // callback was applied.
-    if ((flag) || (getSnapshot() != null)) {
+    if ((bypass) || (getSnapshot() != null)) {
       final boolean old = frozen;
       getSnapshot().getMarketData().applyAction(getQuoteData());
-      if ((!flag) && (frozen == old)) {
+      if ((!bypass) && (frozen == old)) {
         return;
       }
       getSnapshot().getMarketData().refresh();
@@ -458,8 +458,8 @@ public class ScanRow extends TradingRow implements TitlePane {
   private ResultCallback getQuoteData() {
     // Creation is synchronized so that concurrent callers share one callback instance.
     synchronized (this) {
-      boolean flag = ScannerListItem.bypassChecks;
-      if ((!flag) && (quoteData == null)) {
+      boolean bypass = ScannerListItem.bypassChecks;
+      if ((!bypass) && (quoteData == null)) {
         quoteData = new ScanRowCallback(this);
       }
     }

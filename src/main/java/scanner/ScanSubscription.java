@@ -179,8 +179,8 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 		this.m_maxItems = maxItems;
 	}
 
-	public void setSuspended(boolean flag) {
-		this.m_suspend = (flag) ? YES : NO;
+	public void setSuspended(boolean suspended) {
+		this.m_suspend = (suspended) ? YES : NO;
 	}
 
 	public void setExchanges(String exchanges) {

@@ -29,13 +29,13 @@ class ScanTypeUpdater implements Runnable {
    * type when it differs from the requested one, and null when it matches or there is no content.
    */
   public void run() {
-    boolean flag = ScannerListItem.bypassChecks;
-    if ((flag) || (permissionCheck.hasPermission(scanType.toString(), permission))) {
+    boolean bypass = ScannerListItem.bypassChecks;
+    if ((bypass) || (permissionCheck.hasPermission(scanType.toString(), permission))) {
       ScanType scanType = null;
       final ScannerContent scannerContent = panel.getContent();
-      if ((flag) || (scannerContent != null)) {
+      if ((bypass) || (scannerContent != null)) {
         scanType = panel.getContent().getScanType();
-        if ((flag) || (!StringUtils.areEqual(scanType, this.scanType))) {
+        if ((bypass) || (!StringUtils.areEqual(scanType, this.scanType))) {
           scanType = panel.getContent().getScanType();
         } else {
           scanType = null;

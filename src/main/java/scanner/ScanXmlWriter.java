@@ -35,9 +35,9 @@ public class ScanXmlWriter extends solleza.xml.XmlMessage {
   protected static String toXml(final List contracts) {
     // Only the first contract is serialized and later elements are ignored. An empty list or a
     // null first element yields null.
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     Object first = contracts;
-    if (!flag) {
+    if (!bypass) {
       if (contracts.size() == 0) {
         return null;
       }

@@ -154,24 +154,24 @@ public class ScannerManager extends Hashtable
     /**
      * Accepts "key" or "key:instance". Only the text after the last colon is read as the instance
      * id, so "a:b:3" looks up key "a:b" and needs instance 3. A single colon, as in "a:3", makes
-     * idx1 equal idx2, so the whole string is the key and no instance check is made.
+     * firstColon equal lastColon, so the whole string is the key and no instance check is made.
      */
     public ScannerWindow findWindow(String winId)
     {        
         String key = winId;
-        int idx1 = winId.indexOf(":");
-        int idx2 = winId.lastIndexOf(":");
-        if ((idx2 > 0) && (idx1 != idx2)) {
-            key = winId.substring(0, idx2);
+        int firstColon = winId.indexOf(":");
+        int lastColon = winId.lastIndexOf(":");
+        if ((lastColon > 0) && (firstColon != lastColon)) {
+            key = winId.substring(0, lastColon);
         }
         ScannerWindow wi = (ScannerWindow) get(key);
         if (wi != null) {
-            if (idx2 == idx1) {
+            if (lastColon == firstColon) {
                 return wi;
             }
             // A suffix that is not an integer throws NumberFormatException here rather than
             // returning null.
-            int wid = Integer.parseInt(winId.substring(idx2 + 1));                        
+            int wid = Integer.parseInt(winId.substring(lastColon + 1));                        
             if(wid == wi.getInstanceId())
             return wi;
         }
@@ -451,7 +451,7 @@ public class ScannerManager extends Hashtable
         //remove branches emptied by pruning and leaves without instruments
         for(int i = locations.size()-1; i >= 0; i--)
         {
-            Location l = (Location) locations.get(i);
+            Location l = locations.get(i);
             if
              (l.getChildren() != null && !l.getChildren().isEmpty()) {
                 // Children are pruned first, so a branch whose children all get removed is itself

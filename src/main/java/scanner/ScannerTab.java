@@ -551,7 +551,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
 
         final Font font = pane.getFont();
         pane.setFont(font.deriveFont(font.getSize() * 1.4f));
-        final Window window = (Window)SwingUtilities.getWindowAncestor(getScanPanel());
+        final Window window = SwingUtilities.getWindowAncestor(getScanPanel());
         final AccountInfo account = getMainWindow().getAccountManager().getActive();
         final ProfileListener listener = new ProfileListener(this, account);
         // The popup is kept in a static field, so it is shared by all scanner tabs; the profile

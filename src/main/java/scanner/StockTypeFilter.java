@@ -53,16 +53,16 @@ public class StockTypeFilter implements DontObfuscate, Serializable {
    */
   public static StockTypeFilter fromTag(String s) {
     StockTypeFilter toRet = null;
-    boolean flag = ScannerListItem.bypassChecks;
+    boolean bypass = ScannerListItem.bypassChecks;
     boolean stockStr = StockTypeFilter.STOCK.m_tag.equalsIgnoreCase(s);
-    if ((flag) || (stockStr)) {
+    if ((bypass) || (stockStr)) {
       toRet = StockTypeFilter.STOCK;
-      if (!flag) {
+      if (!bypass) {
         return toRet;
       }
     }
     boolean etfStr = StockTypeFilter.ETF.m_tag.equalsIgnoreCase(s);
-    if (!flag) {
+    if (!bypass) {
       if ((etfStr)) {
         toRet = StockTypeFilter.ETF;
       } else {

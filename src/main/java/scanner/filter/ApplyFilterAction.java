@@ -31,8 +31,8 @@ class ApplyFilterAction extends trader.action.TagAction
 
 		try {
 			owner.getPanel().apply();
-		} catch (TraderException traderexception) {
-			StringUtils.showError(traderexception.getMessage());
+		} catch (TraderException e) {
+			StringUtils.showError(e.getMessage());
 		}
 	}
 }

@@ -18,9 +18,9 @@ class BooleanFieldBinding
 
 	final BooleanField field;
 
-	public void setChecked(boolean flag) {
+	public void setChecked(boolean checked) {
 		// Inverted on purpose: checked true leaves the box cleared.
-		BooleanField.checkBoxOf(field).setSelected(!flag);
+		BooleanField.checkBoxOf(field).setSelected(!checked);
 	}
 
 	public Component createComponent() {

@@ -35,8 +35,8 @@ public class BooleanFieldControl implements FilterControl
 		filter.setValue(field.getKey(), binding.toFilterText(!box.isSelected()));
 	}
 
-	public void setControlEnabled(boolean flag)
+	public void setControlEnabled(boolean enabled)
 	{
-		BooleanField.checkBoxOf(field).setEnabled(flag);
+		BooleanField.checkBoxOf(field).setEnabled(enabled);
 	}
 }

@@ -23,9 +23,9 @@ implements FilterFieldView
 	}
 
     
-	public void setValue(boolean flag)
+	public void setValue(boolean value)
 	{
-		if (flag) {
+		if (value) {
 			BooleanField.getTrueButton(field).setSelected(true);
 		} else {
 			BooleanField.getFalseButton(field).setSelected(true);
@@ -92,9 +92,9 @@ implements FilterFieldView
 	}
 
     
-	public String format(boolean flag)
+	public String format(boolean value)
 	{
-		return BooleanField.format(flag, field.getKey());
+		return BooleanField.format(value, field.getKey());
 	}
 	
 	

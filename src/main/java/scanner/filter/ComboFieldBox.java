@@ -20,9 +20,9 @@ final class ComboFieldBox extends AccountComboBox implements FilterControl
 	}
 	
     
-	public void setControlEnabled(boolean flag)
+	public void setControlEnabled(boolean enabled)
 	{
-		setEnabled(flag);
+		setEnabled(enabled);
 	}
 
 

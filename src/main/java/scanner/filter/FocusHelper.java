@@ -12,10 +12,10 @@ import scanner.filter.ui.FilterLayout;
  */
 public abstract class FocusHelper extends ScanFilterPanel
 {
-	public FocusHelper(Object arg0, ScanContext context)
+	public FocusHelper(Object view, ScanContext context)
 	{
 		super(context);
-		this.view = arg0;
+		this.view = view;
 	}
 
 

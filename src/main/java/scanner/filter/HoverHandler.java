@@ -14,10 +14,10 @@ import javax.swing.JPanel;
  */
 public class HoverHandler extends JPanel
 {
-	public HoverHandler(FocusHelper owner, Object arg1)
+	public HoverHandler(FocusHelper owner, Object title)
 	{
 		this.owner = owner;
-		this.title = arg1;
+		this.title = title;
 		setOpaque(false);
 		owner.addView(this);
 	}

@@ -8,9 +8,9 @@ import trader.common.tag.DescriptionTag;
 
 class MinHeightFilterPanel extends DisplayControl
 {
-	MinHeightFilterPanel(TripleComboPanel panel, DescriptionTag tag, boolean flag, Component comp)
+	MinHeightFilterPanel(TripleComboPanel panel, DescriptionTag tag, boolean expanded, Component comp)
 	{
-		super(tag, flag, comp);
+		super(tag, expanded, comp);
 		owner = panel;
 	}
 	

@@ -13,11 +13,11 @@ import trader.common.document.NumericTextField;
  */
 class NumberFieldEntry extends FieldFilterRow
 {
-	NumberFieldEntry(AbstractNumberField abstractnumberfield, Component panelComplement,
+	NumberFieldEntry(AbstractNumberField field, Component panelComplement,
 		AbstractField filterField, NumericTextField textField)
 	{
 		super(panelComplement, filterField);
-		numberField = abstractnumberfield;
+		numberField = field;
 		this.textField = textField;
 	}
 

@@ -43,7 +43,7 @@ public class SearchFilterView extends FocusHelper
 
 
 	@Override
-	protected void onBusyChanged(boolean flag)
+	protected void onBusyChanged(boolean busy)
 	{
 	}
 
@@ -217,9 +217,9 @@ public class SearchFilterView extends FocusHelper
 
 			count = (Integer) map.get(entry.getSyncGroup());
 
-			Integer count2 = count == null ? 0 : count;
+			Integer counted = count == null ? 0 : count;
 
-			count = count2 + 1;
+			count = counted + 1;
 
 			map.put(entry.getSyncGroup(), count);         
 		}
@@ -246,10 +246,10 @@ public class SearchFilterView extends FocusHelper
 	}
 
 
-	static void delegateSync(SearchFilterView view, String s, 
+	static void delegateSync(SearchFilterView view, String key, 
 		String qualifier, FilterControl comboBox)
 	{
-		view.syncSelections(s, qualifier, comboBox);
+		view.syncSelections(key, qualifier, comboBox);
 	}
 
 

@@ -109,14 +109,14 @@ public class TripleComboModel
 	//   Restore
 	//**************************************************************************
 
-	private void applyValues(String s)
+	private void applyValues(String saved)
 	{
 		// Saved form is up to three '|'-separated tokens, one per level; empty tokens are skipped
 		// by StringTokenizer, so "a||b" restores only two levels.
-		StringTokenizer stringtokenizer = new StringTokenizer(s, "|");
-		if(!stringtokenizer.hasMoreTokens())
+		StringTokenizer tokens = new StringTokenizer(saved, "|");
+		if(!tokens.hasMoreTokens())
 			return;
-		String value = stringtokenizer.nextToken();
+		String value = tokens.nextToken();
 		// "SAME" picks index 1, which is the same-entry item only when hasSameEntry inserted it
 		// there.
 		if(!value.equals("SAME"))
@@ -124,16 +124,16 @@ public class TripleComboModel
 		else
 			getFirstCombo().setSelectedIndex(1);
 		// Fewer tokens leave the later combos as they are.
-		if(!stringtokenizer.hasMoreTokens())
+		if(!tokens.hasMoreTokens())
 			return;
-		value = stringtokenizer.nextToken();
+		value = tokens.nextToken();
 		if(!value.equals("SAME"))
 			getSecondCombo().setSelectedItem(value);
 		else
 			getSecondCombo().setSelectedIndex(1);
-		if(!stringtokenizer.hasMoreTokens())
+		if(!tokens.hasMoreTokens())
 			return;
-		value = stringtokenizer.nextToken();
+		value = tokens.nextToken();
 		if(!value.equals("SAME"))
 			getThirdCombo().setSelectedItem(value);
 		else
@@ -145,13 +145,13 @@ public class TripleComboModel
 	//   Local
 	//**************************************************************************
 
-	private void addItems(List list, String key1, String key2)
+	private void addItems(List list, String defaultKey, String sameKey)
 	{
 		// The default entry always takes index 0, which is why index 0 means "nothing chosen"
 		// elsewhere; the same entry follows at index 1 only when the field has one.
-		list.add(0, key1);
+		list.add(0, defaultKey);
 		if(field.hasSameEntry())
-			list.add(1, key2);
+			list.add(1, sameKey);
 	}
 
 
@@ -159,9 +159,9 @@ public class TripleComboModel
 	//   Static accessors for other classes of the package
 	//**************************************************************************
 
-	static void applyValuesFor(TripleComboModel model, String s)
+	static void applyValuesFor(TripleComboModel model, String saved)
 	{
-		model.applyValues(s);
+		model.applyValues(saved);
 	}
 
 	static ListComboBox getFirstComboOf(TripleComboModel model)
@@ -189,9 +189,9 @@ public class TripleComboModel
 		return model.lowerKeyD;
 	}
 
-	static void addItemsTo(TripleComboModel model, List list, String key1, String key2)
+	static void addItemsTo(TripleComboModel model, List list, String defaultKey, String sameKey)
 	{
-		model.addItems(list, key1, key2);
+		model.addItems(list, defaultKey, sameKey);
 	}
 
 	static String getLowerKeyEOf(TripleComboModel model)

@@ -17,9 +17,9 @@ final class VirtualFilterBox extends AccountComboBox implements FilterControl
 	}
 	
     
-	public void setControlEnabled(boolean flag)
+	public void setControlEnabled(boolean enabled)
 	{
-		setEnabled(flag);
+		setEnabled(enabled);
 	}
 
 

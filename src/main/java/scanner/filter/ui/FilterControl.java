@@ -17,5 +17,5 @@ public interface FilterControl
 	void updateFilter(AdvancedFilter filter);
 
 
-	void setControlEnabled(boolean flag);
+	void setControlEnabled(boolean enabled);
 }
