@@ -163,7 +163,7 @@ public class BubbleTip extends JComponent {
             image = new BufferedImage
                     (width, height, BufferedImage.TYPE_INT_ARGB_PRE);
             
-            Graphics2D gc = (Graphics2D)image.createGraphics();
+            Graphics2D gc = image.createGraphics();
 
             gc.setFont( font);
             int widthTrunc  = textWidth + PADDING * 2;

@@ -53,11 +53,11 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         int columnIndex = QuoteMatrixTableHeaderUI.headerForPaint(getHeaderUI()).columnAtPoint(new Point(x, y));
         CustomTable table = (CustomTable)QuoteMatrixTableHeaderUI.tableHeaderForPaint(getHeaderUI()).getTable();
         int rowIndex = table.rowAtPoint(new Point(x, y));
-        Column cur = (Column)table.getColumn(columnIndex, rowIndex);
+        Column cur = table.getColumn(columnIndex, rowIndex);
         int sortTargetIndex = QuoteMatrixTableHeaderUI.sortTargetForPaint(getHeaderUI());
         // A negative sort target index means there is no sort target, and the column lookup is
         // skipped.
-        Column sortTarget = (sortTargetIndex >= 0)? ((Column)table.getColumn(sortTargetIndex, rowIndex)) : null;
+        Column sortTarget = (sortTargetIndex >= 0)? table.getColumn(sortTargetIndex, rowIndex) : null;
         int updatedX = x;
         int updatedWidth = width;
 
@@ -138,7 +138,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         CustomTable table = (CustomTable)QuoteMatrixTableHeaderUI.tableHeaderForCell(getHeaderUI()).getTable();
         int sortTargetIndex = QuoteMatrixTableHeaderUI.sortTargetForCell(getHeaderUI());
         int rowIndex = table.rowAtPoint(new Point(x, y));
-        Column sortTarget = (sortTargetIndex >= 0)? ((Column)table.getColumn(sortTargetIndex, rowIndex)) : null;
+        Column sortTarget = (sortTargetIndex >= 0)? table.getColumn(sortTargetIndex, rowIndex) : null;
         int updatedX = x;
         boolean hide_cell = false;
         boolean sortAtCursor = QuoteMatrixTableHeaderUI.sortAtCursorForCell(getHeaderUI());
@@ -193,12 +193,12 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         int columnIndex = QuoteMatrixTableHeaderUI.headerForTarget(getHeaderUI()).columnAtPoint(new Point(x, y));
         CustomTable table = (CustomTable)QuoteMatrixTableHeaderUI.tableHeaderForTarget(getHeaderUI()).getTable();
         int rowIndex = table.rowAtPoint(new Point(x, y));
-        Column cur = (Column)table.getColumn(columnIndex, rowIndex);
+        Column cur = table.getColumn(columnIndex, rowIndex);
 
         // prev means index + 1 and next means index - 1, which is the reverse of the usual sense.
         int prevColumnIndex = columnIndex + 1, nextColumnIndex = columnIndex - 1;
-        Column prevColumn = prevColumnIndex < table.getColumnCount() ? ((Column)table.getColumn(prevColumnIndex, rowIndex)) : null;
-        Column nextColumn = nextColumnIndex >= 0 ? ((Column)table.getColumn(nextColumnIndex, rowIndex)) : null;
+        Column prevColumn = prevColumnIndex < table.getColumnCount() ? table.getColumn(prevColumnIndex, rowIndex) : null;
+        Column nextColumn = nextColumnIndex >= 0 ? table.getColumn(nextColumnIndex, rowIndex) : null;
 
         int result = -1;
         boolean isSort = isSortColumnAt(x, y);
@@ -223,8 +223,8 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         CustomTable table = (CustomTable)QuoteMatrixTableHeaderUI.tableHeaderForNeighbours(getHeaderUI()).getTable();
         int rowIndex = table.rowAtPoint(new Point(x, y));
         int prevColumnIndex = columnIndex + 1, nextColumnIndex = columnIndex - 1;
-        Column prevColumn = prevColumnIndex < table.getColumnCount() ? ((Column)table.getColumn(prevColumnIndex, rowIndex)) : null;
-        Column nextColumn = nextColumnIndex >= 0 ? ((Column)table.getColumn(nextColumnIndex, rowIndex)) : null;
+        Column prevColumn = prevColumnIndex < table.getColumnCount() ? table.getColumn(prevColumnIndex, rowIndex) : null;
+        Column nextColumn = nextColumnIndex >= 0 ? table.getColumn(nextColumnIndex, rowIndex) : null;
 
         if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // When index + 1 exists but is unsupported, the check falls through to index - 1

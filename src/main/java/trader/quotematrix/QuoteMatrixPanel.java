@@ -18,7 +18,6 @@ import feature.group.GroupSelectionSource;
 import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.ArTickerEntry;
-import jclient.CustomTable;
 import jclient.page.PageManager;
 import jclient.RowContext;
 
@@ -136,11 +135,11 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 		// calculate the number of columns we need in order to fill the current bounds as
 		// much as possible
 		Dimension d = this.getSize();
-		Dimension d1 = ((QuoteMatrixPage) this.columns.get(0)).getTable().getPreferredSize();
+		Dimension tableSize = ((QuoteMatrixPage) this.columns.get(0)).getTable().getPreferredSize();
 
 		// Adding one gap to the width accounts for n tables needing only n-1 gaps; e.g. width
 		// 1000, table 240, gap 10 gives 1010 / 250 = 4 columns.
-		int columns = (d.width + horizontalGap) / (d1.width + horizontalGap);
+		int columns = (d.width + horizontalGap) / (tableSize.width + horizontalGap);
 		if (columns < 1)
 			columns = 1;
 
@@ -351,7 +350,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 	public void stopEditing() {
 		for (Iterator iter = this.columns.iterator(); iter.hasNext();) {
 			QuoteMatrixPage page = (QuoteMatrixPage) iter.next();
-			((CustomTable) page.getTable()).finishEditing();
+			page.getTable().finishEditing();
 		}
 	}
 
@@ -438,10 +437,10 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 		this.suspended = false;
 	}
 
-	public void setColumnsActive(boolean flag) {
+	public void setColumnsActive(boolean active) {
 		for (Iterator iter = this.columns.iterator(); iter.hasNext();) {
 			QuoteMatrixPage page = (QuoteMatrixPage) iter.next();
-			if (!flag)
+			if (!active)
 				page.setActive(false);
 			else
 				page.setActive(true);
@@ -484,9 +483,9 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 	/**
 	 * Clearing the flag reruns relayout immediately.
 	 */
-	public void setLayoutSuspended(boolean flag) {
-		this.suspended = flag;
-		if (!flag)
+	public void setLayoutSuspended(boolean suspended) {
+		this.suspended = suspended;
+		if (!suspended)
 			this.relayout();
 	}
 

@@ -356,8 +356,8 @@ public class TitleBar extends JComponent implements TitlePanel {
     // Keeps the helper window, which acts as the parent, anchored at the horizontal centre of the
     // window's top edge with zero size.
     helperWindow.setBounds(new Rectangle(
-        (int) (rect.x + rect.width / 2),
-        (int) (rect.y),
+        rect.x + rect.width / 2,
+        rect.y,
         0, 0));
   }
 

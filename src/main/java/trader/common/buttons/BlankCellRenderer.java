@@ -22,14 +22,14 @@ public class BlankCellRenderer extends DefaultTableCellRenderer {
     private static final ComponentUI sharedUi = new PlainLabelUI();
 
     public BlankCellRenderer() {
-        setUI( (ComponentUI)sharedUi );
+        setUI( sharedUi );
     }
 
     @Override
     public void setUI( LabelUI ui ) {
         // Any UI other than the shared one is swapped for it, so updateUI keeps the plain look.
         if( ui!=sharedUi ) {
-            super.setUI( (ComponentUI)sharedUi );
+            super.setUI( sharedUi );
         }
     }
 

@@ -103,7 +103,7 @@ public class OptionChainData {
 
     /** The active underlyings, in their order. */
     public Contract2[] getContracts() {
-        return (Contract2[]) activeContracts.clone();
+        return activeContracts.clone();
     }
 
     /** Whether the contract is an active underlying or a chain row. */
