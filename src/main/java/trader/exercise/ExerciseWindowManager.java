@@ -51,17 +51,17 @@ public class ExerciseWindowManager implements WindowModule {
 
     /** Gets the actions of the exercise window. */
     public ExerciseActions getWindowContent() {
-        ExerciseWindow localExerciseWindow = window;
+        ExerciseWindow current = window;
         // In stubbed mode the window is assumed to exist; otherwise null is returned before
         // creation.
-        return stubbed ? localExerciseWindow.getActions() : localExerciseWindow == null ? null : window.getActions();
+        return stubbed ? current.getActions() : current == null ? null : window.getActions();
     }
 
     /** Gets the data model of the exercise window. */
     public ExerciseDataModel getDataModel() {
-        ExerciseWindowController localExerciseWindowController = controller;
-        return stubbed ? localExerciseWindowController.getDataModel()
-                : localExerciseWindowController == null ? null : controller.getDataModel();
+        ExerciseWindowController current = controller;
+        return stubbed ? current.getDataModel()
+                : current == null ? null : controller.getDataModel();
     }
 
     /**
@@ -117,16 +117,16 @@ public class ExerciseWindowManager implements WindowModule {
 
     /** Helper method that creates and starts a refresh thread. */
     private void startRefreshThread() {
-        RefreshThread localRefreshThread = refreshThread;
+        RefreshThread thread = refreshThread;
         if (!stubbed) {
             // A started thread is never restarted or replaced, so later refreshData calls do
             // nothing.
-            if (localRefreshThread != null)
+            if (thread != null)
                 return;
             refreshThread = new RefreshThread();
-            localRefreshThread = refreshThread;
+            thread = refreshThread;
         }
-        localRefreshThread.start();
+        thread.start();
     }
 
     public OptionDataStore getOptionDataStore() {

@@ -36,7 +36,7 @@ public interface TabContent {
     default void clearTransferHandler() {
     }
 
-    default void setActive(boolean flag) {
+    default void setActive(boolean active) {
     }
 
     default HotkeyHandler getHotkey() {

@@ -310,7 +310,7 @@ public class TabItem implements SelectionProvider2 {
     public void apply() throws ActionException {
     }
 
-    public void showGridLines(boolean flag) {
+    public void showGridLines(boolean show) {
     }
 
     public void setTabFont(Font font) {

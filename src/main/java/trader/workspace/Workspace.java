@@ -95,7 +95,7 @@ public class Workspace implements DontObfuscate, Serializable {
 	 * settings it only logs a warning.
 	 */
 	public void restore(AppContext context) {
-		boolean retVal = flag;
+		boolean bypass = flag;
 		if (this.m_windowsSettings != null) {
 			StringUtils.info("Restoring workspace " + this.m_name);
 			context.getSettings().getWorkspaceCollection().setCurrent(this);
@@ -103,7 +103,7 @@ public class Workspace implements DontObfuscate, Serializable {
 
 			context.getTwsState().restore();
 
-			if (!retVal)
+			if (!bypass)
 				return;
 		}
 		StringUtils.warn("windowsSettings is null");
@@ -131,14 +131,14 @@ public class Workspace implements DontObfuscate, Serializable {
 	 * settings.
 	 */
 	public static Workspace load(File file) {
-		boolean retVal = flag;
+		boolean bypass = flag;
 		try {
-			if ((file != null) || (retVal)) {
+			if ((file != null) || (bypass)) {
 				if (file.exists()) {
 					Workspace workspace = new Workspace();
 
 					XmlParser.parse(workspace, new FileInputStream(file));
-					if ((workspace.getWindowsSettings() == null) && (!(retVal)))
+					if ((workspace.getWindowsSettings() == null) && (!(bypass)))
 						return null;
 					return workspace;
 				}
@@ -154,8 +154,8 @@ public class Workspace implements DontObfuscate, Serializable {
 	 * The view is created lazily on first use and kept until clearUi is called.
 	 */
 	public WorkspaceView getUi() {
-		boolean retVal = flag;
-		if ((this.ui == null) && (!retVal))
+		boolean bypass = flag;
+		if ((this.ui == null) && (!bypass))
 			this.ui = new WorkspaceView(this);
 		return this.ui;
 	}

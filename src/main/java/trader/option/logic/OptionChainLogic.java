@@ -155,9 +155,9 @@ public class OptionChainLogic implements ChainActionHandler {
 
 		// Active contracts stay unchanged when no row has a base contract.
 		if (activeOptions.values().size() > 0) {
-			ContractGroup group0 = new ContractGroup( activeOptions.values() );
-			group0.sync();
-			option.getChainData().setActiveContracts( group0.getContracts());
+			ContractGroup activeGroup = new ContractGroup( activeOptions.values() );
+			activeGroup.sync();
+			option.getChainData().setActiveContracts( activeGroup.getContracts());
 		}
 	}
 
@@ -329,12 +329,12 @@ public class OptionChainLogic implements ChainActionHandler {
 
 	public void addSelectedQuote() {
 		QuoteTable quoteTable = option.getQuotePanel().getQuoteTable();
-		QuoteTable2 table2 = option.getQuotePanel().getModel();
+		QuoteTable2 quoteModel = option.getQuotePanel().getModel();
 
 		RowContext rcx = quoteTable.getSelectedDataRow();
 		// Adds a quote only when the quote model has more than one row and the selected row has a
 		// snapshot.
-		if (table2.getRowCount() > 1
+		if (quoteModel.getRowCount() > 1
 				&& rcx.getSnapshot() != null) {
 			option.getChainData().addQuote(
 					rcx.getSnapshot() );

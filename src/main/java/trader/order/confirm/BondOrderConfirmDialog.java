@@ -151,9 +151,9 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
    * True only when the contract is municipal and the destination is not "TOMSBONDM".
    */
   public static boolean isMuniBond(Order order) {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     boolean muni = order.getContract().isMunicipal();
-    if(!flag) {
+    if(!enabled) {
       if(!muni) {
         return false;
       }
@@ -161,7 +161,7 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
       muni = "TOMSBONDM".equals(order.getDestination());
     }
 
-    if(flag) {
+    if(enabled) {
       return muni;
     }
 
@@ -240,9 +240,9 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
    */
   @Override
   protected boolean canShowOptions() {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     boolean hidden = this.isReadOnly();
-    if(!flag) {
+    if(!enabled) {
       if(hidden) {
         return false;
       }
@@ -251,7 +251,7 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
       hidden = this.getContext().isPending();
     }
 
-    if(!flag) {
+    if(!enabled) {
       if(hidden) {
         return false;
       }
@@ -259,7 +259,7 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
       hidden = this.isMuniOrder();
     }
 
-    if(!flag) {
+    if(!enabled) {
       if(hidden) {
         return false;
       }
@@ -267,7 +267,7 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
       hidden = this.isFlagD();
     }
 
-    if(!flag) {
+    if(!enabled) {
       if(hidden) {
         return false;
       }
@@ -275,7 +275,7 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
       hidden = this.isFlagE();
     }
 
-    if(flag) {
+    if(enabled) {
       return hidden;
     }
 
@@ -288,14 +288,14 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
    */
   @Override
   protected void buildLayout() {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     BondOrderConfirmDialog dialog = this;
-    if(!flag) {
+    if(!enabled) {
       if(!dialog.initialized) {
         super.buildLayout();
         BondOrderConfirmDialog current = this;
         String title;
-        if(!flag) {
+        if(!enabled) {
           // The title depends on muni or not, and on whether a context is present.
           if(current.getContext() != null) {
             title = this.isMuniOrder() ? Tags.MUNI_CONFIRM_TITLE.getText() : Tags.BOND_CONFIRM_TITLE.getText();
@@ -315,13 +315,13 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
             showBanner: {
               // The banner appears when flag D or flag E is set. Both set shows the combined text,
               // D alone shows the D text, and E alone shows the E text.
-              if(!flag) {
+              if(!enabled) {
                 if(hasFlag) {
                   break showBanner;
                 }
 
                 owner = this;
-                if(flag) {
+                if(enabled) {
                   break banner;
                 }
 
@@ -337,13 +337,13 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
             String text = Tags.FLAGS_D_AND_E_TEXT.getText();
             boolean check = this.isFlagD();
             select: {
-              if(!flag) {
+              if(!enabled) {
                 if(check) {
                   check = this.isFlagE();
-                  if(!flag) {
+                  if(!enabled) {
                     if(!check) {
                       text = Tags.FLAG_D_TEXT.getText();
-                      if(!flag) {
+                      if(!enabled) {
                         break select;
                       }
                     }
@@ -355,7 +355,7 @@ public class BondOrderConfirmDialog extends OrderConfirmDialog {
                 }
               }
 
-              if(!flag) {
+              if(!enabled) {
                 if(check) {
                   break select;
                 }

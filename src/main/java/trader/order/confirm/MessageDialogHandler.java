@@ -37,11 +37,11 @@ public class MessageDialogHandler extends MessageSettings
 	private boolean isConfirmed(
 			String key )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		boolean flag = isForced();
 		
-		if( !hideQ )
+		if( !debugMode )
 		{	if( !flag )
 				flag = confirmedList().contains( key );
 			else
@@ -91,11 +91,11 @@ public class MessageDialogHandler extends MessageSettings
 	@Override
 	public boolean handleMessage( Object o )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		boolean flag = o instanceof ConfirmMessage;
 		
-		if( !hideQ )
+		if( !debugMode )
 		{	if( flag )
 			{	Window parent = AppContext.getActiveWindow();
 
@@ -124,17 +124,17 @@ public class MessageDialogHandler extends MessageSettings
 			Window parent,
 			ConfirmMessage msg )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		int result = getDefaultResult();
 		
 		int flag = isConfirmed( msg.getKey() ) ? 1 : 0;
 		
-		if( !hideQ )
+		if( !debugMode )
 		{	if( flag != 0 )
 			{	flag = isSilent() ? 1 : 0;
 				
-				if( hideQ )
+				if( debugMode )
 					return flag;
 
 				if( flag == 0 )

@@ -204,11 +204,11 @@ public class OrderCheckPanel extends ConfirmPanel
 			JTextField quantityField,
 			TagButton updateButton)
 	{
-		boolean flag = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 
 		JTextField qField = quantityField;
 
-		if( !flag )
+		if( !debugMode )
 		{	qField.setEnabled( enabled__ );
 	
 			updateButton.setVisible( enabled__ );
@@ -217,7 +217,7 @@ public class OrderCheckPanel extends ConfirmPanel
 			if( !enabled__ )
 			{	quantityField.setText( null );
 
-				if( !flag )
+				if( !debugMode )
 					return;
 
 			}

@@ -116,9 +116,9 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
    * other status calls onCancel(), so listener must not be null.
    */
   private static void showInternal(Component parent, Order order, Order sourceOrder, WhatIfResponse response, DialogListener listener) {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     Window owner;
-    if(!flag) {
+    if(!enabled) {
       if(parent == null) {
         owner = AppContext.getMainWindow();
       } else {
@@ -129,7 +129,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     }
 
     int status = create(owner, null, order, sourceOrder).runConfirm();
-    if(!flag) {
+    if(!enabled) {
       if(status != 0) {
         listener.onCancel();
         return;
@@ -138,7 +138,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
       listener.onOK();
     }
 
-    if(!flag) {
+    if(!enabled) {
       return;
     }
 
@@ -188,13 +188,13 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
    * price details, the policy is never consulted and the window is always shown.
    */
   public int runConfirm() {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     this.session = new OrderConfirmController(new ConfirmListener(this));
     int status = this.session.hasPriceDetails() ? 1 : 0;
-    if(!flag) {
+    if(!enabled) {
       if(status != 0) {
         status = getAppSettings().getOrderSettings().getConfirmPolicy().isConfirmRequired(this.getOrder()) ? 1 : 0;
-        if(flag) {
+        if(enabled) {
           return status;
         }
 
@@ -236,7 +236,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
    * unless the order hides its description.
    */
   protected void buildLayout() {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     int gap = SwingUtils.GAP.height;
     this.quotePanel = new QuotePanel(getAppSettings(), this, config, TableStyle.CONFIRM, this.createHotkeys());
     this.summaryPanel = new SummaryPanel();
@@ -250,12 +250,12 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     layout: {
       int count;
       attachments: {
-        if(!flag) {
+        if(!enabled) {
           // The attachment panel exists only when the attachment count is above zero; later steps
           // test extraPanel for null to decide whether to bind and add it.
           if(order.getAttachments() != null) {
             count = this.getOrder().getAttachments().getCount();
-            if(flag) {
+            if(enabled) {
               break attachments;
             }
 
@@ -266,7 +266,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
 
           this.quotePanel.setContent(this.session.getQuoteData());
           dialog = this;
-          if(flag) {
+          if(enabled) {
             break layout;
           }
 
@@ -278,7 +278,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
 
       if(count == 0) {
         dialog = this;
-        if(!flag) {
+        if(!enabled) {
           if(StringUtils.isNotEmpty(dialog.getOrder().getContract().getDescriptor().getDescription())) {
             this.quotePanel.setContent(this.getOrder().getContract().getDescriptor().getDescription());
           }
@@ -295,7 +295,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     }
 
     JPanel panel = dialog.extraPanel;
-    if(!flag) {
+    if(!enabled) {
       if(panel != null) {
         this.extraPanel.bind(this.session);
       }
@@ -311,7 +311,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     // it only when the session has price details.
     pricesRow.setLayout(new BoxLayout(pricesRow, BoxLayout.X_AXIS));
     JPanel center = pricesRow;
-    if(!flag) {
+    if(!enabled) {
       center.add(this.leftPanel);
       if(this.session.hasPriceDetails()) {
         pricesRow.add(this.rightPanel);
@@ -330,13 +330,13 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     OrderConfirmDialog current;
     risk: {
       riskPanel: {
-        if(!flag) {
+        if(!enabled) {
           if(!showRisk) {
             break riskPanel;
           }
 
           current = this;
-          if(flag) {
+          if(enabled) {
             break risk;
           }
 
@@ -354,7 +354,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
       current = this;
     }
 
-    if(!flag) {
+    if(!enabled) {
       if(current.extraPanel != null) {
         center.add(this.extraPanel);
         center.add(SwingUtils.createSpacer());
@@ -365,7 +365,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
 
     boolean marketPrices = current.session.hasMarketPrices();
     prices: {
-      if(!flag) {
+      if(!enabled) {
         // If both hasMarketPrices() and hasInlineMarketPrices() are true, the later add moves
         // checkPanel into the inline row, since a Swing component has only one parent.
         if(marketPrices) {
@@ -380,7 +380,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
         // Subclass hook. Its panels land after the action panel and before the inline prices and
         // the prices row.
         this.addExtraPanels(center, this.session);
-        if(flag) {
+        if(enabled) {
           break prices;
         }
 
@@ -400,7 +400,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     buttons.setLayout(new BoxLayout(buttons, BoxLayout.X_AXIS));
     buttons.setBorder(BorderFactory.createEmptyBorder(gap, 0, gap, 0));
     OrderConfirmDialog target = this;
-    if(!flag) {
+    if(!enabled) {
       // The options component and its glue are added only when canShowOptions() allows it;
       // subclasses narrow this.
       if(target.canShowOptions()) {
@@ -423,7 +423,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
     }
 
     target.quotePanel.activate();
-    if(flag) {
+    if(enabled) {
       AppFlags.state = !AppFlags.state;
     }
 
@@ -480,16 +480,16 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
    * are hidden and the label is "Transmit". pack() runs in each case so the dialog resizes.
    */
   void updateButtons() {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     Component component = this.actionPanel;
-    if(!flag) {
+    if(!enabled) {
       if(((OrderCheckPanel) component).hasOverrides()) {
         this.actionPanel.setVisible(true);
         this.spacer.setVisible(true);
         this.getTransmitButton().setText(Language.get("Override_and_Transmit"));
         PopupOwner.setActive(this.getButtonPanel(), true);
         this.getRootPane().setDefaultButton(this.getConfirmButton());
-        if(!flag) {
+        if(!enabled) {
           this.pack();
           return;
         }
@@ -511,15 +511,15 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
    */
   @Override
   public void dispose() {
-    boolean flag = ControlFlags.enabled;
+    boolean enabled = ControlFlags.enabled;
     OrderConfirmDialog dialog = this;
-    if(!flag) {
+    if(!enabled) {
       if(dialog.quotePanel != null) {
         dialog = this;
-        if(!flag) {
+        if(!enabled) {
           if(dialog.quotePanel.getRowListener() != null) {
             dialog = this;
-            if(!flag) {
+            if(!enabled) {
               if(dialog.quotePanel.getModel() != null) {
                 TradingRow row = (TradingRow)this.quotePanel.getModel().getRow(0);
                 this.quotePanel.getRowListener().onRowRemoved(row);

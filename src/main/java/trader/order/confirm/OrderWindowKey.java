@@ -40,7 +40,7 @@ final class OrderWindowKey {
     }
 
     OrderWindowKey(final Window window, final Order order,
-            final ContentRefreshTask x2) {
+            final ContentRefreshTask refreshTask) {
         this(window, order);
     }
 }

@@ -89,11 +89,11 @@ public class WarningDialogHandler extends MessageSettings
 			String baseMessage,
 			String messageKey )
 	{
-		boolean flag = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		boolean hideQ = isForced();
 		
-		if( !flag )
+		if( !debugMode )
 		{	if( !hideQ )
 				hideQ = isConfirmed( baseMessage, messageKey );
 			else

@@ -12,13 +12,13 @@ class OrderPriorityComparator implements Comparator
 	 */
 	public int compareOrders(jsecdef.SecurityDefinition product1, jsecdef.SecurityDefinition product2)
 	{
-		boolean flag = jclient.Contract2.isPreferred(product1.getSymbol(), product1.getExchange());
-		boolean flag1 = jclient.Contract2.isPreferred(product2.getSymbol(), product2.getExchange());
-		if(flag && !flag1)
+		boolean firstPreferred = jclient.Contract2.isPreferred(product1.getSymbol(), product1.getExchange());
+		boolean secondPreferred = jclient.Contract2.isPreferred(product2.getSymbol(), product2.getExchange());
+		if(firstPreferred && !secondPreferred)
 			return -1;
-		if(!flag && flag1)
+		if(!firstPreferred && secondPreferred)
 			return 1;
-		if(flag)
+		if(firstPreferred)
 			return 0;
 		if(jfix.FixUtil.isSupported(product1.getSecType()))
 			return jfix.FixUtil.isSupported(product2.getSecType()) ? 0 : -1;
@@ -26,9 +26,9 @@ class OrderPriorityComparator implements Comparator
 			return jfix.FixUtil.isSupported(product2.getSecType()) ? 1 : 0;
 	}
 
-	public int compare(Object obj1, Object obj2)
+	public int compare(Object o1, Object o2)
 	{
 		// Both arguments must be SecurityDefinition, or the cast throws ClassCastException.
-		return compareOrders((jsecdef.SecurityDefinition)obj1, (jsecdef.SecurityDefinition)obj2);
+		return compareOrders((jsecdef.SecurityDefinition)o1, (jsecdef.SecurityDefinition)o2);
 	}
 }
