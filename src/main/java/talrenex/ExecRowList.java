@@ -161,8 +161,7 @@ public class ExecRowList implements Iterable {
   }
 
   public boolean addRow(TreeRow row) {
-    boolean bool = rows.add(row);
-    return bool;
+    return rows.add(row);
   }
 
   /**

@@ -74,24 +74,21 @@ public final class HistoricalInterval implements Comparable {
 
    @Override
    public String toString() {
-      String out = "HistoricalInterval:" + this.date;
-      return out;
+      return "HistoricalInterval:" + this.date;
    }
 
    /**
     * A null argument sorts before this. Strings compare lexicographically, which gives date order
     * only for a fixed-width layout with the year first.
     */
-   public int compareDate(HistoricalInterval paramOther) {
+   public int compareDate(HistoricalInterval other) {
       if (!Toggles.ACTIVE) {
-         if (paramOther == null) {
+         if (other == null) {
             return 1;
          }
       }
 
-      HistoricalInterval other = paramOther;
-      int out = this.getDate().compareTo(other.getDate());
-      return out;
+      return this.getDate().compareTo(other.getDate());
    }
 
    public int compareTo(Object o) {

@@ -60,8 +60,7 @@ public class OrderTableGroup extends OrderPanel {
     public ColumnConfigPopup register(Container view, String[] tags, ComponentFilter filter) {
         String name = layout != null ? layout.getName() : tags[0];
         // the tool's item for the layout opens its configuration page, as the depth book's does
-        ColumnConfigPopup popup = new ColumnConfigPopup(getTable(), config != null ? config.createMenuItem(name) : MenuItemFactory.create(name, name), Context.UNKNOWN, false, false);
-        return popup;
+        return new ColumnConfigPopup(getTable(), config != null ? config.createMenuItem(name) : MenuItemFactory.create(name, name), Context.UNKNOWN, false, false);
     }
 
     /** The view of the group's order rows, whose group rows expand or collapse. */

@@ -311,9 +311,7 @@ public class OptionChainLogic implements ChainActionHandler {
 				? option.getClient().contractCache.lookup( a_entry.getPutKey() )
 				: Contract2.NONE;
 
-		OptionPair pair =
-				new OptionPair( c, p);
-		return pair;
+		return new OptionPair( c, p);
 	}
 
 	public void requestChainData() {
@@ -374,9 +372,8 @@ public class OptionChainLogic implements ChainActionHandler {
 		// pair has neither.
 		Contract2 c = a_pair.getCall() != Contract2.NONE
 				? a_pair.getCall() : a_pair.getPut();
-		String result = c == Contract2.NONE ? ""
+		return c == Contract2.NONE ? ""
 				: c.getDescriptor().getSymbol();
-		return result;
 	}
 
 	/**

@@ -77,8 +77,7 @@ public class OptionTableFilter extends ContractIdFilter implements ClosablePanel
 		// The chain source code is compared ignoring case; other sources fall back to the id
 		// filter.
 		if ( StringUtils.equalsIgnoreCase( order.getOrderSource(), OrderSource.CHAIN.getCode()) ) return true;
-		boolean result = super.accepts( order);
-		return result;
+		return super.accepts( order);
 	}
 
 	private boolean matchesTable( Order a_order) {
