@@ -36,7 +36,7 @@ class CompletedOrdersBlinkingMgr$ButtonTriggerable extends Triggerable {
    private int m_blinkCounter = 0;
    private int m_rippleCounter = 0;
    private BlinkVolume m_volume;
-   final CompletedOrdersBlinkingMgr this$0;
+   final CompletedOrdersBlinkingMgr m_manager;
 
    @Override
    public boolean isExclusive() {
@@ -55,9 +55,9 @@ class CompletedOrdersBlinkingMgr$ButtonTriggerable extends Triggerable {
     * Saves the button's current icon and background as the normal look, so construct this only
     * while the button shows that look. Volume stays NONE until setVolume is called.
     */
-   protected CompletedOrdersBlinkingMgr$ButtonTriggerable(CompletedOrdersBlinkingMgr this$0, BlinkSupport support, ToolbarButton2 button, TitleButtonIcon titleIcon, Color blinkBg) {
+   protected CompletedOrdersBlinkingMgr$ButtonTriggerable(CompletedOrdersBlinkingMgr manager, BlinkSupport support, ToolbarButton2 button, TitleButtonIcon titleIcon, Color blinkBg) {
       super();
-      this.this$0 = this$0;
+      this.m_manager = manager;
       this.m_volume = BlinkVolume.NONE;
       this.m_support = support;
       this.m_button = button;
@@ -76,7 +76,7 @@ class CompletedOrdersBlinkingMgr$ButtonTriggerable extends Triggerable {
          if (this.m_support != null) {
             // Deactivation stops future triggers, but this call still runs to the end and can
             // restore the normal look.
-            if (CompletedOrdersBlinkingMgr.blinkTypeOf(this.this$0).volumeFor(this.m_support) == BlinkVolume.NONE) {
+            if (CompletedOrdersBlinkingMgr.blinkTypeOf(this.m_manager).volumeFor(this.m_support) == BlinkVolume.NONE) {
                this.deactivate();
             }
          } else {
