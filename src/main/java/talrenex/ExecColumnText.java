@@ -56,8 +56,8 @@ public abstract class ExecColumnText {
     return clearingListener;
   }
 
-  protected void setOrder(ExecReportElement exec_report_element) {
-    order = exec_report_element;
+  protected void setOrder(ExecReportElement execution) {
+    order = execution;
   }
 
   /**
@@ -236,8 +236,8 @@ public abstract class ExecColumnText {
   }
 
   protected String getSecondaryText() {
-    String string = order.getAccount();
-    return (!StringUtils.isEmpty(string) ? order.getAccount() : "");
+    String account = order.getAccount();
+    return (!StringUtils.isEmpty(account) ? order.getAccount() : "");
   }
 
   protected String oneToOnePrice() {
@@ -333,16 +333,16 @@ public abstract class ExecColumnText {
   protected String getIdText() {
     // Primary clearing text takes precedence; the listener-based lookup is tried only when that
     // yields null.
-    String string = ExecReportElement.clearingText(ExecReportElement.PRIMARY_CLEARING, order);
-    if (string == null)
-      string = ExecReportElement.clearingText(clearingListener, order);
-    return string;
+    String text = ExecReportElement.clearingText(ExecReportElement.PRIMARY_CLEARING, order);
+    if (text == null)
+      text = ExecReportElement.clearingText(clearingListener, order);
+    return text;
   }
 
   protected String getOtherText() {
-    String string = ExecReportElement.clearingText(ExecReportElement.SECONDARY_CLEARING, order);
-    if (string != null)
-      return string;
+    String text = ExecReportElement.clearingText(ExecReportElement.SECONDARY_CLEARING, order);
+    if (text != null)
+      return text;
     // With no secondary clearing text, only externally sourced executions show their reference.
     if (order.getSource().isExternal())
       return order.getReference();
@@ -350,13 +350,13 @@ public abstract class ExecColumnText {
   }
 
   protected String getDescriptionText() {
-    String string = null;
+    String description = null;
     if (StringUtils.isNotEmpty(order.getLocalSymbol()))
-      string = SymbolDescriber.describe(order.getLocalSymbol());
-    if (string == null && order.getSecType().isDerivative()
+      description = SymbolDescriber.describe(order.getLocalSymbol());
+    if (description == null && order.getSecType().isDerivative()
         && order.getCategory() == Category.PRIMARY)
-      string = "" + order.getContract().getConid();
-    return (StringUtils.isNotEmpty(string) ? string
+      description = "" + order.getContract().getConid();
+    return (StringUtils.isNotEmpty(description) ? description
         : "");
   }
 

@@ -57,9 +57,9 @@ public class ExecRowList implements Iterable {
     tertiarySortKey = ExecSortKey.NULL;
   }
 
-  public void setSortKeys(ExecSortKey exec_sort_key, ExecSortKey secondaryKey,
+  public void setSortKeys(ExecSortKey primaryKey, ExecSortKey secondaryKey,
       ExecSortKey tertiaryKey) {
-    primarySortKey = exec_sort_key;
+    primarySortKey = primaryKey;
     secondarySortKey = secondaryKey;
     tertiarySortKey = tertiaryKey;
   }
@@ -124,11 +124,11 @@ public class ExecRowList implements Iterable {
     return result;
   }
 
-  public String describeSortKeys(ExecTableColumnCollection exec_trades_table_column_collection) {
-    String string = primarySortKey.getDescription(exec_trades_table_column_collection);
-    String secondaryText = secondarySortKey.getDescription(exec_trades_table_column_collection);
-    String tertiaryText = tertiarySortKey.getDescription(exec_trades_table_column_collection);
-    String result = string;
+  public String describeSortKeys(ExecTableColumnCollection columns) {
+    String primaryText = primarySortKey.getDescription(columns);
+    String secondaryText = secondarySortKey.getDescription(columns);
+    String tertiaryText = tertiarySortKey.getDescription(columns);
+    String result = primaryText;
     // A key whose description is null is left out, e.g. "Time  +  Symbol".
     if (secondaryText != null)
       result = result + "  +  " + secondaryText;

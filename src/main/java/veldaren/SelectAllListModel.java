@@ -158,21 +158,21 @@ class SelectAllListModel extends AbstractListModel
     }
     
     /** Gets an item's visible index.
-     * @param obj Object to look for. <tt>null</tt> never causes a match.
+     * @param item Object to look for. <tt>null</tt> never causes a match.
      * Comparison to "ALL" is equivalent to looking for the ALL row. Other
      * objects are compared for value and reference.
      * @return Visible index of the item. Returns -1 if the item is not found. */
-    private int indexOfItem( Object obj)
+    private int indexOfItem( Object item)
     {
-        if (obj == null)
+        if (item == null)
             return -1;
         for (int i = 0; i < items.length; i++)
-            if (items[i] == obj ||
-                items[i].equals( obj))
+            if (items[i] == item ||
+                items[i].equals( item))
                 return i + offset();
         // Any other object whose text is "all" in any case matches row 0 while the ALL row is shown.
         if (SelectAllFilter.showsAllRow( owner) &&
-            "ALL".equals(obj.toString().toUpperCase()))
+            "ALL".equals(item.toString().toUpperCase()))
             return 0;
         return -1;
     }

@@ -175,7 +175,7 @@ public class TitleBar extends JComponent implements TitlePanel {
   }
 
   @Override
-  public void paint(Graphics g0) {
+  public void paint(Graphics target) {
 
     // There is one cached bitmap for each activation state. Switching focus can reuse the other
     // bitmap without repainting; any change to size, colours or state drops both.
@@ -194,10 +194,10 @@ public class TitleBar extends JComponent implements TitlePanel {
     // On a rebuild the background, title and idle buttons are drawn into the bitmap. Otherwise
     // only the hovered or pressed button is drawn directly over the cached bitmap.
     Graphics2D g = repaintFlag ?
-        backBuffer.createGraphics() : (Graphics2D)g0;
+        backBuffer.createGraphics() : (Graphics2D)target;
 
     ButtonPainter backP = repaintFlag ?
-        new ButtonPainter(g) : new ButtonPainter(g0);
+        new ButtonPainter(g) : new ButtonPainter(target);
 
     if(repaintFlag) {
       Rectangle rect = getBounds();
@@ -240,17 +240,17 @@ public class TitleBar extends JComponent implements TitlePanel {
 
         int correct = 0;
         int as = getTotalButtonsWidth();
-        String title1 = title;
+        String fullTitle = title;
 
         // укорачиваем заголовок, пока он не поместится перед кнопками
         while (rect.width - (x + as) - JtsRootPaneUI.getTitleInset() <
             g.getFontMetrics().stringWidth(title)) {
           correct += 3;
-          if (title1.length() - correct <= 0) {
+          if (fullTitle.length() - correct <= 0) {
             title = "...";
             break;
           }
-          title = title1.substring(0, title1.length() - correct) + "...";
+          title = fullTitle.substring(0, fullTitle.length() - correct) + "...";
         }
 
         View textRenderer = BasicHTML.createHTMLView(this,
@@ -266,16 +266,16 @@ public class TitleBar extends JComponent implements TitlePanel {
       // The bitmap must hold buttons in their idle look, so hit is cleared while they are painted
       // into it and restored afterwards. The hovered or pressed look is then painted on top
       // further down.
-      int hit1 = hit;
+      int savedHit = hit;
       hit = BUTTON_NONE;
       paintButtons(backP, getUiRootPane());
-      hit = hit1;
+      hit = savedHit;
       backP.dispose();
       g.dispose();
-      backP = new ButtonPainter(g0);
+      backP = new ButtonPainter(target);
     }
 
-    g0.drawImage(backBuffer, 0, 0, this);
+    target.drawImage(backBuffer, 0, 0, this);
 
     // When no button is hovered or pressed, the cached bitmap is the whole picture.
     if (hit != BUTTON_NONE)
@@ -373,19 +373,19 @@ public class TitleBar extends JComponent implements TitlePanel {
     // space before testing whether the cursor is inside.
     int mx = evt.getX() - getLocation().x;
     int my = evt.getY() - getLocation().y;
-    boolean flag = contains(mx, my);
+    boolean inside = contains(mx, my);
 
-    if (flag || hover) {
+    if (inside || hover) {
       int evtID = evt.getID();
       // The bar gets no native enter or exit events, so a MOVED event that crosses the boundary is
       // rewritten as ENTERED or EXITED, using the hover state from the previous call.
       if (!hover && evtID == MouseEvent.MOUSE_MOVED) {
         evtID = MouseEvent.MOUSE_ENTERED;
-      } else if (!flag && evtID == MouseEvent.MOUSE_MOVED) {
+      } else if (!inside && evtID == MouseEvent.MOUSE_MOVED) {
         evtID = MouseEvent.MOUSE_EXITED;
       }
 
-      hover = flag;
+      hover = inside;
       processEvent(new MouseEvent(
           this, evtID, evt.getWhen(), evt.getModifiers(),
           mx, my, evt.getClickCount(), evt.isPopupTrigger(), evt.getButton()));
@@ -413,7 +413,7 @@ public class TitleBar extends JComponent implements TitlePanel {
 
     // A left double click on the bar away from any button toggles between maximized and restored,
     // but only for resizable frames.
-    if(flag)
+    if(inside)
       if (evt.getID() == MouseEvent.MOUSE_CLICKED && !proFlag &&
           evt.getClickCount() == 2 && (evt.getModifiers() & MouseEvent.BUTTON1_MASK) != 0)
         if (getRootFrame() != null && getRootFrame().isResizable())
@@ -484,16 +484,16 @@ public class TitleBar extends JComponent implements TitlePanel {
 
   @Override
   public Point getLocationOnScreen() {
-    Point p1;
+    Point location;
 
     // When the window is not on screen the result is this bar's own offset from (0, 0).
     if (getRootWindow() == null || !getRootWindow().isShowing())
-      p1 = new Point(0, 0);
-    else p1 = getRootWindow().getLocationOnScreen();
+      location = new Point(0, 0);
+    else location = getRootWindow().getLocationOnScreen();
 
-    p1.x += getLocation().x;
-    p1.y += getLocation().y;
-    return p1;
+    location.x += getLocation().x;
+    location.y += getLocation().y;
+    return location;
   }
 
   @Override
@@ -532,21 +532,21 @@ public class TitleBar extends JComponent implements TitlePanel {
     if (list == null) return BUTTON_NONE;
     // The button strip is right-aligned: it starts at the root pane width minus the total button
     // width and the inset.
-    int x1 = getUiRootPane().getBounds().width -
+    int stripX = getUiRootPane().getBounds().width -
              getTotalButtonsWidth() - JtsRootPaneUI.getTitleInset();
 
-    if (x < x1 || y < JtsRootPaneUI.getTitleInset() + 2) return BUTTON_NONE;
+    if (x < stripX || y < JtsRootPaneUI.getTitleInset() + 2) return BUTTON_NONE;
     int i = BUTTON_BASE;
 
     final ArrayList<AbstractButton> buttonList =
         (ArrayList<AbstractButton>) list.getButtons();
 
     // Walks the buttons from left to right, each one advancing by its icon width plus GAP. A point
-    // in the gap after a button falls on the next button's slot. With 16-pixel icons, x1 + 17 is
+    // in the gap after a button falls on the next button's slot. With 16-pixel icons, stripX + 17 is
     // taken as the second button.
     for (AbstractButton btn : buttonList) {
-      if (x >= x1 + btn.getIcon().getIconWidth()) {
-        x1 += btn.getIcon().getIconWidth() + GAP;
+      if (x >= stripX + btn.getIcon().getIconWidth()) {
+        stripX += btn.getIcon().getIconWidth() + GAP;
         i++;
         continue;
       }
@@ -597,8 +597,8 @@ public class TitleBar extends JComponent implements TitlePanel {
       return;
     }
 
-    Rectangle rect2 = new Rectangle(x, y, w, 2 + h);
-    getUiRootPane().repaint(rect2);
+    Rectangle area = new Rectangle(x, y, w, 2 + h);
+    getUiRootPane().repaint(area);
   }
 
   private void paintButtons(ButtonPainter gr, JComponent rootPane) {
@@ -843,12 +843,12 @@ public class TitleBar extends JComponent implements TitlePanel {
       ButtonPainter gr,
       int idx,
       TitleButtonIcon buttonIcon,
-      boolean flag) {
+      boolean enabled) {
 
     Color shadow = null;
 
     Icon icon = buttonIcon.getIcon();
-    if (!flag) {
+    if (!enabled) {
       icon = UIManager.getLookAndFeel().getDisabledIcon(
           getUiRootPane(), icon);
     } else if (hit == idx) {
@@ -883,10 +883,10 @@ public class TitleBar extends JComponent implements TitlePanel {
     return getRootFrame().isResizable();
   }
 
-  private void paintIconFrame(ButtonPainter gr, Icon icon, boolean flag) {
+  private void paintIconFrame(ButtonPainter gr, Icon icon, boolean pressed) {
 
     gr.paintFrame(0, -icon.getIconHeight() / 2,
-        icon.getIconWidth() + 2, icon.getIconHeight() + 2, flag);
+        icon.getIconWidth() + 2, icon.getIconHeight() + 2, pressed);
   }
 
   private void paintIconShadow(Icon icon, ButtonPainter gr) {
@@ -899,15 +899,15 @@ public class TitleBar extends JComponent implements TitlePanel {
     if(icon == null) return false;
 
     int h = getUiRootPane().getFontMetrics(getFont()).getHeight();
-    int x1 = 4 + JtsRootPaneUI.getTitleInset();
+    int iconX = 4 + JtsRootPaneUI.getTitleInset();
 
     if (icon != null) {
       h = Math.max(h, icon.getHeight(getUiRootPane()));
-      int y1 = h - icon.getHeight(
+      int iconY = h - icon.getHeight(
           getUiRootPane()) + JtsRootPaneUI.getTitleInset();
     }
 
-    if (x < x1 || x > x1 + icon.getWidth(getUiRootPane()))
+    if (x < iconX || x > iconX + icon.getWidth(getUiRootPane()))
       return false;
     if (y < buttonCenter - icon.getHeight(getUiRootPane()) ||
         y > buttonCenter + icon.getHeight(getUiRootPane()))
@@ -1147,8 +1147,8 @@ public class TitleBar extends JComponent implements TitlePanel {
   }
 
   static void paintTitleButtonFlag(TitleBar of, ButtonPainter g, int idx,
-                                              TitleButtonIcon buttonIcon, boolean flag) {
-    of.paintTitleButton(g, idx, buttonIcon, flag);
+                                              TitleButtonIcon buttonIcon, boolean enabled) {
+    of.paintTitleButton(g, idx, buttonIcon, enabled);
   }
 
   static boolean isMaximizableOf(TitleBar of) {

@@ -14,23 +14,23 @@ class ComboMouseHandler extends DropDownPopup.PopupMouseHandler {
 	
 	final DropDownPopup outer;
 	
-	ComboMouseHandler(DropDownPopup o) {
-		o.super();
-		this.outer= o;
+	ComboMouseHandler(DropDownPopup popup) {
+		popup.super();
+		this.outer= popup;
 	}
 	
 	@Override
-	public void mousePressed(MouseEvent mouseevent) {
-		super.mousePressed(mouseevent);
-		boolean a = mouseevent.getSource() instanceof JButton;
+	public void mousePressed(MouseEvent e) {
+		super.mousePressed(e);
+		boolean onButton = e.getSource() instanceof JButton;
 		final boolean byPass = StyledTextCell.bypassFlag;
-		int delay = a ? 1 : 0;
+		int delay = onButton ? 1 : 0;
 		if (!byPass) {
-			if (!a) {
+			if (!onButton) {
 				return;
 			}
 			delay = 100;
 		}
-		DelayedRunner.schedule(delay, new DelayedPressTask(this, mouseevent));
+		DelayedRunner.schedule(delay, new DelayedPressTask(this, e));
 	}
 }

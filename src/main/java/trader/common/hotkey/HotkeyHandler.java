@@ -33,8 +33,8 @@ import trader.order.proc.ClosePositionProcessor;
 public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyTarget, ToolHost {
     private final Object client;
 
-    public HotkeyHandler(Object arg0, Object arg1) {
-        this.client = arg0;
+    public HotkeyHandler(Object client, Object arg1) {
+        this.client = client;
     }
 
     /** The session the hotkeys act in: the one handed to the constructor, else the running one. */

@@ -8,10 +8,10 @@ class DeferredStateRunnable implements Runnable
    final boolean flag;
    final QuotePanel owner;
 
-   DeferredStateRunnable( QuotePanel owner, boolean flag )
+   DeferredStateRunnable( QuotePanel owner, boolean pending )
    {
       this.owner = owner;
-      this.flag = flag;
+      this.flag = pending;
    }
 
    public void run()

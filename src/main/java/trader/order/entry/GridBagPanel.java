@@ -70,7 +70,7 @@ public abstract class GridBagPanel extends EntrySection
 	 * with the given fill
 	 */
 	@Override
-	public Component add(Component value, int d)
+	public Component add(Component value, int fill)
 	{
 		// The component spans both columns on its own row, with the fill passed in (for example
 		// GridBagConstraints.HORIZONTAL).
@@ -78,7 +78,7 @@ public abstract class GridBagPanel extends EntrySection
 			new GridBagConstraints(
 				0, this.rowIndex++,
 				2, 1, 2.0D, 1.0D,
-					GridBagConstraints.WEST, d,
+					GridBagConstraints.WEST, fill,
 					GridBagPanel.padding, 0, 0));
 		return value;
 	}

@@ -69,9 +69,9 @@ public interface OrderContext
 	public abstract void showPanel(
 		String title, JComponent panel);
 	public abstract void setComponentVisible(
-		Component component, boolean flag);
+		Component component, boolean visible);
 	public abstract void setComponentEnabled(
-		Component component, boolean flag);
+		Component component, boolean enabled);
 	/**
 	 * Registers a listener for entry events.
 	 */
@@ -116,7 +116,7 @@ public interface OrderContext
 	 */
 	public abstract boolean isLocked();
 	public abstract boolean isRetained();
-	public abstract void setEntryEnabled(boolean flag);
+	public abstract void setEntryEnabled(boolean enabled);
 	public abstract void clearAll();
 	public abstract AlgoAttributeMap getAttributes();
 	public abstract boolean isReadOnly();
