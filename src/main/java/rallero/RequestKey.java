@@ -95,8 +95,8 @@ class RequestKey
 		
 		List refContracts = ref.list;
 		// List comparison runs last, after the cheaper field checks.
-		boolean zz = StringUtils.listsEqual( list, refContracts);
+		boolean sameContracts = StringUtils.listsEqual( list, refContracts);
 		
-		return zz ? true : false;
+		return sameContracts ? true : false;
 	}
 }

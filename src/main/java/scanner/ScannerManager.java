@@ -313,14 +313,14 @@ public class ScannerManager extends Hashtable
         }        
     }
 
-    public ScanParameterResponse queryParameters(RequestListener cb)
+    public ScanParameterResponse queryParameters(RequestListener listener)
     {
         naMessageShown = false;
         ScanParameterResponse parameterResponse = buildParameterResponse();
         if (parameterResponse == ScanParameterResponse.EMPTY) {
             // A query is sent only if the callback is not already subscribed, or if the subscriber
             // itself is asking again.
-            if (!subscriber.contains(cb) || cb == subscriber) {
+            if (!subscriber.contains(listener) || listener == subscriber) {
                 StringUtils.log("Querying Market Scanner parameters");
                 getAppContext().getParameterService().submit(new ParameterQueryListener(this));
             }
@@ -336,9 +336,9 @@ public class ScannerManager extends Hashtable
         parameterXml = null;
     }
 
-    public static void registerListener(AppContext vi)
+    public static void registerListener(AppContext context)
     {
-        vi.getSubscriptionService().submit(new ScannerSetup(vi));
+        context.getSubscriptionService().submit(new ScannerSetup(context));
     }
 
     private void filterDuplicateContracts(ScanResponse response)
@@ -565,13 +565,13 @@ public class ScannerManager extends Hashtable
     
     private void showParameterWarning()
     {
-        ScanParameterResponse ret =buildParameterResponse();
-        boolean isEmpty = ScanParameterResponse.isEmptyResponse(ret);    
+        ScanParameterResponse response =buildParameterResponse();
+        boolean isEmpty = ScanParameterResponse.isEmptyResponse(response);    
         if (isEmpty) {
             return;
         }
         if(!getAppContext().isScannerWarningDisabled())
-        if (ret.hasWarning()) {
+        if (response.hasWarning()) {
             // The warning is shown later on the UI thread. It is skipped for empty responses or
             // when scanner warnings are disabled.
             StringUtils.invokeLater(new ParameterWarning(this));

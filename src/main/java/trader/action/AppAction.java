@@ -249,10 +249,10 @@ public abstract class AppAction extends javax.swing.AbstractAction implements Ac
      * null is ignored and keeps the current appearance. SMALL_ICON is replaced only when the
      * source yields an image.
      */
-    public void setAppearance(IconSource n) {
-        if (n != null) {
-            this.appearance = n;
-            java.awt.Image img = n.getImage();
+    public void setAppearance(IconSource appearance) {
+        if (appearance != null) {
+            this.appearance = appearance;
+            java.awt.Image img = appearance.getImage();
             if (img != null) {
                 putValue(Action.SMALL_ICON, new ImageIcon(img));
             }

@@ -115,7 +115,7 @@ public class TabItem implements SelectionProvider2 {
         return null;
     }
 
-    public void setSelected(boolean b) {
+    public void setSelected(boolean selected) {
     }
 
     public void onActivated() {
@@ -153,13 +153,13 @@ public class TabItem implements SelectionProvider2 {
         return null;
     }
 
-    public void setEditMode(boolean b) {
+    public void setEditMode(boolean editMode) {
     }
 
     public void applyFont(Font font) {
     }
 
-    protected void activate(TradingTab tc) {
+    protected void activate(TradingTab tab) {
     }
 
     /** The tab becomes the shown one; tabs with a layout to restore on showing override it. */
@@ -259,10 +259,10 @@ public class TabItem implements SelectionProvider2 {
         return false;
     }
 
-    public void setGridLinesVisible(boolean b) {
+    public void setGridLinesVisible(boolean visible) {
     }
 
-    public void setDetailsVisible(boolean b) {
+    public void setDetailsVisible(boolean visible) {
     }
 
     public void storeSettings() {
@@ -320,8 +320,8 @@ public class TabItem implements SelectionProvider2 {
     }
 
     /** The trading window now showing this item; null while it is in none. */
-    public void setContainer(TradingTab tc) {
-        this.frame = tc;
+    public void setContainer(TradingTab tab) {
+        this.frame = tab;
     }
 
     public TradingTab getFrame() {
