@@ -48,8 +48,8 @@ public class ExportSettingsPanel extends JPanel
     private final JComboBox typeBox;
 
     private final TagComponent
-        underlyingBox,
-        localBox;
+        symbolTypeLabel,
+        separatorLabel;
     
     private final TagCheckBox headerBox;
     private final DescriptionTag description;
@@ -87,12 +87,12 @@ public class ExportSettingsPanel extends JPanel
 
     public TagComponent getUnderlyingBox()
     {
-        return underlyingBox;
+        return symbolTypeLabel;
     }
 
     public TagComponent getLocalBox()
     {
-        return localBox;
+        return separatorLabel;
     }
     
     public JComboBox getSeparatorBox()
@@ -113,8 +113,8 @@ public class ExportSettingsPanel extends JPanel
         this.customRadio = new TagRadioButton(TagConstants.CUSTOM_EXPORT);
         this.headerBox = new TagCheckBox(TagConstants.EXPORT_HEADER);
         this.contentPanel = new JPanel();
-        this.underlyingBox = TagConstants.SYMBOL_TYPE.createComponent();
-        this.localBox = TagConstants.SEPARATOR.createComponent();
+        this.symbolTypeLabel = TagConstants.SYMBOL_TYPE.createComponent();
+        this.separatorLabel = TagConstants.SEPARATOR.createComponent();
         this.columnMgr = columnMgr;
         this.description = description;
         this.exportAction = exportAction;
@@ -132,13 +132,13 @@ public class ExportSettingsPanel extends JPanel
 
         JPanel row1 = new JPanel();
         row1.setLayout(new BoxLayout(row1, BoxLayout.X_AXIS));
-        row1.add(underlyingBox);
+        row1.add(symbolTypeLabel);
         row1.add(SwingUtils.createSpacer());
         row1.add(typeBox);
         row1.add(Box.createHorizontalGlue());
 
         RowBuilder line = RowBuilder.create();
-        line.add((Component) localBox);
+        line.add((Component) separatorLabel);
         line.add(SwingUtils.createSpacer());
         separatorBox.setEditable(true);
         line.add((Component) separatorBox);
@@ -179,7 +179,7 @@ public class ExportSettingsPanel extends JPanel
         // Equal sizes keep the tag labels and the combo boxes aligned across both rows.
         SwingUtils.makeSameSize(
             new JComponent[] { 
-                underlyingBox, localBox });
+                symbolTypeLabel, separatorLabel });
         SwingUtils.makeSameSize(
             new JComponent[] { 
                 typeBox, separatorBox });
