@@ -16,9 +16,9 @@ import trader.alert.detail.AlertDetailException;
 
 		final AlertSettings settings;
 
-		public AlertSelectionAction( final AlertSettings stg, final AlertCommand command) {
+		public AlertSelectionAction( final AlertSettings settings, final AlertCommand command) {
 			super( command);
-			this.settings = stg;
+			this.settings = settings;
 		}
 		
 		@Override

@@ -318,11 +318,11 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         TableCellRenderer renderer = table.getCellRenderer(row, col);
 
         //Create a JLabel tool tip.
-        String t = null;
+        String tip = null;
         // The renderer label is reused to measure the text, so its text is overwritten as a side
         // effect.
         if (!(renderer instanceof JLabel)) return null;
-        JLabel l = (JLabel) renderer;
+        JLabel label = (JLabel) renderer;
 
         //This object is the header/metadata column, not the object that created the row.
         Object metaObj = table.rowModel().columnAt(modelCol, row);
@@ -334,23 +334,23 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
                 if (isTotalRow) return null;
 
                 if (metaObj instanceof Column) {
-                    Object val = ((Column) metaObj).getValue((RowContext) valueObj);
+                    Object value = ((Column) metaObj).getValue((RowContext) valueObj);
                     // Only String column values produce a tooltip; other values leave the text
                     // null.
-                    if (val instanceof String) {
-                        t = (String) val;
+                    if (value instanceof String) {
+                        tip = (String) value;
                     }
                 }
             }
         }
 
-        l.setText(t);
+        label.setText(tip);
         //finally, see if the tool tip text is completely visible within the column width.
         int colViewIndex = col;
         Rectangle cellRectangle = table.getCellRect(row, colViewIndex, false);
         // A width equal to the preferred width counts as fully visible.
-        if (cellRectangle.width >= l.getPreferredSize().width) return null;
-        return l.getText();
+        if (cellRectangle.width >= label.getPreferredSize().width) return null;
+        return label.getText();
     }
 
     /** The column under the mouse; null when the event hits no column. */
