@@ -39,22 +39,22 @@ public class MessageDialogHandler extends MessageSettings
 	{
 		boolean debugMode = ConfirmPanel.debugMode;
 		
-		boolean flag = isForced();
+		boolean forcedOrConfirmed = isForced();
 		
 		if( !debugMode )
-		{	if( !flag )
-				flag = confirmedList().contains( key );
+		{	if( !forcedOrConfirmed )
+				forcedOrConfirmed = confirmedList().contains( key );
 			else
-				return flag;
+				return forcedOrConfirmed;
 
-			if( flag )
+			if( forcedOrConfirmed )
 				return false;
 
 			return true;
 
 		}
 
-		return flag;
+		return forcedOrConfirmed;
 
 	}
 

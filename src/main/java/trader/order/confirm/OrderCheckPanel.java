@@ -80,12 +80,12 @@ public class OrderCheckPanel extends ConfirmPanel
 
 	private void addCheckPanels()
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 
 		for( OrderChecker checker : OrderChecker.class.getEnumConstants() )
 		{	CheckResult processor = checker.check( getOrder() );
 			
-			if( hideQ )
+			if( debugMode )
 				break;
 
 			// Any result other than OK is cast to OrderProblem, so every non-OK CheckResult has to
@@ -250,18 +250,18 @@ public class OrderCheckPanel extends ConfirmPanel
 			JTextPane messagePane,
 			JTextField quantityField)
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 
 		try
 		{	processor.applyValue( order, quantityField.getText() );
 			
 			CheckResult result = checker.check( order );
 
-			if( !hideQ )
+			if( !debugMode )
 			{	if( result == CheckResult.OK )
 				{	handler.removePanel( panel );
 
-					if( !hideQ )
+					if( !debugMode )
 						return;
 
 				}
@@ -271,7 +271,7 @@ public class OrderCheckPanel extends ConfirmPanel
 			if( result.getClass() != processor.getClass() )
 			{	handler.removePanel( panel );
 
-				if( !hideQ )
+				if( !debugMode )
 					return;
 
 			}
@@ -326,23 +326,23 @@ public class OrderCheckPanel extends ConfirmPanel
 	// Makes the panel and its children transparent, except buttons and text fields
 	private static void makeTransparent( JPanel panel )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		panel.setOpaque( false );
 
 		for( int i = 0; i < panel.getComponentCount(); i++ )
 		{	Component comp = panel.getComponent( i );
 
-			if( !hideQ )
+			if( !debugMode )
 			{	if( comp instanceof JPanel )
 				{	makeTransparent( (JPanel)comp );
 
-					if( !hideQ )
+					if( !debugMode )
 						continue;
 
 				}
 
-				if( !hideQ )
+				if( !debugMode )
 				{	if( !( comp instanceof JComponent ) )
 						continue;
 
@@ -350,7 +350,7 @@ public class OrderCheckPanel extends ConfirmPanel
 						continue;
 				}
 
-				if( !hideQ )
+				if( !debugMode )
 				{	if( !( comp instanceof JTextField ) )
 						( (JComponent)comp ).setOpaque( false );
 

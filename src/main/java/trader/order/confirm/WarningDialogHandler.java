@@ -63,11 +63,11 @@ public class WarningDialogHandler extends MessageSettings
 			String baseMessage,
 			String messageKey )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		List list = (List)getApplication().getWarningGroups().getGroups().get( baseMessage );
 		
-		if( !hideQ )
+		if( !debugMode )
 			if( list == null )
 				return false;
 				
@@ -91,40 +91,40 @@ public class WarningDialogHandler extends MessageSettings
 	{
 		boolean debugMode = ConfirmPanel.debugMode;
 		
-		boolean hideQ = isForced();
+		boolean forcedOrConfirmed = isForced();
 		
 		if( !debugMode )
-		{	if( !hideQ )
-				hideQ = isConfirmed( baseMessage, messageKey );
+		{	if( !forcedOrConfirmed )
+				forcedOrConfirmed = isConfirmed( baseMessage, messageKey );
 			else
-				return hideQ;
+				return forcedOrConfirmed;
 
-			if( hideQ )
+			if( forcedOrConfirmed )
 				return false;
 				
 			return true;
 
 		}
 		
-		return hideQ;
+		return forcedOrConfirmed;
 
 	}
 
 	private void addConfirmed(
 			String[] messages )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		super.reset( false );
 
 		ListOfStrings confirmed = confirmedList();
 
 		for( String key : messages )
-		{	if( !hideQ )
+		{	if( !debugMode )
 			{	if( !confirmed.contains( key ) )
 					confirmed.add( key );
 
-				if( !hideQ )
+				if( !debugMode )
 					continue;
 
 			}
@@ -142,13 +142,13 @@ public class WarningDialogHandler extends MessageSettings
 	@Override
 	public void reset( boolean everyting )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 
 		super.reset( everyting );
 
 		ListOfStrings confirmed = confirmedList();
 
-		if( !hideQ )
+		if( !debugMode )
 		{	if( everyting )
 			{	confirmed.clear();
 
@@ -160,7 +160,7 @@ public class WarningDialogHandler extends MessageSettings
 
 		WarningGroups messageMap = getApplication().getWarningGroups();
 
-		if( !hideQ )
+		if( !debugMode )
 		{	if( messageMap == null )
 				return;
 
@@ -172,7 +172,7 @@ public class WarningDialogHandler extends MessageSettings
 			for( Object messageKey : (List)entries.getValue() )
 			{	confirmed.add( makeKey( baseMessage, (String)messageKey ) );
 
-				if( !hideQ )
+				if( !debugMode )
 					continue;
 
 				break;
@@ -190,17 +190,17 @@ public class WarningDialogHandler extends MessageSettings
 	@Override
 	public boolean handleMessage( Object o )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
 		Window parent = AppContext.getActiveWindow();
 
 		boolean flag = o instanceof String;
 		
-		if( !hideQ )
+		if( !debugMode )
 		{	if( flag )
 			{	showIfNeeded( parent, new String[]{ (String)o } );
 
-				if( !hideQ )
+				if( !debugMode )
 					return true;
 
 			}
@@ -212,7 +212,7 @@ public class WarningDialogHandler extends MessageSettings
 		if( flag )
 		{	showIfNeeded( parent, (String[])o );
 
-			if( !hideQ )
+			if( !debugMode )
 				return true;
 
 		}
@@ -227,9 +227,9 @@ public class WarningDialogHandler extends MessageSettings
 			Window parent,
 			String[] messages )
 	{
-		boolean hideQ = ConfirmPanel.debugMode;
+		boolean debugMode = ConfirmPanel.debugMode;
 		
-		if( !hideQ )
+		if( !debugMode )
 		{	if( isSilent() )
 				return;
 
