@@ -9,13 +9,13 @@ class BidAskSpreadSorter
 {
   BidAskSpreadSorter() {}
   
-  public double getSortValue(RowContext paramRowContext)
+  public double getSortValue(RowContext row)
   {
-    if (paramRowContext == null) {
+    if (row == null) {
       return Double.MAX_VALUE;
     }
     // A null row or snapshot sorts as Double.MAX_VALUE; otherwise the value is the spread of the
     // view's bid and ask.
-    return paramRowContext.getSnapshot() != null ? ContractText.spread(false, paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getBid(), paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getAsk()) : Double.MAX_VALUE;
+    return row.getSnapshot() != null ? ContractText.spread(false, row.getSnapshot().getMarketData().getView(row.getVisualType()).getBid(), row.getSnapshot().getMarketData().getView(row.getVisualType()).getAsk()) : Double.MAX_VALUE;
   }
 }

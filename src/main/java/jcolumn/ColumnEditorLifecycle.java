@@ -10,5 +10,5 @@ public abstract interface ColumnEditorLifecycle
 {
   public abstract boolean isEditable();
   
-  public abstract void bindTable(ColumnTableModel paramColumnTableModel);
+  public abstract void bindTable(ColumnTableModel table);
 }

@@ -5,5 +5,5 @@ package jcolumn;
  */
 public abstract interface ColumnMatcher
 {
-  public abstract boolean matches(Column paramColumn);
+  public abstract boolean matches(Column column);
 }

@@ -5,5 +5,5 @@ package jcolumn;
  */
 public abstract interface ColumnPredicate
 {
-  public abstract boolean accepts(Column paramColumn);
+  public abstract boolean accepts(Column column);
 }

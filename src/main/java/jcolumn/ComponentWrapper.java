@@ -7,5 +7,5 @@ public abstract interface ComponentWrapper
   /**
    * Takes a component and returns the component the caller should use.
    */
-  public abstract Component wrap(Component paramComponent);
+  public abstract Component wrap(Component component);
 }

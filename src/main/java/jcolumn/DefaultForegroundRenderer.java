@@ -14,8 +14,8 @@ class DefaultForegroundRenderer
   /**
    * Tree lines are drawn in the component's own foreground color.
    */
-  protected Color getLineColor(JComponent paramJComponent)
+  protected Color getLineColor(JComponent c)
   {
-    return paramJComponent.getForeground();
+    return c.getForeground();
   }
 }

@@ -11,17 +11,17 @@ class ExpandCollapseForegroundRenderer
 {
   final ExpandCollapseColumn column;
   
-  ExpandCollapseForegroundRenderer(ExpandCollapseColumn column, boolean paramBoolean)
+  ExpandCollapseForegroundRenderer(ExpandCollapseColumn column, boolean boxed)
   {
-    super(paramBoolean);
+    super(boxed);
     this.column = column;
   }
   
   /**
    * Tree lines use the component's current foreground, so they follow any text color change.
    */
-  protected Color getLineColor(JComponent paramJComponent)
+  protected Color getLineColor(JComponent c)
   {
-    return paramJComponent.getForeground();
+    return c.getForeground();
   }
 }

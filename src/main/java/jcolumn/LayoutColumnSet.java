@@ -3,20 +3,20 @@ package jcolumn;
 class LayoutColumnSet
   extends ColumnSetBase
 {
-  LayoutColumnSet(String paramString, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+  LayoutColumnSet(String name, int[] primaryIds, int[] secondaryIds)
   {
-    super(paramString, paramArrayOfInt1, paramArrayOfInt2);
+    super(name, primaryIds, secondaryIds);
   }
   
   public Layout createLayout()
   {
     // The layout is locked before the three columns are inserted.
-    Layout localLayout = super.createLayout();
-    localLayout.setLocked(true);
-    localLayout.getColumns().insertColumn(3000);
-    localLayout.getColumns().insertColumn(3020);
-    localLayout.getColumns().insertColumn(3004);
-    return localLayout;
+    Layout layout = super.createLayout();
+    layout.setLocked(true);
+    layout.getColumns().insertColumn(3000);
+    layout.getColumns().insertColumn(3020);
+    layout.getColumns().insertColumn(3004);
+    return layout;
   }
   
   /**

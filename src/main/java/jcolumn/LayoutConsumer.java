@@ -5,5 +5,5 @@ package jcolumn;
  */
 public abstract interface LayoutConsumer
 {
-  public abstract void applyTo(Layout paramLayout);
+  public abstract void applyTo(Layout layout);
 }

@@ -5,5 +5,5 @@ public abstract interface NameConsumer
   /**
    * Callback that receives a single string.
    */
-  public abstract void accept(String paramString);
+  public abstract void accept(String name);
 }

@@ -8,15 +8,15 @@ class PercentChangeSorter
 {
   PercentChangeSorter() {}
   
-  public double getSortValue(RowContext paramRowContext)
+  public double getSortValue(RowContext row)
   {
     // A null row or snapshot makes both values Double.MAX_VALUE before the validity check.
-    double d1 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getPrice();
-    double d2 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getAsk();
-    if ((!MarketData.isValid(d1)) || (!MarketData.isValid(d2))) {
+    double price = row == null ? Double.MAX_VALUE : row.getSnapshot() == null ? Double.MAX_VALUE : row.getSnapshot().getMarketData().getView(row.getVisualType()).getPrice();
+    double ask = row == null ? Double.MAX_VALUE : row.getSnapshot() == null ? Double.MAX_VALUE : row.getSnapshot().getMarketData().getView(row.getVisualType()).getAsk();
+    if ((!MarketData.isValid(price)) || (!MarketData.isValid(ask))) {
       return Double.MAX_VALUE;
     }
     // Example: price 105, ask 100 gives 5.0; an ask of 0 would give an infinite result.
-    return (d1 - d2) / d2 * 100.0D;
+    return (price - ask) / ask * 100.0D;
   }
 }

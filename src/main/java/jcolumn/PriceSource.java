@@ -7,5 +7,5 @@ public abstract interface PriceSource
   /**
    * Returns a numeric value derived from one table row.
    */
-  public abstract double valueOf(RowContext paramRowContext);
+  public abstract double valueOf(RowContext row);
 }

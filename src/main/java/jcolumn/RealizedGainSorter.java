@@ -10,23 +10,23 @@ class RealizedGainSorter
 {
   RealizedGainSorter() {}
   
-  public double getSortValue(RowContext paramRowContext)
+  public double getSortValue(RowContext row)
   {
-    if (paramRowContext == null) {
+    if (row == null) {
       return Double.MAX_VALUE;
     }
-    Contract2 localContract = paramRowContext.getSnapshot();
-    if (localContract == null) {
+    Contract2 snapshot = row.getSnapshot();
+    if (snapshot == null) {
       return Double.MAX_VALUE;
     }
-    PositionView localPositionView = localContract.getMarketData().getView(paramRowContext.getVisualType());
-    double d1 = localPositionView.getPrice();
-    double d2 = localPositionView.getBid();
+    PositionView view = snapshot.getMarketData().getView(row.getVisualType());
+    double price = view.getPrice();
+    double bid = view.getBid();
     // A missing row or snapshot, or an invalid price or bid, yields Double.MAX_VALUE for the sort.
-    if ((!MarketData.isValid(d1)) || (!MarketData.isValid(d2))) {
+    if ((!MarketData.isValid(price)) || (!MarketData.isValid(bid))) {
       return Double.MAX_VALUE;
     }
     // Example: price 10.0, bid 9.5, multiplier 100 gives 50.0.
-    return (d1 - d2) * localContract.getDetails().getMultiplier();
+    return (price - bid) * snapshot.getDetails().getMultiplier();
   }
 }
