@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Color;
 import java.awt.Component;
+import javax.swing.SwingConstants;
 
 import feature.market.ExtendedSizeDisplay;
 
@@ -50,7 +51,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
     protected AskPriceColumn(int id, int width, MenuEntry entry)
     {
         super(id, width, entry);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_header = Language.get("Ask_Price");
         m_toolTip = Language.get("Column_Tip_8");
         setWidth(60);
@@ -60,39 +61,39 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
      * Is this column allowed for the given order type?
      */
     @Override
-    public boolean isAllowedFor(OrderType ordertype)
+    public boolean isAllowedFor(OrderType type)
     {
         // A null order type is rejected instead of throwing.
-        return ordertype != null && ordertype.isAllowed();
+        return type != null && type.isAllowed();
     }
 
     /**
      * Returns the column's numeric value.
      */
     @Override
-    public double getNumericValue(RowContext rowcontext)
+    public double getNumericValue(RowContext row)
     {
-        return rowcontext.getAskAmount();
+        return row.getAskAmount();
     }
 
     /**
      * Formats the column's value.
      */
     @Override
-    protected String formatValue(RowContext rowcontext, boolean flag, boolean flag1)
+    protected String formatValue(RowContext row, boolean isPtpMode, boolean isSideBySide)
     {
-        return rowcontext.getAskText(this, flag, flag1);
+        return row.getAskText(this, isPtpMode, isSideBySide);
     }
 
     /**
      * Prepares the column's renderer.
      */
     @Override
-    public void onRenderCell(ColumnTableModel columntablemodel, Object rowContext, Component component, boolean flag, boolean flag1)
+    public void onRenderCell(ColumnTableModel model, Object rowContext, Component component, boolean isSelected, boolean hasFocus)
     {
         // The base renderer always runs first. Without a snapshot the cell keeps only that base
         // setup and gets no extended-size hook.
-        super.onRenderCell(columntablemodel, rowContext, component, flag, flag1);
+        super.onRenderCell(model, rowContext, component, isSelected, hasFocus);
         Contract2 contract = ((RowContext) rowContext).getSnapshot();
         if (contract == null)
         {
@@ -106,17 +107,17 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
      * Returns the column's display text.
      */
     @Override
-    protected String getDisplayText(RowContext rowcontext)
+    protected String getDisplayText(RowContext row)
     {
         Contract2 contract;
-        if (rowcontext == null)
+        if (row == null)
         {
-            return super.getDisplayText(rowcontext);
+            return super.getDisplayText(row);
         }
-        contract = rowcontext.getSnapshot();
+        contract = row.getSnapshot();
         if (contract == null)
         {
-            return super.getDisplayText(rowcontext);
+            return super.getDisplayText(row);
         }
         // An immediate time-in-force replaces the price with fixed tag text. A null row or
         // snapshot falls back to the base text.
@@ -126,7 +127,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
         }
         else
         {
-            return super.getDisplayText(rowcontext);
+            return super.getDisplayText(row);
         }
     }
 
@@ -134,23 +135,23 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
      * Updates the column's renderer.
      */
     @Override
-    public void updateRenderer(Component component, Contract2 contract, TopView topview)
+    public void updateRenderer(Component component, Contract2 contract, TopView view)
     {
-        applyAskColors(component, contract, m_layout, topview);
+        applyAskColors(component, contract, m_layout, view);
     }
 
     /**
      * Applies ask-price colors to the given component.
      */
-    public static void applyAskColors(Component component, Contract2 contract, Layout layout, TopView topview)
+    public static void applyAskColors(Component component, Contract2 contract, Layout layout, TopView view)
     {
         // The first matching branch wins, so reordering the checks changes which color is shown.
-        // The value 1.7976931348623157e+308 is Double.MAX_VALUE and is treated as an absent size.
+        // A size of Double.MAX_VALUE is treated as absent.
         if (contract == null)
         {
             return;
         }
-        ExtendedSizeDisplay extendedsize = contract.getExtendedSizeDisplay(topview);
+        ExtendedSizeDisplay extendedDisplay = contract.getExtendedSizeDisplay(view);
         // Color state 1 resets the background and returns early, so the highlight override below
         // is skipped too.
         if (contract.getMarketData().getColorState() == 1)
@@ -175,7 +176,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
             applyForeground(component, layout.getFgPrimary());
             applyBackground(component, layout.getBgPrimary());
         } else
-        if (extendedsize.getDefaultSize() != 1.7976931348623157e+308D && contract.getMarketData().getSizeState() == 1)
+        if (extendedDisplay.getDefaultSize() != Double.MAX_VALUE && contract.getMarketData().getSizeState() == 1)
         {
             applyForeground(component, layout.getFgSecondary());
             applyBackground(component, layout.getBgSecondary());
@@ -185,19 +186,19 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
             applyForeground(component, layout.getFgTertiary());
             applyBackground(component, layout.getBgTertiary());
         } else
-        if (extendedsize.getDefaultSize() != 1.7976931348623157e+308D && contract.getMarketData().getBidState() == 0)
+        if (extendedDisplay.getDefaultSize() != Double.MAX_VALUE && contract.getMarketData().getBidState() == 0)
         {
             applyForeground(component, layout.getFgQuaternary());
             applyBackground(component, layout.getBgQuaternary());
         } else
-        if (extendedsize.getTotalSize() != 1.7976931348623157e+308D && extendedsize.getTotalSize() != extendedsize.getDefaultSize())
+        if (extendedDisplay.getTotalSize() != Double.MAX_VALUE && extendedDisplay.getTotalSize() != extendedDisplay.getDefaultSize())
         {
-            if (extendedsize.getDefaultSize() == 1.7976931348623157e+308D)
+            if (extendedDisplay.getDefaultSize() == Double.MAX_VALUE)
             {
                 applyForeground(component, layout.getFgPositive());
                 applyBackground(component, layout.getBgPositive());
             } else
-            if (extendedsize.getDefaultSize() > extendedsize.getTotalSize())
+            if (extendedDisplay.getDefaultSize() > extendedDisplay.getTotalSize())
             {
                 applyForeground(component, layout.getFgNegative());
                 applyBackground(component, layout.getBgNegative());

@@ -32,7 +32,7 @@ class AskSizeColumn extends BaseSizeColumn
         return sizeDisplay.formatMinSize();
     }
     @Override
-    public IColumn.CellColoringRule getCellColoringRule(Object obj)
+    public IColumn.CellColoringRule getCellColoringRule(Object value)
     {
         return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
@@ -44,30 +44,30 @@ class AskSizeColumn extends BaseSizeColumn
     }
 
     @Override
-    public void init(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appContext, Layout layout, int index)
     {
         // The passed index is ignored. The id is always 6, matching the constructor.
-        super.init(appcontext, layout, 6);
+        super.init(appContext, layout, 6);
         setTitle(TagConstants.ASK_SIZE_HEADER.getText());
         setTooltip(Language.get("Column_Tip_9")); 
     }
 
     @Override
-    public final Object getValue(RowContext rowcontext)
+    public final Object getValue(RowContext row)
     {
         // Display uses the raw ask, while sorting uses getMarketAsk below. The two come from
         // separate sources.
-        return rowcontext.getAskRaw();
+        return row.getAskRaw();
     }
 
     @Override
-    public boolean isAllowedFor(OrderType ordertype)
+    public boolean isAllowedFor(OrderType type)
     {
-        return ordertype != null && ordertype.isAllowed();
+        return type != null && type.isAllowed();
     }
 
-    public double getNumericValue(RowContext rowcontext)
+    public double getNumericValue(RowContext row)
     {
-        return rowcontext.getMarketAsk();
+        return row.getMarketAsk();
     }
 }

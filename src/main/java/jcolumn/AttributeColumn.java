@@ -35,9 +35,9 @@ public abstract class AttributeColumn extends OrderColumn
         return attribute;
     }
 
-    public AttributeColumn(Attribute attribute1, MenuEntry menuentry)
+    public AttributeColumn(Attribute attribute1, MenuEntry entry)
     {
-        this(attribute1, new MenuEntryWrapper(menuentry));
+        this(attribute1, new MenuEntryWrapper(entry));
     }
 
     public AttributeColumn(Attribute attribute1, UbCollection menuEntryWrapper)
@@ -48,10 +48,10 @@ public abstract class AttributeColumn extends OrderColumn
     }
 
     @Override
-    public void init(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appContext, Layout layout, int index)
     {
         // The passed index is ignored in favour of the attribute's own column id.
-        super.init(appcontext, layout, attribute.getColumnId());
+        super.init(appContext, layout, attribute.getColumnId());
     }
 
     @Override
@@ -61,67 +61,67 @@ public abstract class AttributeColumn extends OrderColumn
     }
 
     @Override
-    public Object getValue(RowContext rowcontext)
+    public Object getValue(RowContext row)
     {
         Order order;
-        Attribute attribute1;
-        order = rowcontext.getContract();
+        Attribute orderAttribute;
+        order = row.getContract();
         if (order == null)
         {
             return null;
         }
         // The lookup uses the template attribute's class, and the order's own instance is the one
         // evaluated. A missing order or attribute yields null.
-        attribute1 = order.getAttributes().find(attribute.getClass());
-        if (attribute1 == null)
+        orderAttribute = order.getAttributes().find(attribute.getClass());
+        if (orderAttribute == null)
         {
             return null;
         } else
         {
-            return attribute1.evaluate(order.getKey(), order);
+            return orderAttribute.evaluate(order.getKey(), order);
         }
     }
 
     @Override
-    public boolean isEditable(ColumnTableModel columntablemodel, Object obj)
+    public boolean isEditable(ColumnTableModel model, Object obj)
     {
-        RowContext orderrowcontext;
-        orderrowcontext = (RowContext)obj;
-        return orderrowcontext.getContract() != null && attribute.appliesTo(orderrowcontext.getContract());
+        RowContext row;
+        row = (RowContext)obj;
+        return row.getContract() != null && attribute.appliesTo(row.getContract());
     }
 
     /**
      * Whether the row's order has the attribute; a row without an order has none.
      */
-    public boolean isAttributeSet(ColumnTableModel columntablemodel, Object obj)
+    public boolean isAttributeSet(ColumnTableModel model, Object row)
     {
-        return attribute.of(((RowContext)obj).getContract()) != null;
+        return attribute.of(((RowContext)row).getContract()) != null;
     }
 
-    public void onValueSet(ColumnTableModel columntablemodel, Object obj, Object obj1)
+    public void onValueSet(ColumnTableModel model, Object row, Object value)
     {
         // A TraderException is not rethrown. Its message is replaced with describeError and the
         // global EditState.dirty flag is set.
         try
         {
-            applyValue(columntablemodel, obj, obj1);
+            applyValue(model, row, value);
         }
-        catch(TraderException traderexception)
+        catch(TraderException e)
         {
-            traderexception.setMessage(describeError(columntablemodel, obj));
+            e.setMessage(describeError(model, row));
             EditState.dirty = true;
         }
     }
 
-    protected void applyValue(ColumnTableModel columntablemodel, Object obj, Object obj1)
+    protected void applyValue(ColumnTableModel model, Object row, Object value)
         throws TraderException
     {
-        Order order = ((RowContext)obj).getContract();
-        String s = getEditedText(obj1);
+        Order order = ((RowContext)row).getContract();
+        String text = getEditedText(value);
         // The write runs before the put, so if the write throws, the order's stored value is left
         // unchanged.
-        getAttribute().write(s, order, order.getCurrencyCode());
-        order.put(getAttribute().getClass(), s, order.getKey());
+        getAttribute().write(text, order, order.getCurrencyCode());
+        order.put(getAttribute().getClass(), text, order.getKey());
     }
 
     /**

@@ -1,5 +1,6 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
 import feature.market.ISizeDisplay;
 import feature.market.SizeDisplay;
 
@@ -23,7 +24,7 @@ public class AuctionBorrowSizeColumn extends BaseSizeColumn
     public AuctionBorrowSizeColumn()
     {
         super(425, 1108, ColumnTypes.StockLoanBorrowType);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_width = 40;
     }
 
@@ -31,10 +32,10 @@ public class AuctionBorrowSizeColumn extends BaseSizeColumn
      * Initializes the column's header and tooltip.
      */
     @Override
-    public void init(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appContext, Layout layout, int index)
     {
         // The passed index is ignored. The id is always 425, matching the constructor.
-        super.init(appcontext, layout, 425);
+        super.init(appContext, layout, 425);
         m_header = TagConstants.AUCTION_BORROW_SIZE_HEADER.getText();
         m_toolTip = TagConstants.AUCTION_BORROW_SIZE_TOOLTIP.getText();
     }
@@ -42,42 +43,42 @@ public class AuctionBorrowSizeColumn extends BaseSizeColumn
     /**
      * Returns the numeric value of the column.
      */
-    public double getNumericValue(RowContext rowcontext)
+    public double getNumericValue(RowContext row)
     {
-        Contract2 contract = rowcontext.getSnapshot();
+        Contract2 contract = row.getSnapshot();
         // With no snapshot the numeric value is Double.MAX_VALUE while getValue returns null.
         // Sorting and display therefore treat the missing row differently.
         if (contract == null)
-            return 1.7976931348623157e+308D;
+            return Double.MAX_VALUE;
         else
-            return rowcontext.getSnapshot().getMarketData().getBorrowSize();
+            return row.getSnapshot().getMarketData().getBorrowSize();
     }
 
     /**
      * Returns the stock-loan borrow size value.
      */
     @Override
-    public Object getValue(RowContext rowcontext)
+    public Object getValue(RowContext row)
     {
-        Contract2 contract = rowcontext.getSnapshot();
+        Contract2 contract = row.getSnapshot();
         if (contract == null)
             return null;
-        SizeDisplay sizedisplay = contract.getSizeDisplay();
+        SizeDisplay sizeDisplay = contract.getSizeDisplay();
         // Only an SlbSizeDisplay carries a borrow size. Any other display yields null.
-        if (!(sizedisplay instanceof SlbSizeDisplay))
+        if (!(sizeDisplay instanceof SlbSizeDisplay))
             return null;
         else
-            return ((SlbSizeDisplay) (sizedisplay = rowcontext.getSnapshot().getSizeDisplay())).getBorrowSizeValue();
+            return ((SlbSizeDisplay) (sizeDisplay = row.getSnapshot().getSizeDisplay())).getBorrowSizeValue();
     }
 
     /**
      * Returns the update type for size display.
      */
     @Override
-    protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay sizedisplay)
+    protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay sizeDisplay)
     {
         // Update state follows the display's price update type.
-        return sizedisplay.getPriceUpdateType();
+        return sizeDisplay.getPriceUpdateType();
     }
 
     /**

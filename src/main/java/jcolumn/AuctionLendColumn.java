@@ -1,6 +1,7 @@
 package jcolumn;
 
 import java.awt.Component;
+import javax.swing.SwingConstants;
 
 import feature.market.ExtendedSizeDisplay;
 import feature.slb.SlbExtendedDisplay;
@@ -30,7 +31,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     protected AuctionLendColumn(int id, int width, MenuEntry entry)
     {
         super(id, width, entry);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_width = 40;
         m_header = TagConstants.AUCTION_LEND_HEADER.getText();
         m_toolTip = TagConstants.AUCTION_LEND_TOOLTIP.getText();
@@ -40,18 +41,18 @@ public class AuctionLendColumn extends SlbFlipableColumn
      * Returns the auction lend value.
      */
     @Override
-    public Object getValue(RowContext rowcontext)
+    public Object getValue(RowContext row)
     {
-        Contract2 contract = rowcontext.getSnapshot();
+        Contract2 contract = row.getSnapshot();
         if (contract == null)
             return null;
-        ExtendedSizeDisplay extendedsizedisplay = contract.getExtendedSize();
+        ExtendedSizeDisplay extendedDisplay = contract.getExtendedSize();
         // Only an SlbExtendedDisplay carries a lend value. Any other display, or no snapshot,
         // yields null.
-        if (!(extendedsizedisplay instanceof SlbExtendedDisplay))
+        if (!(extendedDisplay instanceof SlbExtendedDisplay))
             return null;
         else
-            return ((SlbExtendedDisplay) (extendedsizedisplay = rowcontext.getSnapshot().getExtendedSize())).getLendValue();
+            return ((SlbExtendedDisplay) (extendedDisplay = row.getSnapshot().getExtendedSize())).getLendValue();
     }
 
     /**
@@ -67,9 +68,9 @@ public class AuctionLendColumn extends SlbFlipableColumn
      * Returns the lend rate as a number.
      */
     @Override
-    protected double getNumericValue(RowContext rowcontext)
+    protected double getNumericValue(RowContext row)
     {
-        return getLendRate(rowcontext.getSnapshot());
+        return getLendRate(row.getSnapshot());
     }
 
     /**
@@ -79,7 +80,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     private double getLendRate(Contract2 contract)
     {
         if (contract == null)
-            return 1.7976931348623157e+308D;
+            return Double.MAX_VALUE;
         else
             return contract.getMarketData().getLendRate();
     }
@@ -87,7 +88,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     private double getLendReferenceRate(Contract2 contract)
     {
         if (contract == null)
-            return 1.7976931348623157e+308D;
+            return Double.MAX_VALUE;
         else
             return contract.getFundamentals().getNext();
     }
@@ -96,9 +97,9 @@ public class AuctionLendColumn extends SlbFlipableColumn
      * Renders the cell.
      */
     @Override
-    public void renderCell(RowContext rowcontext, boolean flag, Component component)
+    public void renderCell(RowContext row, boolean isSelected, Component component)
     {
-        rowcontext.configureCell(component, this);
+        row.configureCell(component, this);
     }
 
     /**
@@ -112,7 +113,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     /**
      * Updates the column's renderer.
      */
-    public void bindView(Component component, Contract2 contract, TopView topview)
+    public void bindView(Component component, Contract2 contract, TopView view)
     {
         if (contract == null)
             return;
@@ -128,25 +129,25 @@ public class AuctionLendColumn extends SlbFlipableColumn
             component.setForeground(Colors.GOLD);
             return;
         }
-        double d = getLendReferenceRate(contract);
-        double d1 = getLendRate(contract);
+        double referenceRate = getLendReferenceRate(contract);
+        double rate = getLendRate(contract);
         // Without a reference rate, or with a rate equal to it, no color is applied.
-        if (d == 1.7976931348623157e+308D)
+        if (referenceRate == Double.MAX_VALUE)
         {
             return;
         }
-        if (d == d1)
+        if (referenceRate == rate)
         {
             return;
         }
         // A missing rate against a known reference counts as positive. A rate above the reference
         // is negative: with reference 0.8, a rate of 1.2 is negative and 0.5 is positive.
-        if (d1 == 1.7976931348623157e+308D)
+        if (rate == Double.MAX_VALUE)
         {
             applyForeground(component, m_layout.getFgPositive());
             applyBackground(component, m_layout.getBgPositive());
         } else
-        if (d1 > d)
+        if (rate > referenceRate)
         {
             applyForeground(component, m_layout.getFgNegative());
             applyBackground(component, m_layout.getBgNegative());
@@ -168,8 +169,8 @@ public class AuctionLendColumn extends SlbFlipableColumn
     /**
      * Sets whether dynamic colors are prohibited.
      */
-    public void setActive(boolean flag)
+    public void setActive(boolean prohibitDynamicColors)
     {
-        m_prohibitDynamicColors = flag;
+        m_prohibitDynamicColors = prohibitDynamicColors;
     }
 }

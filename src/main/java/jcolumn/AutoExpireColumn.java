@@ -27,9 +27,9 @@ class AutoExpireColumn extends AttributeColumn
     }
 
     @Override
-    public void init(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appContext, Layout layout, int index)
     {
-        super.init(appcontext, layout, i);
+        super.init(appContext, layout, index);
         m_header = TagConstants.AUTO_EXPIRE_HEADER.getText();
         m_toolTip = TagConstants.AUTO_EXPIRE_TOOLTIP.getText();
     }
@@ -38,7 +38,7 @@ class AutoExpireColumn extends AttributeColumn
      * Returns the comparator for auto expire.
      */
     @Override
-    public Comparator getComparator(SortContext sortcontext)
+    public Comparator getComparator(SortContext context)
     {
         return COMPARATOR;
     }
@@ -46,29 +46,29 @@ class AutoExpireColumn extends AttributeColumn
     /**
      * Package-visible access to the expiry time, returning Long.MAX_VALUE when no expiry applies.
      */
-    static long expireMillis(RowContext rowcontext)
+    static long expireMillis(RowContext row)
     {
-        return readExpireMillis(rowcontext);
+        return readExpireMillis(row);
     }
 
     /**
      * Returns the auto-cancel time in millis, or Long.MAX_VALUE when none is set.
      */
-    private static long readExpireMillis(RowContext rowcontext)
+    private static long readExpireMillis(RowContext row)
     {
-        Order order = rowcontext.getContract();
+        Order order = row.getContract();
         // A missing order, attribute or date all give the same Long.MAX_VALUE, so these rows
         // cannot be told apart when sorting.
         if (order == null)
-            return 0x7fffffffffffffffL;
+            return Long.MAX_VALUE;
         Attribute attribute = order.getAttributes().find(AutoCancelDate.class);
         if (attribute == null)
-            return 0x7fffffffffffffffL;
-        DateCalendar datecalendar = ((AutoCancelDate)attribute).getDate();
-        if (datecalendar == null)
-            return 0x7fffffffffffffffL;
+            return Long.MAX_VALUE;
+        DateCalendar date = ((AutoCancelDate)attribute).getDate();
+        if (date == null)
+            return Long.MAX_VALUE;
         else
-            return datecalendar.getTimeInMillis();
+            return date.getTimeInMillis();
     }
 
     /**

@@ -1,5 +1,6 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
 import generictick.GenericTicks;
 
 import jclient.AppContext;
@@ -16,10 +17,10 @@ class AverageOptionVolumeColumn extends TickerColumn
     implements GenericTickColumn
 {
     @Override
-    public void init(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appContext, Layout layout, int index)
     {
         // The passed index is ignored. The id is always 388, matching the constructor.
-        super.init(appcontext, layout, 388);
+        super.init(appContext, layout, 388);
         m_header = TagConstants.AVG_OPTION_VOLUME_HEADER.getText();
         m_toolTip = TagConstants.AVG_OPTION_VOLUME_TOOLTIP.getText();
     }
@@ -27,21 +28,21 @@ class AverageOptionVolumeColumn extends TickerColumn
     AverageOptionVolumeColumn()
     {
         super(388, 1304, ColumnTypes.HighLowVolumeType);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
     }
 
     /**
      * Returns the column value.
      */
     @Override
-    public final Object getValue(RowContext rowcontext)
+    public final Object getValue(RowContext row)
     {
-        Contract2 contract = rowcontext.getSnapshot();
+        Contract2 contract = row.getSnapshot();
         // With no snapshot the cell value is null.
         if (contract == null)
             return null;
         else
-            return rowcontext.getSnapshot().getMarketData().getOptionVolumeAverage();
+            return row.getSnapshot().getMarketData().getOptionVolumeAverage();
     }
 
     /**

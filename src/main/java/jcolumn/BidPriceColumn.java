@@ -1,6 +1,7 @@
 package jcolumn;
 
 import java.awt.Component;
+import javax.swing.SwingConstants;
 
 import jclient.Contract2;
 import jclient.RendererHelper;
@@ -37,34 +38,34 @@ public class BidPriceColumn extends VolatilitySensitiveTickerColumn
     protected BidPriceColumn(int id, int width, MenuEntry entry)
     {
         super(id, width, entry);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_header = Language.get("Bid_Price");
         m_toolTip = Language.get("Column_Tip_7");
         setWidth(60);
     }
 
     @Override
-    public boolean isAllowedFor(OrderType ordertype)
+    public boolean isAllowedFor(OrderType type)
     {
-        return ordertype != null && ordertype.isAllowed();
+        return type != null && type.isAllowed();
     }
 
     @Override
-    public double getNumericValue(RowContext rowcontext)
+    public double getNumericValue(RowContext row)
     {
-        return rowcontext.getBidAmount();
+        return row.getBidAmount();
     }
 
     @Override
-    protected String formatValue(RowContext rowcontext, boolean flag, boolean flag1)
+    protected String formatValue(RowContext row, boolean isPtpMode, boolean isSideBySide)
     {
-        return rowcontext.getBidText(this, flag, flag1);
+        return row.getBidText(this, isPtpMode, isSideBySide);
     }
 
     @Override
-    public void onRenderCell(ColumnTableModel columntablemodel, Object rowContext, Component component, boolean flag, boolean flag1)
+    public void onRenderCell(ColumnTableModel model, Object rowContext, Component component, boolean isSelected, boolean hasFocus)
     {
-        super.onRenderCell(columntablemodel, rowContext, component, flag, flag1);
+        super.onRenderCell(model, rowContext, component, isSelected, hasFocus);
         Contract2 contract = ((RowContext) rowContext).getSnapshot();
         if (contract == null)
         {
@@ -75,17 +76,17 @@ public class BidPriceColumn extends VolatilitySensitiveTickerColumn
     }
 
     @Override
-    public void updateRenderer(Component component, Contract2 contract, TopView topview)
+    public void updateRenderer(Component component, Contract2 contract, TopView view)
     {
-        applyViewColors(component, contract, m_layout, topview);
+        applyViewColors(component, contract, m_layout, view);
     }
 
     /**
      * Colours a bid cell by the contract's view, with the rule of the ask column.
      */
-    public static void applyViewColors(Component component, Contract2 contract, Layout layout, TopView topview)
+    public static void applyViewColors(Component component, Contract2 contract, Layout layout, TopView view)
     {
-        AskPriceColumn.applyAskColors(component, contract, layout, topview);
+        AskPriceColumn.applyAskColors(component, contract, layout, view);
     }
 
     @Override

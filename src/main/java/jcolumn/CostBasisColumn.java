@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
+import javax.swing.SwingConstants;
 
 import jalrotor.Availability;
 
@@ -36,15 +37,14 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
     CostBasisColumn()
     {
         super(389, 1087);
-        // 4 is SwingConstants.RIGHT.
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_fg = Color.white;
         m_bg = Colors.PLUM_DARK_ALT;
         m_width = 40;
     }
     
     @Override
-    public void init(AppContext app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int index)
     {
         super.init(app, layout, 389); 
         m_header = TagConstants.COST_BASIS.text();
@@ -55,7 +55,7 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
      * Double.MAX_VALUE is this column's no-value marker, as in computeValue.
      */
     @Override
-    protected double getPositionValue(TotalRow value)
+    protected double getPositionValue(TotalRow total)
     {
         // no sums
         return Double.MAX_VALUE; 

@@ -4,6 +4,7 @@ import norrivio.attribs.GoodAfterTimeAttrib;
 
 import java.awt.Color;
 import java.awt.Component;
+import javax.swing.SwingConstants;
 
 import jclient.Order;
 import jclient.RowContext;
@@ -19,7 +20,7 @@ class GoodAfterTime extends DateTimeColumn {
 
     GoodAfterTime() {
         super(GoodAfterTimeAttrib.INSTANCE, BuildFlags.ORDER_TIME);
-        this.m_alignment = 2;
+        this.m_alignment = SwingConstants.LEFT;
         // Fixed black-on-white colors instead of the inherited defaults.
         m_fg = Color.black;
         m_bg = Color.white;
@@ -34,7 +35,7 @@ class GoodAfterTime extends DateTimeColumn {
      */
     @Override
     public void renderCell( RowContext row, boolean isSelected, Component comp) {
-        Order order = ( (RowContext) row).getOrder();
+        Order order = row.getOrder();
         // Without an order the component is left as it is, with no styling applied.
         if ( order == null)  {
             return;

@@ -1,5 +1,6 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
 import feature.oats.dialog.AccountDialog;
 
 import norrivio.attribs.OrderRef;
@@ -27,7 +28,7 @@ OrderRefColumn()
   super(OrderRef.INSTANCE, ColumnTypes.OrderAttributesType);
 
   m_width     = 40;
-  m_alignment = 2;
+  m_alignment = SwingConstants.LEFT;
 
   m_tag = TagConstants.ORDER_REF.getTag();
   m_toolTip = Language.get("OrderRef_Tip");
