@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Component;
 import java.util.Comparator;
+import javax.swing.SwingConstants;
 
 import jclient.AppContext;
 import jclient.Contract2;
@@ -47,7 +48,7 @@ class ChangeSinceOpenColumn extends TickerColumn implements ColumnLifecycleFull,
 	ChangeSinceOpenColumn()
 	{
 		super(55, 1210, ColumnTypes.MarketDataType);
-		m_alignment = 4;
+		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
 
@@ -128,9 +129,7 @@ class ChangeSinceOpenColumn extends TickerColumn implements ColumnLifecycleFull,
    {       
        // What "active" means depends on flowMode: when it is 0, active means absolute display,
        // otherwise it means percent display.
-       boolean flag = Column.flowMode == 0 ? !m_showPercent : m_showPercent;
-
-       return flag;
+       return Column.flowMode == 0 ? !m_showPercent : m_showPercent;
    }
 
 	public Boolean getShowPercent() {

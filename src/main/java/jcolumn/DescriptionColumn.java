@@ -74,8 +74,8 @@ public class DescriptionColumn extends SharedTickerColumn {
 
 
     @Override
-    public void applyStyle(TotalRow totalrow, Component c) {
-        totalrow.configureEditor(c);
+    public void applyStyle(TotalRow totalRow, Component c) {
+        totalRow.configureEditor(c);
     }
 
 
@@ -96,11 +96,11 @@ public class DescriptionColumn extends SharedTickerColumn {
         // no snapshot.
         if (ctx.isPlaceholder())
             return TagConstants.PLACEHOLDER.getText();
-        Contract2 contract2 = ctx.getSnapshot();
-        if (contract2 == null) {
+        Contract2 contract = ctx.getSnapshot();
+        if (contract == null) {
             return null;
         }
-        return contract2.getDescription(inEditor, mockContext);
+        return contract.getDescription(inEditor, mockContext);
     }
 
 
@@ -126,13 +126,13 @@ public class DescriptionColumn extends SharedTickerColumn {
      * then missing snapshot, then sweeping.
      */
     private static void updateIcon(Object value, Component c) {
-        final JLabel j = (JLabel) c;
+        final JLabel label = (JLabel) c;
         final RowContext rd = (RowContext) value;
         if( rd.getSnapshot() != null )
         {
             if (getAppContext().getRestrictionRegistry().hasRestriction(rd.getSnapshot().getSymbol()))
             {
-                j.setIcon(IconRegistry.RESTRICTED.getIcon());
+                label.setIcon(IconRegistry.RESTRICTED.getIcon());
                 return;
             }
         }
@@ -140,23 +140,23 @@ public class DescriptionColumn extends SharedTickerColumn {
 
         if( rd.isSummaryRow() )
         {
-            j.setIcon(null);
+            label.setIcon(null);
             return;
         }
 
         if( rd.getSnapshot() == null )
         {
-            j.setIcon(null);
+            label.setIcon(null);
             return;
         }
 
         if (rd.getSnapshot().isSweeping())
         {
 
-            j.setIcon(IconRegistry.SWEEPING.getIcon());
+            label.setIcon(IconRegistry.SWEEPING.getIcon());
             return;
         }
-        j.setIcon(null);
+        label.setIcon(null);
     }
 
 

@@ -6,6 +6,7 @@ import feature.dividends.DividendSchedule;
 import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import jclient.Contract2;
@@ -42,7 +43,7 @@ public class DividendsColumn extends TickerColumn {
         super( id, width, menuEntry );        
         setTitle( TagConstants.DIVIDENDS.getText() );
         setForegroundColor( Colors.NAVY);
-        setAlignment( 4);
+        setAlignment( SwingConstants.RIGHT);
         setTooltip( Language.get( "Dividends_Tip") );
     }
 

@@ -18,7 +18,7 @@ class MoveUpAction extends SimpleAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         target.onMoveUp();
     }
 }
