@@ -72,11 +72,11 @@ public class OrderDestColumn extends OrderColumn
     }
 
   @Override
-  public void init(AppContext gl, Layout layout, int index)
+  public void init(AppContext appContext, Layout layout, int index)
     {
     // Passes the fixed column id 3298, the same one given to the constructor, instead of the
     // layout index.
-    super.init(gl, layout, 3298);
+    super.init(appContext, layout, 3298);
 
     m_tag = TagConstants.DESTINATION.getTag();
     m_toolTip = Language.get("Column_Tip_28");
@@ -250,11 +250,11 @@ public class OrderDestColumn extends OrderColumn
 
   /**
    * Acts only on inline tables. It brings the row's expanded state in the parent model in line
-   * with flag. When override is true, the expansion call passes HealthMonitor.isHealthy();
+   * with expanded. When override is true, the expansion call passes HealthMonitor.isHealthy();
    * otherwise it passes false.
    */
   private void applyRoutingFlag(ColumnTableModel m, RowContext row,
-                                                    boolean flag,
+                                                    boolean expanded,
                                                     boolean override)
     {
     if (isInlineTable(m))
@@ -266,22 +266,22 @@ public class OrderDestColumn extends OrderColumn
       if (parentModel == null)
         return;
 
-      // -1 when the row is not in the parent. The state check is then skipped and only a true flag
+      // -1 when the row is not in the parent. The state check is then skipped and only expanded true
       // goes on to the refresh.
       int index = parentModel.getRows().indexOf(row);
 
-      // A mismatched state is corrected and nothing else happens. A matching state with flag false
+      // A mismatched state is corrected and nothing else happens. A matching state with expanded false
       // needs no work.
-      if (index >= 0 && parentModel.isExpanded(index) != flag)
+      if (index >= 0 && parentModel.isExpanded(index) != expanded)
         {
-        parentModel.setExpanded(row, flag, override ? HealthMonitor.isHealthy() : false);
+        parentModel.setExpanded(row, expanded, override ? HealthMonitor.isHealthy() : false);
         return;
         }
-      else if (!flag)
+      else if (!expanded)
         return;
 
-      // flag is always true at this point, so the refresh is always scheduled 100 ms out.
-      int delay = flag ? 100 : 0;
+      // expanded is always true at this point, so the refresh is always scheduled 100 ms out.
+      int delay = expanded ? 100 : 0;
 
       OrderDestRefreshTask task = new OrderDestRefreshTask(this, parentModel, row);
 

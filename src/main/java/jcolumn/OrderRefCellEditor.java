@@ -17,11 +17,11 @@ class OrderRefCellEditor
     this.column = column;
   }
   
-  public JComponent createEditor(Object paramObject)
+  public JComponent createEditor(Object row)
   {
     // The dialog items are refreshed every time an editor is requested.
     this.column.dialog.refreshItems();
-    Object ref = this.column.getValue((RowContext)paramObject);
+    Object ref = this.column.getValue((RowContext)row);
     // Text is set only for a non-null ref, which must be a String; the selection is set even for
     // null.
     if (ref != null) {

@@ -36,18 +36,18 @@ OrderRefColumn()
 
 
 @Override
-public void init(AppContext gl, Layout layout, int index)
+public void init(AppContext appContext, Layout layout, int index)
   {
-  super.init(gl, layout, index);
+  super.init(appContext, layout, index);
 
   // The editor is set up later on the event queue, using the app context given here.
-  StringUtils.invokeLater(new OrderRefEditorInit(this, gl));
+  StringUtils.invokeLater(new OrderRefEditorInit(this, appContext));
   }
 
 @Override
-public void onValueSet(ColumnTableModel m, Object obj, Object value)
+public void onValueSet(ColumnTableModel m, Object row, Object value)
   {
-  super.onValueSet(m, obj, value);
+  super.onValueSet(m, row, value);
 
   // The attribute is stored first. A cancelled edit, flagged in the shared static field, skips the
   // dialog.

@@ -16,10 +16,10 @@ class OrderRefEditorInit
   final AppContext session;
   final OrderRefColumn column;
   
-  OrderRefEditorInit(OrderRefColumn column, AppContext paramAppContext)
+  OrderRefEditorInit(OrderRefColumn column, AppContext session)
   {
     this.column = column;
-    this.session = paramAppContext;
+    this.session = session;
   }
   
   /**
@@ -29,9 +29,9 @@ class OrderRefEditorInit
   public void run()
   {
     this.column.dialog = new AccountDialog(this.session.getClient().getOrderRefs());
-    JTextField localJTextField = (JTextField)this.column.dialog.getEditor().getEditorComponent();
+    JTextField textField = (JTextField)this.column.dialog.getEditor().getEditorComponent();
     // The cast requires the dialog's editor component to be a JTextField.
-    localJTextField.setDocument(new RestrictedDocument());
+    textField.setDocument(new RestrictedDocument());
     this.column.m_cellEditor = new MiscCellEditor(this.column.dialog, true, new OrderRefCellEditor(this.column, null));
   }
 }

@@ -10,6 +10,7 @@ import norrivio.attribs.holder.AttributeUpdate;
 
 import java.awt.Component;
 import java.util.Comparator;
+import javax.swing.JOptionPane;
 
 import jclient.Order;
 import jclient.RowContext;
@@ -80,9 +81,9 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     }
 
   @Override
-  public void init(AppContext gl, Layout layout, int index)
+  public void init(AppContext appContext, Layout layout, int index)
     {
-    super.init(gl, layout, 3210);
+    super.init(appContext, layout, 3210);
     }
 
   @Override
@@ -167,18 +168,18 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     return order.getOrderTypeName();
     }
 
-  public final void onValueSet(ColumnTableModel m, Object src, Object dest)
+  public final void onValueSet(ColumnTableModel m, Object src, Object value)
     {
     RowContext row = (RowContext)src;
 
     // ComboMenuItem values carry no type to apply and are ignored.
-    if (dest instanceof ComboMenuItem)
+    if (value instanceof ComboMenuItem)
       return;
 
-    if (!acceptsValue(dest, row))
+    if (!acceptsValue(value, row))
       return;
 
-    String type = getEditedText(dest);
+    String type = getEditedText(value);
     Order  order = row.getContract();
 
     OrderType orderType = OrderType.fromName(type);
@@ -247,7 +248,7 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
       if (Thread.holdsLock(StringUtils.uiLock())
           || !StringUtils.confirm(AppContext.getMainFrame(),
                           Language.get("Cross_order_reset"),
-                          1))
+                          JOptionPane.YES_NO_CANCEL_OPTION))
         {
         // Static flag shared by the table. OrderRefColumn reads it to skip its dialog.
         RowTreeModel.editCancelled = true;

@@ -18,14 +18,14 @@ class OrderTypeUpdateListener
   final RowContext row;
   final OrderTypeColumn column;
   
-  OrderTypeUpdateListener(OrderTypeColumn column, ColumnTableModel paramColumnTableModel, RowContext paramRowContext)
+  OrderTypeUpdateListener(OrderTypeColumn column, ColumnTableModel table, RowContext row)
   {
     this.column = column;
-    this.table = paramColumnTableModel;
-    this.row = paramRowContext;
+    this.table = table;
+    this.row = row;
   }
   
-  public void process(ContractDefinition definition, AppContext paramAppContext, ManagedFrame paramManagedFrame)
+  public void process(ContractDefinition definition, AppContext context, ManagedFrame frame)
   {
     // The row index is looked up when processing runs, and only that one row is reported as
     // updated.
@@ -33,9 +33,9 @@ class OrderTypeUpdateListener
     this.table.fireTableRowsUpdated(i, i);
   }
   
-  public void onRejected(AppContext paramAppContext, String paramString)
+  public void onRejected(AppContext context, String reason)
   {
     // A rejection is only logged; the row is not refreshed.
-    StringUtils.logError("Rejected: " + paramString);
+    StringUtils.logError("Rejected: " + reason);
   }
 }

@@ -38,9 +38,9 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     { super(3000); }
 
   @Override
-  public void init(AppContext gl, Layout layout, int index)
+  public void init(AppContext appContext, Layout layout, int index)
     {
-    super.init(gl, layout, 3000);
+    super.init(appContext, layout, 3000);
 
     m_tag = TagConstants.UNDERLYING.getTag();
     m_toolTip = Language.get("Column_Tip_1");
@@ -102,8 +102,8 @@ class OrderUnderlyingColumn extends SharedOrderColumn
       
     RowContext row = (RowContext)obj;
 
-    LayoutTableModel layout = (LayoutTableModel)m;
-    SymbolTable registry = layout.getSymbolTable();
+    LayoutTableModel model = (LayoutTableModel)m;
+    SymbolTable registry = model.getSymbolTable();
 
     // A row with an order is editable only in state C. A null row goes straight to the registry
     // check.
@@ -131,17 +131,15 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     }
 
   @Override
-  public void onValueSet(ColumnTableModel m, Object obj, Object dest)
+  public void onValueSet(ColumnTableModel m, Object obj, Object value)
     {
     // The cast relies on isCellEditable allowing edits only in a LayoutTableModel. Surrounding
     // whitespace is trimmed from the entered symbol.
     LayoutTableModel model = (LayoutTableModel)m;
     SymbolTable registry = model.getSymbolTable();
 
-    Object orderSrc = obj;
-
-    RowContext row = (RowContext)orderSrc;
-    String sym = StringUtils.toText(dest).trim();
+    RowContext row = (RowContext)obj;
+    String sym = StringUtils.toText(value).trim();
 
     registry.setSymbol(sym, row);
     }
