@@ -76,8 +76,8 @@ public class ActionColumn extends OrderColumn {
   }
 
   @Override
-  public void init(AppContext ac, Layout m, int pos) {
-    super.init(ac, m, 3130);
+  public void init(AppContext appContext, Layout layout, int index) {
+    super.init(appContext, layout, 3130);
     m_header = Tags.SIDE.text();
     m_toolTip = Language.get("Column_Tip_22");
     actionBox = new ActionComboBox();
@@ -103,7 +103,6 @@ public class ActionColumn extends OrderColumn {
   public void onEditCell(ColumnTableModel ctm, Object o, Component cmp, boolean isSelected) {
     RowContext rowContext = (RowContext) o;
 
-    boolean spotFxEditable;
     Order order = rowContext.getOrder();
 
     // For reversible orders the choices come from SideReversal alone, and the sell flags below are
@@ -114,9 +113,7 @@ public class ActionColumn extends OrderColumn {
       return;
     }
 
-    spotFxEditable = SideHolder.canSell(order);
-
-    boolean canSell = spotFxEditable;
+    boolean canSell = SideHolder.canSell(order);
     boolean canSellShort = SideHolder.canSellShort(order);
     boolean canSellLong = SideHolder.canSellLong(order);
 
@@ -280,8 +277,7 @@ public class ActionColumn extends OrderColumn {
         newside = prevSide;
       }
     }
-    SideResult result =  new SideResult(newside, sse);
-    return result;
+    return new SideResult(newside, sse);
   }
 
   static String getSideKey(RowContext row) {
