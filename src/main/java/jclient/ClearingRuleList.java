@@ -30,13 +30,13 @@ public class ClearingRuleList extends Vector implements ListOfXmlables, Xmlable 
 
 	/**
 	 * Returns the account of the first rule whose exchange matches and whose order type is the
-	 * same as ot under ==, or null when no rule fits.
+	 * same as orderType under ==, or null when no rule fits.
 	 */
-	public String findAccount(String exchange, OrderType ot) {
+	public String findAccount(String exchange, OrderType orderType) {
 		for (int i = 0; i < size(); i++) {
 			ClearingRule rule = ruleAt(i);
 			if (matches(rule.getExchange(), exchange))
-				if (rule.getOrderType() == ot)
+				if (rule.getOrderType() == orderType)
 					return rule.getAccount();
 		}
 
@@ -44,13 +44,13 @@ public class ClearingRuleList extends Vector implements ListOfXmlables, Xmlable 
 	}
 
 	// "*" in the rule matches any value
-	private static boolean matches(String s1, String s2) {
+	private static boolean matches(String ruleValue, String value) {
 		// A null on either side never matches, so even a "*" rule does not match a null exchange.
-		if(s1 == null)
+		if(ruleValue == null)
 			return false;
-		if(s2 == null)
+		if(value == null)
 			return false;
-		if(!s1.equals(s2) && !s1.equals("*"))
+		if(!ruleValue.equals(value) && !ruleValue.equals("*"))
 			return false;
 		return true;
 	}

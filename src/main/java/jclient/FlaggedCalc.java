@@ -1,15 +1,15 @@
 package jclient;
 
-/** The market value of the long positions (flag set) or of the short ones (flag clear). */
+/** The market value of the long positions (longPositions set) or of the short ones (clear). */
 public class FlaggedCalc extends RowCalc {
-    private boolean flag;
+    private boolean longPositions;
 
     /** The argument is unused (the totals share one instance). */
     public FlaggedCalc(Object unused) {
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setFlag(boolean longPositions) {
+        this.longPositions = longPositions;
     }
 
     double valueOf(RowContext row) {
@@ -17,6 +17,6 @@ public class FlaggedCalc extends RowCalc {
         if (md == null || !MarketData.isValid(md.getPosition()))
             return Double.MAX_VALUE;
         boolean isLong = md.getPosition() > 0;
-        return isLong == flag && md.getPosition() != 0 ? md.getValue() : Double.MAX_VALUE;
+        return isLong == longPositions && md.getPosition() != 0 ? md.getValue() : Double.MAX_VALUE;
     }
 }

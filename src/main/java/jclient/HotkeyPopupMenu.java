@@ -3,7 +3,7 @@ package jclient;
 import pelbetec.HotkeyMgr;
 
 public class HotkeyPopupMenu {
-    public HotkeyPopupMenu(HotkeyMgr hotkeymgr, Object arg1) {
+    public HotkeyPopupMenu(HotkeyMgr mgr, Object name) {
     }
 
     protected void initItems() {}

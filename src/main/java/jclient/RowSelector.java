@@ -2,10 +2,10 @@ package jclient;
 
 class RowSelector implements Runnable {
 
-	RowSelector(RowSelectionHandler owner, CustomTable customtable, int i) {
+	RowSelector(RowSelectionHandler owner, CustomTable table, int rowIndex) {
 		this.owner = owner;
-		table = customtable;
-		rowIndex = i;
+		this.table = table;
+		this.rowIndex = rowIndex;
 	}
 
 	public void run() {

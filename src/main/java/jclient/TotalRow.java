@@ -77,8 +77,8 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	 */
 	private boolean hidden2;
 
-	public void setHidden2(boolean flag) {
-		this.hidden2 = flag;
+	public void setHidden2(boolean hidden) {
+		this.hidden2 = hidden;
 	}
 
 	public TotalRow(TradingTable table, String label) {
@@ -94,7 +94,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	/**
 	 * Every feed event repaints the row, whatever the event holds.
 	 */
-	public void onFeedEvent(FeedEvent feedevent) {
+	public void onFeedEvent(FeedEvent event) {
 		releaseFromTable();
 	}
 
@@ -132,14 +132,14 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	/**
 	 * Hiding counts as removal, and showing again does not restore the listeners or the link.
 	 */
-	public void onVisibilityChanged(boolean flag) {
-		if (!flag)
+	public void onVisibilityChanged(boolean visible) {
+		if (!visible)
 			onRemoved();
 	}
 
 	@Override
-	public IColumn createColumn(Layout columns, int column) {
-		return columns.getColumn(column);
+	public IColumn createColumn(Layout layout, int index) {
+		return layout.getColumn(index);
 	}
 
 	private ValueConverter converter() {
@@ -170,7 +170,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	}
 
 	@Override
-	public void decorateCell(CellContext cell, IColumn column, Component c, boolean selected, boolean f) {
+	public void decorateCell(CellContext cell, IColumn column, Component c, boolean selected, boolean focused) {
 
 		c.setForeground(getTable().getTheme().getForeground());
 		c.setBackground(getTable().getTheme().getBackground());
@@ -236,10 +236,10 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		label.setIcon(null);
 	}
 
-	public void renderAmount(Component component, boolean mode) {
+	public void renderAmount(Component component, boolean percent) {
 
 		JLabel label = ((JLabel) component);
-		double d = getAmount(mode);
+		double d = getAmount(percent);
 
 		// Set before the sentinel check, so the dark background appears even when no amount can be
 		// shown.
@@ -254,18 +254,18 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 
 		d = toDisplay(d);
 		String value = isPercent() ? StringUtils.formatPercent(d) : StringUtils.formatNumber(d);
-		// A true mode appends "%" after formatting.
-		label.setText(value + (mode ? "%" : ""));
+		// A true percent appends "%" after formatting.
+		label.setText(value + (percent ? "%" : ""));
 		label.setHorizontalAlignment(SwingConstants.RIGHT);
 	}
 
 	/**
-	 * A true flag gives a percentage from PercentCalculator, and false gives a plain sum, both
+	 * A true percent gives a percentage from PercentCalculator, and false gives a plain sum, both
 	 * over ruleFilter rows. With no market data the result is the sentinel.
 	 */
-	public double getAmount(boolean flag) {
+	public double getAmount(boolean percent) {
 		if (listeners2 != null) {
-			if (flag) {
+			if (percent) {
 				PercentCalculator calculator = new PercentCalculator(TotalRow.valueCalc, TotalRow.pnlKey);
 				getTable().collect(calculator, ruleFilter);
 				return calculator.getResult();
@@ -349,13 +349,13 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	 * value yields the sentinel.
 	 */
 	public double getChangePct() {
-		double diff = getApp().getPortfolio().getNetValue();
+		double netValue = getApp().getPortfolio().getNetValue();
 		double total = convertValue(getTotal());
-		if (diff == 0)
+		if (netValue == 0)
 			return Double.MAX_VALUE;
 		if (total == Double.MAX_VALUE)
 			return Double.MAX_VALUE;
-		return 100d * (total / diff);
+		return 100d * (total / netValue);
 	}
 
 	/**
@@ -364,15 +364,15 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	 */
 	private static final FlaggedCalc flaggedCalc = new FlaggedCalc(null);
 
-	public void renderSumFor(Component component, boolean flag) {
+	public void renderSumFor(Component component, boolean longPositions) {
 		if (getCount() > 0)
 			component.setBackground(Colors.GRAY_DARK);
-		double d = getSumFor(flag);
+		double d = getSumFor(longPositions);
 		renderNumber(component, d, isPercent());
 	}
 
-	public double getSumFor(boolean flag) {
-		flaggedCalc.setFlag(flag);
+	public double getSumFor(boolean longPositions) {
+		flaggedCalc.setFlag(longPositions);
 		return sumOf(TotalRow.flaggedCalc, ruleFilter);
 	}
 
@@ -449,12 +449,12 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		releaseFromTable();
 	}
 
-	public void removeListener(MarketData datafeed) {
+	public void removeListener(MarketData data) {
 		// Null or unregistered feeds are ignored.
-		if (datafeed == null || listeners2 == null || !listeners2.contains(datafeed))
+		if (data == null || listeners2 == null || !listeners2.contains(data))
 			return;
-		listeners2.remove(datafeed);
-		datafeed.removeObserver(this);
+		listeners2.remove(data);
+		data.removeObserver(this);
 		releaseFromTable();
 	}
 
@@ -508,7 +508,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		link = null;
 	}
 
-	public void onEvent(ExecutionEvent eventname) {
+	public void onEvent(ExecutionEvent event) {
 		releaseFromTable();
 	}
 
