@@ -26,8 +26,8 @@ import jutils.StringUtils;
 
 public class LayoutColumnAutoResizer extends AutoResizeColumns {
 
-    public LayoutColumnAutoResizer(final RowContext rc) {
-        super(rc);
+    public LayoutColumnAutoResizer(final RowContext table) {
+        super(table);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class LayoutColumnAutoResizer extends AutoResizeColumns {
                     primary = pair.getPrimary();
                     secondary = pair.getSecondary();
                 } else {
-                    final IColumn icolumn = layoutTable.layoutModel().getColumnAt(col, 0);
-                    if (icolumn instanceof Column) {
-                        primary = (Column) icolumn;
+                    final IColumn modelColumn = layoutTable.layoutModel().getColumnAt(col, 0);
+                    if (modelColumn instanceof Column) {
+                        primary = (Column) modelColumn;
                     }
                     ;
                 }
@@ -99,8 +99,7 @@ public class LayoutColumnAutoResizer extends AutoResizeColumns {
                         if (minColumnWidth > 0) {
                             // The cap is the span times the minimum width: span 2 with a 60
                             // minimum gives 120.
-                            int span = primary.getSpan() * minColumnWidth;
-                            expansionLimit = span;
+                            expansionLimit = primary.getSpan() * minColumnWidth;
                         }
                         ;
                     }
@@ -119,8 +118,8 @@ public class LayoutColumnAutoResizer extends AutoResizeColumns {
                     // Compact rows do not affect the width. Other rows add 5 to the cell's
                     // preferred width.
                     if (!compactMode) {
-                        int wc = StyleDecoratedRenderer.getColumnPreferredWidth(layoutTable, row, col);
-                        width = Math.max(width, (wc + 5));
+                        int cellWidth = StyleDecoratedRenderer.getColumnPreferredWidth(layoutTable, row, col);
+                        width = Math.max(width, (cellWidth + 5));
                     }
                     ;
                 }

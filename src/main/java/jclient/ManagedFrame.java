@@ -40,16 +40,15 @@ public class ManagedFrame extends Window2 implements ScheduledJob {
 
     @Override
     public void setVisible(boolean b) {
-        // afterBounds holds the bounds from before the call. If showing or hiding moved or resized
+        // boundsBefore holds the bounds from before the call. If showing or hiding moved or resized
         // the frame, the change is logged and those bounds are restored.
-        Rectangle afterBounds = getBounds();
+        Rectangle boundsBefore = getBounds();
         super.setVisible(b);
-        Rectangle beforeBounds = getBounds();
-        if (!beforeBounds.equals(afterBounds)) {
-            String msg = "bounds are being changed : before [" + afterBounds + "], "
-                    + "after [" + beforeBounds + "]";
-            StringUtils.log(msg);
-            setBounds(afterBounds);
+        Rectangle boundsAfter = getBounds();
+        if (!boundsAfter.equals(boundsBefore)) {
+            StringUtils.log("bounds are being changed : before [" + boundsBefore + "], "
+                    + "after [" + boundsAfter + "]");
+            setBounds(boundsBefore);
         }
     }
 
@@ -72,7 +71,7 @@ public class ManagedFrame extends Window2 implements ScheduledJob {
      * types are skipped.
      */
     public static final void forEachFrame() {
-        int i = ClientApp.controlFlag;
+        int controlFlag = ClientApp.controlFlag;
         Frame[] frames = Frame.getFrames();
 
         int count = frames.length;
@@ -81,7 +80,7 @@ public class ManagedFrame extends Window2 implements ScheduledJob {
             Frame frm = frames[index];
             ManagedFrame frame;
 
-            if (i == 0) {
+            if (controlFlag == 0) {
                 if (frm instanceof ManagedFrame) {
                     frame = (ManagedFrame) frames[index];
                     frame.releaseWindow();
@@ -92,7 +91,7 @@ public class ManagedFrame extends Window2 implements ScheduledJob {
                 frame.releaseWindow();
             }
 
-            if (i != 0) {
+            if (controlFlag != 0) {
                 break;
             }
         }
@@ -119,12 +118,11 @@ public class ManagedFrame extends Window2 implements ScheduledJob {
     /**
      * Applies the same busy state to every ManagedFrame through FrameUtils.
      */
-    public static void setAllBusy(boolean b) {
-        boolean newValue = b;
+    public static void setAllBusy(boolean busy) {
         ManagedFrame[] frames = getAllFrames();
 
-        for (int i2 = 0; i2 < frames.length; i2++) {
-            FrameUtils.setBusy(frames[i2], newValue);
+        for (int i = 0; i < frames.length; i++) {
+            FrameUtils.setBusy(frames[i], busy);
             if (ClientApp.controlFlag != 0) {
                 break;
             }
@@ -136,18 +134,18 @@ public class ManagedFrame extends Window2 implements ScheduledJob {
      * an empty array.
      */
     private static ManagedFrame[] getAllFrames() {
-        int i = ClientApp.controlFlag;
+        int controlFlag = ClientApp.controlFlag;
         ArrayList mgFrames = new ArrayList();
         Frame[] frames = Frame.getFrames();
         Object[] objs = null;
 
-        for (int i2 = 0; i2 < frames.length; i2++) {
+        for (int i = 0; i < frames.length; i++) {
             objs = frames;
-            if (i != 0) {
+            if (controlFlag != 0) {
                 return ((ManagedFrame[]) objs);
             }
-            if (frames[i2] instanceof ManagedFrame) {
-                mgFrames.add((ManagedFrame) frames[i2]);
+            if (frames[i] instanceof ManagedFrame) {
+                mgFrames.add((ManagedFrame) frames[i]);
             }
         }
 

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import ji18n.Language;
 
@@ -14,10 +15,10 @@ class SuperUserLabel extends JLabel {
      * through.
      */
     SuperUserLabel() {
-        super(Language.a("Super_User_Mode"), 0);
+        super(Language.a("Super_User_Mode"), SwingConstants.CENTER);
         this.setForeground(Color.blue);
         this.setOpaque(false);
         final Font font = this.getFont();
-        this.setFont(new Font(font.getName(), 1, 16));
+        this.setFont(new Font(font.getName(), Font.BOLD, 16));
     }
 }
