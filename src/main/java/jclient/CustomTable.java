@@ -430,7 +430,7 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     }
 
     /** The hotkey event of a mouse event over a cell of the table: the cell's column id and the kind of its row. */
-    static HotkeyMouseEvent _access$1400(CustomTable table, MouseEvent e) {
+    static HotkeyMouseEvent hotkeyEventAt(CustomTable table, MouseEvent e) {
         int row = table.rowAtPoint(e.getPoint());
         int col = table.convertColumnIndexToModel(table.columnAtPoint(e.getPoint()));
         RowContext rowContext = table.page() == null ? null : table.page().getRow(row);

@@ -84,7 +84,7 @@ class HotkeyCursorListener extends MouseMotionAdapter {
 			
 			if (!Contract2.isRestricted(rawRow.getSnapshot())) {
 				
-				HotkeyMouseEvent hme = CustomTable._access$1400(table, e);
+				HotkeyMouseEvent hme = CustomTable.hotkeyEventAt(table, e);
 				HotkeyMouseEvent[] hotkeyEvents = table.hotkeyMgr().getMatchingEvents(hme);
 				
 				if (hotkeyEvents != null) {

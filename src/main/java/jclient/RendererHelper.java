@@ -3,6 +3,7 @@ package jclient;
 import java.awt.Component;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import jutils.Flag;
 import jutils.StringUtils;
@@ -16,27 +17,27 @@ public class RendererHelper {
 	public static final Flag warning = new Flag();
 
 	public static void applyRenderer(RowContext rowContext, Instrument2 instrument, Component rendererComponent) {
-		int i = ClientApp.controlFlag;
+		int controlFlag = ClientApp.controlFlag;
 
 		// Unresolved instruments, those with a nonzero request id, and subscribed ones all clear
 		// the warning. Only unsubscribed instruments with request id 0 are checked further.
 		int cnt = Instrument2.isUnresolved(instrument) ? 1 : 0;
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (cnt != 0) {
 				warning.set(false);
 				return;
 			}
-			long newCount = instrument
+			long requestId = instrument
 					.getMarketData()
 					.getRequestId();
 
-			cnt = (newCount < 0L ? -1
-					: (newCount == 0L ? 0
+			cnt = (requestId < 0L ? -1
+					: (requestId == 0L ? 0
 					: 1));
 		}
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (cnt != 0) {
 				warning.set(false);
 				return;
@@ -59,7 +60,7 @@ public class RendererHelper {
 			boolean state;
 
 			classified: {
-				if (i == 0) {
+				if (controlFlag == 0) {
 					recheck: {
 						if (view == frozenView) {
 							if (md.hasFrozenData()) {
@@ -75,7 +76,7 @@ public class RendererHelper {
 				}
 				if (view != frozenView) {
 					state = md.isLive();
-					if (i == 0) {
+					if (controlFlag == 0) {
 						if (!state) {
 							missing = true;
 							state = rendererComponent instanceof JLabel;
@@ -103,7 +104,7 @@ public class RendererHelper {
 			// missing.
 			done: {
 				unexpected: {
-					if (i == 0) {
+					if (controlFlag == 0) {
 						if (!state) {
 							break unexpected;
 						}
@@ -120,19 +121,18 @@ public class RendererHelper {
 					label
 							.setForeground(obtator.jutils.ColorUtils.contrastColor(rendererComponent
 									.getBackground()));
-					// 0 is SwingConstants.CENTER.
 					label
-							.setHorizontalAlignment(0);
+							.setHorizontalAlignment(SwingConstants.CENTER);
 
 					warning
 							.set(true);
-					if (i == 0) {
+					if (controlFlag == 0) {
 						break done;
 					}
 				}
 				StringUtils.warn("Unexpected renderer:" + rendererComponent);
 			}
-			if (i == 0) {
+			if (controlFlag == 0) {
 				return;
 			}
 		}
