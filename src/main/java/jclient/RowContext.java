@@ -300,8 +300,7 @@ implements Comparable, NameConsumer, LayoutRow {
         Contract2 contract = this.getSnapshot();
         if (contract == null) return false;
         if (!this.getSnapshot().getPermission().isGranted()) return false;
-        boolean granted = true;
-        return granted;
+        return true;
     }
 
     public boolean isSelectable() {
@@ -402,7 +401,7 @@ implements Comparable, NameConsumer, LayoutRow {
         baseRowTable.refreshRow(this);
     }
 
-    public boolean matchesOrder(Contract2 contract2) {
+    public boolean matchesOrder(Contract2 contract) {
         return false;
     }
 
@@ -425,26 +424,26 @@ implements Comparable, NameConsumer, LayoutRow {
         return this.getContract().getDescription();
     }
 
-    public String getBidText(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second) {
-        return this.getBidTextFor(volatilitySensitiveTickerColumn, first, second, this.getSnapshot());
+    public String getBidText(VolatilitySensitiveTickerColumn column, boolean isPtpMode, boolean isSideBySide) {
+        return this.getBidTextFor(column, isPtpMode, isSideBySide, this.getSnapshot());
     }
 
     /**
-     * The quote comes from contract2, but the size text always comes from this row's own snapshot,
+     * The quote comes from contract, but the size text always comes from this row's own snapshot,
      * which must be non-null.
      */
-    public String getBidTextFor(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second, Contract2 contract2) {
-        if (contract2 == null) return null;
-        return volatilitySensitiveTickerColumn.formatText(this, first, second, MarketData.isValid(contract2.getMarketData().getQuote(this.getVisualType()).getBid()), Double.MAX_VALUE, this.getMarketStats().formatMinSize());
+    public String getBidTextFor(VolatilitySensitiveTickerColumn column, boolean isPtpMode, boolean isSideBySide, Contract2 contract) {
+        if (contract == null) return null;
+        return column.formatText(this, isPtpMode, isSideBySide, MarketData.isValid(contract.getMarketData().getQuote(this.getVisualType()).getBid()), Double.MAX_VALUE, this.getMarketStats().formatMinSize());
     }
 
-    public String getAskText(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second) {
-        return this.getAskTextFor(volatilitySensitiveTickerColumn, first, second, this.getSnapshot());
+    public String getAskText(VolatilitySensitiveTickerColumn column, boolean isPtpMode, boolean isSideBySide) {
+        return this.getAskTextFor(column, isPtpMode, isSideBySide, this.getSnapshot());
     }
 
-    public String getAskTextFor(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second, Contract2 contract2) {
-        if (contract2 == null) return null;
-        return volatilitySensitiveTickerColumn.formatText(this, first, second, MarketData.isValid(contract2.getMarketData().getQuote(this.getVisualType()).getAsk()), Double.MAX_VALUE, this.getMarketStats().formatDefaultSize());
+    public String getAskTextFor(VolatilitySensitiveTickerColumn column, boolean isPtpMode, boolean isSideBySide, Contract2 contract) {
+        if (contract == null) return null;
+        return column.formatText(this, isPtpMode, isSideBySide, MarketData.isValid(contract.getMarketData().getQuote(this.getVisualType()).getAsk()), Double.MAX_VALUE, this.getMarketStats().formatDefaultSize());
     }
 
     /**
@@ -452,15 +451,15 @@ implements Comparable, NameConsumer, LayoutRow {
      * 3 × 100 gives 300. Needs a non-null snapshot.
      */
     public double getBidAmount() {
-        double d = this.getMarketStats().getMinSize();
-        if (!MarketData.isValid(d)) return Double.MAX_VALUE;
-        return d * this.getSnapshot().getContractDetails().getMultiplier();
+        double size = this.getMarketStats().getMinSize();
+        if (!MarketData.isValid(size)) return Double.MAX_VALUE;
+        return size * this.getSnapshot().getContractDetails().getMultiplier();
     }
 
     public double getAskAmount() {
-        double d = this.getMarketStats().getDefaultSize();
-        if (!MarketData.isValid(d)) return Double.MAX_VALUE;
-        return d * this.getSnapshot().getContractDetails().getMultiplier();
+        double size = this.getMarketStats().getDefaultSize();
+        if (!MarketData.isValid(size)) return Double.MAX_VALUE;
+        return size * this.getSnapshot().getContractDetails().getMultiplier();
     }
 
     public Object getBidRaw() {
