@@ -172,7 +172,7 @@ public  class  HotkeyToolBar extends ToolBar {
         } else {
             filtered.add(action) ;
         }
-        return (ToolbarComponentFactory[]) filtered
+        return filtered
                .toArray(new ToolbarComponentFactory[filtered.size()]);
     }
 

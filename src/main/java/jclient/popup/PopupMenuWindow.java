@@ -351,13 +351,13 @@ public class PopupMenuWindow implements SelectionProvider2 {
      */
     public void setItemFont(Font font) {
         // Keeps the size and changes only the style to bold.
-        Font font2 = font.deriveFont(Font.BOLD, font.getSize());
+        Font boldFont = font.deriveFont(Font.BOLD, font.getSize());
         List list = components;
         if (list == null) {
             return;
         }
         for (JComponent component : (List<JComponent>) list) {
-            component.setFont(font2);
+            component.setFont(boldFont);
         }
     }
 

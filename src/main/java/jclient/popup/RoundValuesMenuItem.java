@@ -64,8 +64,7 @@ public class RoundValuesMenuItem extends JCheckBoxMenuItem {
             }
 
             if (applicable) {
-               boolean result = true;
-               return result;
+               return true;
             }
          }
 
@@ -80,8 +79,7 @@ public class RoundValuesMenuItem extends JCheckBoxMenuItem {
             }
 
             if (applicable) {
-               boolean result = true;
-               return result;
+               return true;
             }
          }
 
@@ -96,8 +94,7 @@ public class RoundValuesMenuItem extends JCheckBoxMenuItem {
             }
 
             if (applicable) {
-               boolean result = true;
-               return result;
+               return true;
             }
          }
 
@@ -119,8 +116,7 @@ public class RoundValuesMenuItem extends JCheckBoxMenuItem {
             }
          }
 
-         boolean result = true;
-         return result;
+         return true;
       }
    }
 

@@ -29,9 +29,9 @@ public class TimeStampTooltipItem extends JCheckBoxMenuItem implements MenuItemS
                 .getSettings().getUiSettings().getShowTimeStampTip();
     }
 
-    private void setTimeStampEnabled(boolean paramBoolean) {
+    private void setTimeStampEnabled(boolean enabled) {
         AppContext.getInstance()
-                .getSettings().getUiSettings().setShowTimeStampTip(paramBoolean);
+                .getSettings().getUiSettings().setShowTimeStampTip(enabled);
     }
 
     public TimeStampTooltipItem() {

@@ -30,9 +30,9 @@ public class VolumeTooltipItem extends JCheckBoxMenuItem implements MenuItemSour
                 .getSettings().getUiSettings().getShowVolTip();
     }
 
-    private void setVolumeEnabled(boolean paramBoolean) {
+    private void setVolumeEnabled(boolean enabled) {
         AppContext.getInstance()
-                .getSettings().getUiSettings().setShowVolTip(paramBoolean);
+                .getSettings().getUiSettings().setShowVolTip(enabled);
     }
 
     public VolumeTooltipItem() {

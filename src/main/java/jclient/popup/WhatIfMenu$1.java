@@ -15,8 +15,8 @@ import trader.common.tag.TagConstants;
 class WhatIfMenu$1 extends HotkeyAction {
    final WhatIfMenu indexPanel;
 
-   WhatIfMenu$1(WhatIfMenu indexPanel, String tag, boolean flag) {
-      super(tag, flag);
+   WhatIfMenu$1(WhatIfMenu indexPanel, String tag, boolean persistent) {
+      super(tag, persistent);
       this.indexPanel = indexPanel;
    }
 
@@ -45,9 +45,9 @@ class WhatIfMenu$1 extends HotkeyAction {
       }
 
       // A null contract here means nothing is added at all.
-      Contract2 contract2 = this.getFirstSelectionRecord(source);
-      if (contract2 != null) {
-         WhatIfMenu.addToPortfolio((new Date()).toString(), contract2);
+      Contract2 contract = this.getFirstSelectionRecord(source);
+      if (contract != null) {
+         WhatIfMenu.addToPortfolio((new Date()).toString(), contract);
       }
 
    }

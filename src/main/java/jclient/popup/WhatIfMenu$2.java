@@ -17,8 +17,8 @@ import trader.common.tag.TagConstants;
 class WhatIfMenu$2 extends HotkeyAction {
    final String portfolioName;
 
-   WhatIfMenu$2(String tag, boolean flag, String portfolioName) {
-      super(tag, flag);
+   WhatIfMenu$2(String tag, boolean persistent, String portfolioName) {
+      super(tag, persistent);
       this.portfolioName = portfolioName;
    }
 
@@ -45,9 +45,9 @@ class WhatIfMenu$2 extends HotkeyAction {
       }
 
       // Reached only with no selected order; a null contract adds nothing.
-      Contract2 contract2 = this.getFirstSelectionRecord(source);
-      if (contract2 != null) {
-         WhatIfMenu.addToPortfolio(this.portfolioName, contract2);
+      Contract2 contract = this.getFirstSelectionRecord(source);
+      if (contract != null) {
+         WhatIfMenu.addToPortfolio(this.portfolioName, contract);
       }
 
    }
