@@ -82,7 +82,7 @@ public class DeepRecordHandler {
         int count = 0;
         sink.write("Update start:" + new DateCalendar().getTimestamp());
 
-        for (jccp.Order order : (List<jccp.Order>) message.getOrders()) {
+        for (jccp.Order order : message.getOrders()) {
             logBookEntry(order, side, tickSize, sink);
             count++;
             if (counter != 0) {

@@ -12,8 +12,8 @@ public abstract class IntRecordAccessor extends RecordField {
         super(name);
     }
 
-    abstract public int get(MarketData marketdata);
+    abstract public int get(MarketData record);
 
-    abstract public void set(MarketData marketdata, int value);
+    abstract public void set(MarketData record, int value);
     
 }

@@ -120,12 +120,12 @@ public class PnLCalculator {
         lastPnL = Double.MAX_VALUE;
     }
 
-    public void onPortfolioChange( PortfolioChangeEvent cev) {
+    public void onPortfolioChange( PortfolioChangeEvent event) {
         // A reset clears the PnL without recalculating, yet the record is still notified.
-        if ( cev.a() == PortfolioChangeEvent.EventType.s_RESET) {
+        if ( event.a() == PortfolioChangeEvent.EventType.s_RESET) {
             handleReset();
             onPnLCalculated();
-        } else if ( cev.b().j() == instrument().r()) {
+        } else if ( event.b().j() == instrument().r()) {
             recalculate();
             onPnLCalculated();
         }
@@ -251,7 +251,7 @@ public class PnLCalculator {
             return;
         }
         double size = AccountPortfolio.getMarketData(portfolio).getContract().getContractSize();
-        IndexSelectable country = AccountPortfolio.getTotals(portfolio);
+        IndexSelectable totals = AccountPortfolio.getTotals(portfolio);
         ContractParameter defaultParameterRef =
                 SummaryFormat.DEFAULT.getDataSource().getPosition(contract.getId());
         ContractParameter awayParameterRef =
@@ -264,15 +264,15 @@ public class PnLCalculator {
                 // When the position differs from the totals quantity, the gap is valued at the
                 // ask. Example: size 1, position 10, quantity 8, amount 150, base 20, ask 19 give
                 // basis 200, gap cost 38 and gainLoss 200 − 188 = 12.
-                if (!app.portfolio.Position.isSamePosition(contract, parameterRef.getPosition(), country.getQuantity())) {
+                if (!app.portfolio.Position.isSamePosition(contract, parameterRef.getPosition(), totals.getQuantity())) {
                     if (ask != Double.MAX_VALUE) {
                         double totalCost = size *
                                 (parameterRef.getPosition() -
-                                        country.getQuantity()) * ask;
+                                        totals.getQuantity()) * ask;
 
-                        this.gainLoss = basis - (size * country.getAmount() + totalCost);
+                        this.gainLoss = basis - (size * totals.getAmount() + totalCost);
                         double totalCostAccumulated =
-                                totalCost + size * country.getCostBasis();
+                                totalCost + size * totals.getCostBasis();
                         // The percent is computed only when accumulated cost is positive.
                         // Otherwise it is Double.MAX_VALUE.
                         this.gainLossPercent = totalCostAccumulated > 0.0D ?
@@ -298,13 +298,13 @@ public class PnLCalculator {
         }
         double basis = size * parameterRef.getPosition() * basePrice;
         // Open gain covers only positions not closed and needs an ask. Its percent needs a
-        // positive quantity.
+        // positive value at the ask.
         if (!parameterRef.isClosed()) {
             if (ask != Double.MAX_VALUE) {
-                double quantity = size * parameterRef.getPosition() * ask;
-                this.openGain = (basis - quantity);
+                double askValue = size * parameterRef.getPosition() * ask;
+                this.openGain = (basis - askValue);
                 this.openGainPercent =
-                        (quantity > 0.0D ? this.openGain / quantity * 100.0D : Double.MAX_VALUE);
+                        (askValue > 0.0D ? this.openGain / askValue * 100.0D : Double.MAX_VALUE);
             }
         }
         // Total gain needs the contract's cost basis and a known average cost.

@@ -11,7 +11,7 @@ class PositionCountAccessor extends IntRecordAccessor {
     /**
      * Reads Cc and writes with E, the same pair the live view uses for k and tradesreversed.
      */
-    public int get(MarketData marketdata){ return marketdata.Cc(); }
-    public void set(MarketData marketdata, int value){ marketdata.E( value); }
+    public int get(MarketData record){ return record.Cc(); }
+    public void set(MarketData record, int value){ record.E( value); }
     
 }

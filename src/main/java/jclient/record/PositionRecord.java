@@ -167,9 +167,9 @@ public class PositionRecord extends RecordBase {
         // Returns -1 when unpriced or when the multiplier is not valid. The cast truncates toward
         // zero: 300 × 0.5 × 10.25 = 1537.5 gives 1537.
         int result = -1;
-        double price = getContract().getPriceMultiplier();
+        double multiplier = getContract().getPriceMultiplier();
         if (isPriced()) {
-            result = StringUtils.isValid(price) ? (int) (getTotalQuantity() * price * getPrice()) : -1;
+            result = StringUtils.isValid(multiplier) ? (int) (getTotalQuantity() * multiplier * getPrice()) : -1;
         }
 
         return result;
@@ -184,9 +184,9 @@ public class PositionRecord extends RecordBase {
         // Unlike getRoundedValue, this leaves out quantity. It returns Double.MAX_VALUE when
         // unpriced or when the multiplier is not valid.
         double result = Double.MAX_VALUE;
-        double price = getContract().getPriceMultiplier();
+        double multiplier = getContract().getPriceMultiplier();
         if (isPriced()) {
-            result = StringUtils.isValid(price) ? price * getPrice() : Double.MAX_VALUE;
+            result = StringUtils.isValid(multiplier) ? multiplier * getPrice() : Double.MAX_VALUE;
         }
 
         return result;

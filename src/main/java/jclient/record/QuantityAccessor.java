@@ -11,7 +11,7 @@ class QuantityAccessor extends IntRecordAccessor {
     /**
      * Reads gc and writes with u.
      */
-    public int get(MarketData marketdata){ return marketdata.gc(); }
-    public void set(MarketData marketdata, int value){ marketdata.u( value); }
+    public int get(MarketData record){ return record.gc(); }
+    public void set(MarketData record, int value){ record.u( value); }
     
 }

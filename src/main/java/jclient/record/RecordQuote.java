@@ -196,8 +196,7 @@ public class RecordQuote {
     public boolean isDealerAllowed() {
         String account = AppContext.getInstance().getAccount();
         String dealerId = getDealerId();
-        boolean allowed = StringUtils.matches(account, dealerId);
-        return allowed;
+        return StringUtils.matches(account, dealerId);
     }
 
     public void setBid(double price, int size) {

@@ -11,7 +11,7 @@ class SizeAccessor extends IntRecordAccessor {
     /**
      * Reads rb and writes with T; TradeCountAccessor writes through T as well.
      */
-    public int get(MarketData marketdata){ return marketdata.rb(); }
-    public void set(MarketData marketdata, int value){ marketdata.T( value); }
+    public int get(MarketData record){ return record.rb(); }
+    public void set(MarketData record, int value){ record.T( value); }
     
 }

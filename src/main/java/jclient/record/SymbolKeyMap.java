@@ -29,8 +29,8 @@ public class SymbolKeyMap extends HashMap {
     
     private final String suffix;
     
-    public SymbolKeyMap(String suffix_) {
-        this.suffix = suffix_;
+    public SymbolKeyMap(String suffix) {
+        this.suffix = suffix;
     }
     
     /**
@@ -40,7 +40,7 @@ public class SymbolKeyMap extends HashMap {
     public boolean merge(SymbolKeyMap other) {
         // Becomes true only when a new symbol is added to an existing list; keys copied over whole
         // leave it false.
-        boolean flag = false;
+        boolean added = false;
         for (Iterator it = other.entrySet()
                 .iterator(); it.hasNext(); ) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -62,12 +62,12 @@ public class SymbolKeyMap extends HashMap {
                 // Skips symbols already present, so a list holds each symbol once.
                 if (!list.contains(symbol)) {
                     list.add(symbol);
-                    flag = true;
+                    added = true;
                 }
             }
         }
         
-        return flag;
+        return added;
     }
     
     public static String routingKey(Contract2 contract) {
@@ -122,8 +122,7 @@ public class SymbolKeyMap extends HashMap {
         }
         
         // Adds a symbol only once per key.
-        boolean flag = list.contains(contract.getSymbol());
-        if (!flag) {
+        if (!list.contains(contract.getSymbol())) {
             list.add(contract.getSymbol());
         }
     }
@@ -147,8 +146,7 @@ public class SymbolKeyMap extends HashMap {
         }
         
         // Adds an empty entry on every call, with no duplicate check, unlike addSymbol.
-        String s = "";
-        list.add(s);
+        list.add("");
     }
     
     public static String queryRoutingKey(Query query) {
@@ -193,8 +191,7 @@ public class SymbolKeyMap extends HashMap {
             put(key, list);
         }
         
-        boolean flag = list.contains(query.getSymbol());
-        if (!flag) {
+        if (!list.contains(query.getSymbol())) {
             list.add(query.getSymbol());
         }
     }
@@ -218,7 +215,6 @@ public class SymbolKeyMap extends HashMap {
         }
         
         // Empty entries can repeat, since no duplicate check is made here.
-        String s = "";
-        list.add(s);
+        list.add("");
     }
 }

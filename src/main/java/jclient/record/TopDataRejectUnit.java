@@ -37,21 +37,21 @@ public class TopDataRejectUnit {
         return security.hashCode();
     }
 
-    public TopDataRejectUnit(Contract2 security_, String line) {
-        security = security_;
+    public TopDataRejectUnit(Contract2 security, String line) {
+        this.security = security;
         
         // A null or empty line gives an empty, still sortable id list.
-        List ti = StringUtils.isNotEmpty(line)
+        List parsed = StringUtils.isNotEmpty(line)
             ? StringUtils.splitToList(line)
             : new ArrayList();
         
-        ids = ti;
+        ids = parsed;
         // Sorts in place the list just assigned, so ids is always held in natural order.
-        Collections.sort(ti);
+        Collections.sort(parsed);
     }
     
-    public TopDataRejectUnit(Contract2 security_, Collection list) {
-        security = security_;
+    public TopDataRejectUnit(Contract2 security, Collection list) {
+        this.security = security;
         
         // Copies the given collection, so sorting never reorders the caller's collection.
         ids = new ArrayList(list);

@@ -11,7 +11,7 @@ class TradeCountAccessor extends IntRecordAccessor {
     /**
      * Reads Fc but writes through T, the setter SizeAccessor also uses.
      */
-    public int get(MarketData marketdata){ return marketdata.Fc(); }
-    public void set(MarketData marketdata, int value){ marketdata.T( value); }
+    public int get(MarketData record){ return record.Fc(); }
+    public void set(MarketData record, int value){ record.T( value); }
     
 }
