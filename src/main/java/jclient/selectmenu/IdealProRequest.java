@@ -25,28 +25,28 @@ class IdealProRequest extends ComboRow
 	@Override
 	public void process( LookupResult result, AppContext broker, ManagedFrame frame)
 	{
-		ContractList orders = result.getContracts();
+		ContractList contracts = result.getContracts();
 		// Nothing found: run the pair callback and stop.
-		if( orders.size() == 0)
+		if( contracts.size() == 0)
 		{
 			PairLookupListener.callbackOf( owner).run();
 			return;
 		}
-		orders = new ContractList();
+		contracts = new ContractList();
 		// Keep only contracts whose exchange is exactly "IDEALPRO", in their original order.
-		for( Iterator it = ((LookupResult)result).getContracts().iterator(); it.hasNext();)
+		for( Iterator it = result.getContracts().iterator(); it.hasNext();)
 		{
-			ContractDetails o = (ContractDetails)it.next();
-			if( "IDEALPRO".equals( o.getExchange())) //$NON-NLS-1$
+			ContractDetails details = (ContractDetails)it.next();
+			if( "IDEALPRO".equals( details.getExchange())) //$NON-NLS-1$
 			{
-				orders.add( o);
+				contracts.add( details);
 			}
 		}
 		// Any match goes to the app contract handler with this row; no match runs the callback, as
 		// an empty result does.
-		if( orders != null && orders.size() > 0)
+		if( contracts != null && contracts.size() > 0)
 		{
-			broker.getContractHandler().onContracts( getKey(), orders, this);
+			broker.getContractHandler().onContracts( getKey(), contracts, this);
 			return;
 		}
 		PairLookupListener.callbackOf( owner).run();

@@ -54,22 +54,22 @@ public class ImportExportMenu extends ChildAwareMenu {
      * true.
      */
     private static void promptExportFile(ClientApp mainWindow, TradingTab tab) {
-        boolean flag = EditMenu.disabled;
+        boolean disabled = EditMenu.disabled;
         String exportPath = lastExportPath;
-        if (!flag) {
+        if (!disabled) {
             if (lastExportPath == null) {
                 lastExportPath = Settings.resolvePath("tickers.csv");
             }
             exportPath = InputDialogs.showInputDialog(tab, Language.getString("Enter_export_filename"), lastExportPath);
         }
         String userInput = exportPath;
-        if (!flag) {
+        if (!disabled) {
             if (userInput == null) {
                 return;
             }
         }
         lastExportPath = userInput;
-        if (!flag) {
+        if (!disabled) {
             // Relies on an active page. updateEnabled disables this entry when there is none.
             if (!mainWindow.getActivePage().exportTickers(userInput)) {
                 return;

@@ -75,7 +75,7 @@ public class SettingsMenu extends ChildAwareMenu {
      * set, the dialog is not shown and the check, load and copy are skipped.
      */
     private static void loadSettings(ClientApp mainWindow, TradingTab tab) {
-        boolean flag = EditMenu.disabled;
+        boolean disabled = EditMenu.disabled;
         FileChooser fileDialog =
                 new FileChooser(mainWindow.getSettingsDirectory());
         fileDialog.setFileFilter(new SettingsFileFilter());
@@ -84,7 +84,7 @@ public class SettingsMenu extends ChildAwareMenu {
         fileDialog.setDialogType(FileChooser.OPEN_DIALOG);
         fileDialog.setDialogTitle(Language.getString("Enter_settings_filename"));
         FileChooser activeDialog;
-        if (!flag) {
+        if (!disabled) {
             if (fileDialog.showOpenDialog(tab) != FileChooser.APPROVE_OPTION) {
                 return;
             }
@@ -95,23 +95,23 @@ public class SettingsMenu extends ChildAwareMenu {
         String selectedPath =
                 activeDialog.getSelectedFile().getAbsolutePath();
         // Lowercased, so the check below accepts "A.XML" as well as "a.xml".
-        String extension = selectedPath.toLowerCase();
-        if (!flag) {
-            if (!extension.endsWith(".xml")) {
+        String path = selectedPath.toLowerCase();
+        if (!disabled) {
+            if (!path.endsWith(".xml")) {
                 tab.showMessage("select_valid_settings_file");
                 return;
             }
             // The directory, Settings.ROOT and ".xml" are concatenated with no separator added.
-            extension = mainWindow.getSettingsDirectory() + Settings.ROOT + ".xml";
+            path = mainWindow.getSettingsDirectory() + Settings.ROOT + ".xml";
         }
-        String newPath = extension;
+        String newPath = path;
         // Compared as absolute paths (the settings folder may be given relative). Choosing the root
         // file itself skips the copy, so a file is never copied onto itself.
         boolean samePath =
                 selectedPath.equals(new File(newPath).getAbsolutePath());
         Settings appSettings = new Settings();
         try {
-            if (!flag) {
+            if (!disabled) {
                 // Runs before the copy. On failure it returns before the root file or any
                 // workspace or connection state is touched.
                 if (!appSettings.loadFromFile(mainWindow.getAppContext(), selectedPath)) {
@@ -124,7 +124,7 @@ public class SettingsMenu extends ChildAwareMenu {
             mainWindow.showError(ex.getMessage());
             return;
         }
-        if (!flag && !samePath) {
+        if (!disabled && !samePath) {
             StringUtils.copyFile(selectedPath, newPath);
         }
         // Holds the shared lock while tearing down. ApplySettingsTask takes the same lock and is
