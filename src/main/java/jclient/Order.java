@@ -2085,7 +2085,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public void addReports(talrenex.ExecReport report, talrenex.ReportList more) {
         applyReport(new talrenex.ExecReportElement(report));
         for (int i = 0; more != null && i < more.size(); i++)
-            applyReport(new talrenex.ExecReportElement((talrenex.ExecReport) more.get(i)));
+            applyReport(new talrenex.ExecReportElement(more.get(i)));
     }
 
     /** What the order's fills come to: their average price (Double.MAX_VALUE before a fill). */
