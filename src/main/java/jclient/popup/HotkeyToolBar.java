@@ -61,7 +61,7 @@ public  class  HotkeyToolBar extends ToolBar {
         this.action = action;
         this.contextIc = contextIc;
         setShowSeparator(false);
-        setAlignmentX(0.5F);
+        setAlignmentX(CENTER_ALIGNMENT);
         getArrowButton().putClientProperty("doNotCancelPopup", noCancelPopupProperty ) ;
         getBarButton().setBorder(BorderFactory.createEmptyBorder());
 		getArrowButton().setBorder(BorderFactory.createEmptyBorder(1, 0, 0, 0));
@@ -71,11 +71,11 @@ public  class  HotkeyToolBar extends ToolBar {
      * @see jtoolbar.ToolBar#createButton(pelbetec.HotkeyMgr, jtoolbar.ToolbarComponentFactory[])
      */
     @Override
-    protected JButton createButton(HotkeyMgr ho, ToolbarComponentFactory[] moreToolbarComponentFactory) {
+    protected JButton createButton(HotkeyMgr hotkeys, ToolbarComponentFactory[] factories) {
         // Returns null for null or empty factories, so callers must accept having no button.
-        if(moreToolbarComponentFactory == null)return null;
-        if(moreToolbarComponentFactory.length > 0) {
-            return new ToolbarButton(this, ICON,ho,moreToolbarComponentFactory);
+        if(factories == null)return null;
+        if(factories.length > 0) {
+            return new ToolbarButton(this, ICON,hotkeys,factories);
         } else {
             return null;
         }
@@ -109,11 +109,11 @@ public  class  HotkeyToolBar extends ToolBar {
         if(barButton != null) {
 			barButton.setForeground(fg);
 		}
-        AbstractButton jbt= getArrowButton();
-        if(jbt==null) {
+        AbstractButton arrowButton= getArrowButton();
+        if(arrowButton==null) {
 			return;
 		}
-        jbt.setForeground(fg);
+        arrowButton.setForeground(fg);
     }
 
     @Override
