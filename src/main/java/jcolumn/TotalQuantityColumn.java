@@ -76,7 +76,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
                 && StringUtils.isNotEmpty( contract.getAllocation().getProfile()))
         {
             // an allocation profile with status 3 locks the size
-            if ( ((AllocationProfile) getAppContext().getFaData().getProfiles().find(
+            if ( (getAppContext().getFaData().getProfiles().find(
                     contract.getAllocation().getProfile())).getStatus() == 3)
             {
             	return false;

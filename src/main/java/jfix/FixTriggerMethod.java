@@ -26,7 +26,7 @@ public class FixTriggerMethod extends TwsEnum {
 
     /** The trigger methods an order of the security type may take; every type takes each of them. */
     public static FixTriggerMethod[] valuesFor(OrderType secType) {
-        return (FixTriggerMethod[]) ALL.clone();
+        return ALL.clone();
     }
 
     public Object readResolve() {

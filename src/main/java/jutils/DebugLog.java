@@ -163,7 +163,7 @@ public class DebugLog {
                 return object.toString();
         }
         if (object instanceof byte[]) {
-            byte bytes[] = (byte[]) (byte[]) object;
+            byte bytes[] = (byte[]) object;
             String space = " ";
             StringBuilder buf = new StringBuilder(bytes.length * 2);
             for (int i = 0; i < bytes.length; i++) {

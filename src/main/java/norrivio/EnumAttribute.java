@@ -24,7 +24,7 @@ public class EnumAttribute extends Attribute {
 
     /** The choices the attribute offers, in the order they are shown. */
     public Object[] getChoices() {
-        return (Object[]) m_choices.clone();
+        return m_choices.clone();
     }
 
     /** Keeps the chosen text as the order's value of the attribute; a blank text clears it. */

@@ -39,7 +39,7 @@ class ModelsLoadedCallback implements LoadCallback {
         // appended as a label, the Models node and two labels.
         PortfolioFlags.accountModelOf(this.owner).reset();
         ((HotkeyTableUI) PortfolioFlags.accountModelOf(this.owner).getTable().getUI()).setExpanded(true);
-        AccountTreeTableNode root = (AccountTreeTableNode) PortfolioFlags.accountModelOf(this.owner).getRoot();
+        AccountTreeTableNode root = PortfolioFlags.accountModelOf(this.owner).getRoot();
         PortfolioFlags.setModelsNode(this.owner, new AccountTableColumn(PortfolioFlags.accountModelOf(this.owner),
                 Language.get("MODELS"), new AccountSpec(this.accountName), false));
         root.addRow(new LabelBase(PortfolioFlags.accountModelOf(this.owner)));

@@ -33,7 +33,7 @@ final class ToolbarPanel extends JPanel {
         this.owner = owner;
         JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 2));
         add(right, BorderLayout.EAST);
-        AppAction config = (AppAction) OrderManagementPanel.sessionOf(owner).getActions().getConfigAction();
+        AppAction config = OrderManagementPanel.sessionOf(owner).getActions().getConfigAction();
         right.add(new ActionButton(config, IconRegistry.CONFIG, Language.get("Rapid_Config")));
         AppAction help = HelpActions.create(HelpMappings.PORTFOLIO.getId());
         right.add(new ActionButton(help, IconRegistry.HELP, Language.get("Help")));

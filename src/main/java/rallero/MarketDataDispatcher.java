@@ -230,7 +230,7 @@ class MarketDataDispatcher extends DispatcherBase
 	@Override
 	protected void handleTick( int serverTag, UniqueId localTag, double value)
 	{
-		TickInfo tickInfo = ((RouteConnection)m_session.getRoute()).getTickInfo( localTag);
+		TickInfo tickInfo = m_session.getRoute().getTickInfo( localTag);
 		// Ticks with no registered info for the local tag are ignored without logging.
 		if ( tickInfo == null)
 		{

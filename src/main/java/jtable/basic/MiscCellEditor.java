@@ -138,7 +138,7 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
 
     public void cancelCellEditing() {
         // nextFocus is cleared after every edit ends, whether it was cancelled or stopped.
-        JComponent comp = (JComponent) editorComponent;
+        JComponent comp = editorComponent;
         super.cancelCellEditing();
 
         if (comp != null) {
@@ -147,7 +147,7 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
     }
 
     public boolean stopCellEditing() {
-        JComponent comp = (JComponent) editorComponent;
+        JComponent comp = editorComponent;
         // The property is cleared even when the stop is refused and b is false.
         boolean b = super.stopCellEditing();
         if (comp != null) {

@@ -56,7 +56,7 @@ public class ExpandableTableModel extends ColumnTableModel implements Expandable
 
     /** The settings of the table's columns: the widest each column may get, by view column. */
     public static Object createColumnSettings(int[] maxWidths) {
-        return maxWidths == null ? null : (int[]) maxWidths.clone();
+        return maxWidths == null ? null : maxWidths.clone();
     }
 
     public TableModel getSourceModel() {

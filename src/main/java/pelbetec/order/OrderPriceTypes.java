@@ -9,6 +9,6 @@ public class OrderPriceTypes {
 
     /** The choices of the kind: an adjusted price starts from the bid, ask or last price, or none. */
     public static PriceType[] typesFor(int kind) {
-        return (PriceType[]) PriceTypeChoices.DEFAULT_TYPES.clone();
+        return PriceTypeChoices.DEFAULT_TYPES.clone();
     }
 }
