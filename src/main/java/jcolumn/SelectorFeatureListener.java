@@ -15,7 +15,7 @@ class SelectorFeatureListener
     this.owner = owner;
   }
   
-  public void featureChanged(FeatureChangeEvent paramFeatureChangeEvent)
+  public void featureChanged(FeatureChangeEvent event)
   {
     // Removed on the first event so the follow-up runs only once, after a delay of 600.
     SelectorOkHandler.getSelector(this.owner).removeListener(this);

@@ -64,13 +64,13 @@ public class SelectorLookupChain
   
   private void openSelector()
   {
-    String str = this.names[this.index];
+    String name = this.names[this.index];
     // For type NONE no lookup starts and the index stays put; only run() moves past that name.
-    LookupType localLookupType = LookupTypes.forName(str);
-    if (localLookupType == LookupType.FX) {
+    LookupType lookupType = LookupTypes.forName(name);
+    if (lookupType == LookupType.FX) {
       PairLookupListener.request(this.names[this.index], this.request, this, this);
-    } else if (localLookupType != LookupType.NONE) {
-      LookupListener.lookup(str, localLookupType, this.request, this, this);
+    } else if (lookupType != LookupType.NONE) {
+      LookupListener.lookup(name, lookupType, this.request, this, this);
     }
   }
   

@@ -20,15 +20,15 @@ class SelectorOkHandler
   private final FeatureRule filter;
   final Column column;
   
-  public SelectorOkHandler(Column column, FeatureHandler paramFeatureHandler, FeatureRule paramFeatureRule, Feature paramFeature, boolean paramBoolean, Runnable paramRunnable, List paramList)
+  public SelectorOkHandler(Column column, FeatureHandler selector, FeatureRule filter, Feature feature, boolean createNew, Runnable callback, List list)
   {
     this.column = column;
-    this.selector = paramFeatureHandler;
-    this.createNew = paramBoolean;
-    this.callback = paramRunnable;
-    this.list = paramList;
-    this.feature = paramFeature;
-    this.filter = paramFeatureRule;
+    this.selector = selector;
+    this.createNew = createNew;
+    this.callback = callback;
+    this.list = list;
+    this.feature = feature;
+    this.filter = filter;
   }
   
   public void onOK()

@@ -58,7 +58,7 @@ public abstract class StyledColumnRenderer
 		return r;
 	}
 
-	protected abstract boolean isApplicable(RowContext paramRowContext, MultiTextRenderer paramMultiTextRenderer);
+	protected abstract boolean isApplicable(RowContext context, MultiTextRenderer renderer);
 
 	protected String getCellText(final Layout layout, final RowContext context, final MultiTextRenderer renderer)
 	{
@@ -70,9 +70,9 @@ public abstract class StyledColumnRenderer
 		return false;
 	}
 
-	protected abstract String getStyleName(Layout paramLayout, RowContext row);
+	protected abstract String getStyleName(Layout layout, RowContext row);
 
-	protected abstract String decorateText(String cellText, Layout paramLayout, RowContext context, MultiTextRenderer renderer);
+	protected abstract String decorateText(String cellText, Layout layout, RowContext context, MultiTextRenderer renderer);
 
 	protected abstract TitleButtonIcon getIcon();
 

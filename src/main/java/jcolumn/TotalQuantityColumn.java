@@ -130,7 +130,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 	public final void onValueSet(ColumnTableModel table,
 			Object jtsRow, Object value) {
 		RowContext rc = (RowContext) jtsRow;
-		Order contract1 = rc.getContract();
+		Order order = rc.getContract();
 		if (!isValidValue(value, rc))
 		{
 			return;
@@ -138,30 +138,30 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 		String textVal = getEditedText( value);
 		try
 		{
-			contract1.prepareModify();
-			int newSize = MarketRule.parseSize(textVal, contract1.getContractInfo());
+			order.prepareModify();
+			int newSize = MarketRule.parseSize(textVal, order.getContractInfo());
 			// The new total must exceed the filled quantity, so equal is rejected too. With 100
 			// filled, 100 is refused and 101 accepted.
-			if (newSize <= contract1.getFilled())
+			if (newSize <= order.getFilled())
 			{
 				setField( rc, Language.get("Bad_total_size"));
 				return;
 			}
-			if ( contract1.hasGroup())
+			if ( order.hasGroup())
 			{
 				// The group moves by the difference. Going from 100 to 150 changes it by +50, and
 				// then the group total is set.
-				contract1.changeSizeBy( newSize - contract1.getSize());
-				contract1.getGroup().updateTotalSize( newSize);
+				order.changeSizeBy( newSize - order.getSize());
+				order.getGroup().updateTotalSize( newSize);
 			} 
 			// An order that is neither transmitted nor working is only changed locally and no
 			// modify request is sent.
-			if ( !contract1.isTransmitted() && !contract1.isWorking())
+			if ( !order.isTransmitted() && !order.isWorking())
 			{
-				contract1.setTotalSize( newSize);
+				order.setTotalSize( newSize);
 				return;
 			}
-			contract1.modifySize( newSize, new TotalQuantityUpdater(this, contract1, newSize));
+			order.modifySize( newSize, new TotalQuantityUpdater(this, order, newSize));
 			return;
 		} catch (TraderException e)
 		{

@@ -10,17 +10,17 @@ class TotalQuantityUpdater
   final int index;
   final TotalQuantityColumn column;
   
-  TotalQuantityUpdater(TotalQuantityColumn column, Order paramOrder, int paramInt)
+  TotalQuantityUpdater(TotalQuantityColumn column, Order target, int newSize)
   {
     this.column = column;
-    this.target = paramOrder;
-    this.index = paramInt;
+    this.target = target;
+    this.index = newSize;
   }
   
-  public void onConfirm(boolean paramBoolean)
+  public void onConfirm(boolean confirmed)
   {
-    // The quantity at the stored index is applied only on confirmation; declining does nothing.
-    if (paramBoolean) {
+    // The stored new size is applied only on confirmation; declining does nothing.
+    if (confirmed) {
       this.target.applyQuantity(this.index);
     }
   }

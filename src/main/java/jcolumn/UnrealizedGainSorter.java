@@ -10,23 +10,23 @@ class UnrealizedGainSorter
 {
   UnrealizedGainSorter() {}
   
-  public double getSortValue(RowContext paramRowContext)
+  public double getSortValue(RowContext row)
   {
-    if (paramRowContext == null) {
+    if (row == null) {
       return Double.MAX_VALUE;
     }
-    Contract2 localContract = paramRowContext.getSnapshot();
-    if (localContract == null) {
+    Contract2 contract = row.getSnapshot();
+    if (contract == null) {
       return Double.MAX_VALUE;
     }
-    PositionView localPositionView = localContract.getMarketData().getView(paramRowContext.getVisualType());
-    double d1 = localPositionView.getPrice();
-    double d2 = localPositionView.getAsk();
+    PositionView view = contract.getMarketData().getView(row.getVisualType());
+    double price = view.getPrice();
+    double ask = view.getAsk();
     // A missing row or snapshot, or an invalid price or ask, yields Double.MAX_VALUE for the sort.
-    if ((!MarketData.isValid(d1)) || (!MarketData.isValid(d2))) {
+    if ((!MarketData.isValid(price)) || (!MarketData.isValid(ask))) {
       return Double.MAX_VALUE;
     }
     // Example: price 10.5, ask 10.0, multiplier 100 gives 50.0.
-    return (d1 - d2) * localContract.getDetails().getMultiplier();
+    return (price - ask) * contract.getDetails().getMultiplier();
   }
 }

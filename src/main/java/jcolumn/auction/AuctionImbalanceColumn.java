@@ -41,30 +41,30 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     @Override
     public double getNumericValue(RowContext rowContext)
     {
-        Contract2 contract2 = rowContext.getSnapshot();
-        if (contract2 == null)
+        Contract2 contract = rowContext.getSnapshot();
+        if (contract == null)
             return Double.MAX_VALUE;
-        return contract2.getMarketData().getImbalance();
+        return contract.getMarketData().getImbalance();
     }
 
     @Override
     public Object getValue(RowContext rowContext)
     {
-        Contract2 contract2 = rowContext.getSnapshot();
-        if (contract2 == null)
+        Contract2 contract = rowContext.getSnapshot();
+        if (contract == null)
             return null;
-        return contract2.getMarketData().getImbalanceText();
+        return contract.getMarketData().getImbalanceText();
     }
 
     @Override
     public void renderCell(RowContext rowContext, boolean hasFocus, Component component)
     {
         super.renderCell(rowContext, hasFocus, component);
-    	Contract2 contract2 = rowContext.getSnapshot();
-    	if (contract2 == null)
+    	Contract2 contract = rowContext.getSnapshot();
+    	if (contract == null)
     	    return;
         // Integer.MAX_VALUE is the unset marker here, as checked just below.
-        int value = contract2.getMarketData().getImbalance();
+        int value = contract.getMarketData().getImbalance();
         // no styling for an empty, unset or hidden imbalance
         if (value == 0 || value == Integer.MAX_VALUE || contractOf(rowContext).getMarketData().isImbalanceHidden())
             return;
@@ -84,17 +84,17 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public String getTooltip(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
+    public String getTooltip(ColumnTableModel columnTableModel, Object row, MouseEvent mouseEvent)
     {
-        RowContext rowContext = obj instanceof RowContext ? (RowContext) obj : null;
+        RowContext rowContext = row instanceof RowContext ? (RowContext) row : null;
     	// Falls back to the plain tooltip when there is no row, contract or market data, or when
     	// neither price is present.
-    	boolean xxx = rowContext == null
+    	boolean plainTooltip = rowContext == null
     			|| contractOf(rowContext) == null
     			|| contractOf(rowContext).getMarketData() == null
     			|| (!contractOf(rowContext).getMarketData().hasNextAuctionPrice() && !contractOf(rowContext).getMarketData().hasImbalancePrice());
-    	if(xxx)
-    		return super.getTooltip( columnTableModel, obj, mouseEvent);
+    	if(plainTooltip)
+    		return super.getTooltip( columnTableModel, row, mouseEvent);
     	
         StringBuilder sb = new StringBuilder();
         sb.append("<html>");

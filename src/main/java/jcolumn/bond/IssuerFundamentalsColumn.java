@@ -53,18 +53,18 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
     }
 
     @Override
-    public void onMouseClicked(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
+    public void onMouseClicked(ColumnTableModel columnTableModel, Object row, MouseEvent mouseEvent)
     {
         // Clicking a row opens the issuer panel, inside the window group of the clicked component
         // when one can be found.
-        if(obj instanceof RowContext){
+        if(row instanceof RowContext){
 		    WindowGroup group = null; 
             if (mouseEvent.getSource() instanceof Component) {
 		        Component component = (Component)mouseEvent.getSource();
 		        group = SelectionUtils.getWindowGroup(component); 
 		    } 
             WindowGroup windowGroup = group;
-            getAppContext().getCompanyFeatures().getIssuerPanel().show((RowContext)obj, windowGroup);
+            getAppContext().getCompanyFeatures().getIssuerPanel().show((RowContext)row, windowGroup);
         }
     }
 

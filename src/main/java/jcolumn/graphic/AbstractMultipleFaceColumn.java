@@ -135,14 +135,14 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	/**
 	 * Linear search by key. Returns null when no face matches.
 	 */
-	private ColumnFace findFaceById(String m_faceId) {
+	private ColumnFace findFaceById(String faceId) {
 		boolean flag = FromToGraphicsRenderer.flag;
 		ColumnFace[] faces = getFaces();
 		for (int i = 0; i < faces.length; i++) {
 			ColumnFace f = faces[i];
 			if (flag)
 				return f;
-			if (f.getKey().equals(m_faceId)) {
+			if (f.getKey().equals(faceId)) {
 				return faces[i];
 			}
 			if (flag)

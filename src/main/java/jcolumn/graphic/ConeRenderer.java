@@ -38,8 +38,8 @@ public class ConeRenderer extends FromToGraphicsRenderer {
 		fillBackground(g, width, height);
 		Color baseColor = getForeground();
 		Color lighter = ColorUtils.lighten(baseColor);
-		Color darker1 = baseColor.darker().darker();
-		Color darker2 = baseColor.darker();
+		Color darkest = baseColor.darker().darker();
+		Color darker = baseColor.darker();
 		Graphics2D g2d = (Graphics2D) g;
 		Polygon polygon = new Polygon();
 		g2d.addRenderingHints(antialiasingHints);
@@ -56,7 +56,7 @@ public class ConeRenderer extends FromToGraphicsRenderer {
 				// Width becomes the centre column, and w3 below spans the full odd width around
 				// it.
 				width = (width - 1) / 2;
-				g2d.setPaint(darker1);
+				g2d.setPaint(darkest);
 				polygon.addPoint(width, h);
 				polygon.addPoint(width, height);
 				polygon.addPoint(width + 1, height);
@@ -65,7 +65,7 @@ public class ConeRenderer extends FromToGraphicsRenderer {
 				// Four fills reuse the same polygon and only move its outer points, so each later
 				// and lighter layer overdraws part of the earlier one.
 				g2d.fill(polygon);
-				g2d.setPaint(darker2);
+				g2d.setPaint(darker);
 				// Integer division. For w3 = 31 the edges are 25, 20, 5 and 10.
 				polygon.xpoints[3] = w3 * 5 / 6;
 				g2d.fill(polygon);
@@ -87,13 +87,13 @@ public class ConeRenderer extends FromToGraphicsRenderer {
 		int w = (int) (width * x + 0.5);
 		width = (int) (width * y + 0.5);
 		int h3 = height * 2 + 1;
-		g2d.setPaint(darker1);
+		g2d.setPaint(darkest);
 		polygon.addPoint(w, height);
 		polygon.addPoint(width, height);
 		polygon.addPoint(width, height + 1);
 		polygon.addPoint(w, h3);
 		g2d.fill(polygon);
-		g2d.setPaint(darker2);
+		g2d.setPaint(darker);
 		polygon.ypoints[3] = h3 * 5 / 6;
 		g2d.fill(polygon);
 		g2d.setPaint(baseColor);

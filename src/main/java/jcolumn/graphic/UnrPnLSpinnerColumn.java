@@ -127,11 +127,11 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
         final double f = rowContext.getRowModel().computeUnrealizedPnl(rowContext, rowContext.getRecords().getView(rowContext.getVisualType()));
         final boolean valueNA = StringUtils.isNotAvailable(f);
         if (!valueNA) {
-            MarketData mr1 = contract.getMarketData();
+            MarketData marketData = contract.getMarketData();
             final double dollarPosition = rowContext.getRowModel().getPosition(rowContext);
             final double unitnolv = rowContext.getRowModel().getUnitValue(rowContext);
             // Long positions use the long price, and zero or short positions use the short price.
-            double noLv = dollarPosition > 0 ? mr1.getLongPrice() : mr1.getShortPrice();
+            double noLv = dollarPosition > 0 ? marketData.getLongPrice() : marketData.getShortPrice();
             // Java's % keeps the sign, so this is the signed fractional part. For example, 12.75
             // gives 0.75 and -12.75 gives -0.75.
             double allLv = noLv % 1;

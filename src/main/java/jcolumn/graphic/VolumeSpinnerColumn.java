@@ -104,13 +104,13 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 		boolean foundSnapshot = !MarketData.isEmpty(contract.getMarketData());
 		if (!foundSnapshot)
 			return res;
-		int depth0 = contract.getMarketData().getView(rowContext.getVisualType()).getVolume();
+		int volume = contract.getMarketData().getView(rowContext.getVisualType()).getVolume();
 		// Zero volume gives no point at all, rather than a ratio of 0.
-		if (depth0 == 0)
+		if (volume == 0)
 			return res;
 		// For example, volume 23500 leaves 3500, which gives a ratio of 0.7 and GraphPoint(-0.3,
 		// 0.7). Exactly 10000 wraps to 0, which gives GraphPoint(-1.0, 0.0).
-		double value = depth0 % LARGE_VOLUME;
+		double value = volume % LARGE_VOLUME;
 		double ratio = value / VOLUME_STEP;
 		res = new GraphPoint(ratio - 1.0, ratio);
         return res;

@@ -54,9 +54,9 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 	 */
 	private boolean shouldHighlight() {
 		
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		QuoteComparator sorter = this.quoteSorter;
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (sorter == null) {
 				boolean none = false;
 				return none;
@@ -65,7 +65,7 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 		}
 		boolean highlightAll = sorter.isAscending();
 		boolean result;
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (highlightAll) {
 				result = true;
 			}
@@ -81,53 +81,53 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 
 	@Override public Object getValue( RowContext context) {
 		
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		Contract2 contract = context.getSnapshot();
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (contract == null) {
 				return null;
 			}
 			contract = context.getSnapshot();
 		}
-		PMQuoteData num = contract.getPMQuoteData();
-		if (flag == 0) {
-			if (num == null) {
+		PMQuoteData quoteData = contract.getPMQuoteData();
+		if (pmFlag == 0) {
+			if (quoteData == null) {
 				return null;
 			}
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData quoteData2 = quoteData;
 		// shouldHighlight is evaluated here on every call, so the value follows the current sort
 		// direction.
-		return num2.getCompetitiveQuote( context.getContract(), shouldHighlight());
+		return quoteData2.getCompetitiveQuote( context.getContract(), shouldHighlight());
 	}
 	
-	@Override public void renderCell( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component cellRenderer) {
 		
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		// The superclass decorates first; the early returns below leave its foreground unchanged.
-		super.renderCell( context, sel, value);
+		super.renderCell( context, sel, cellRenderer);
 
-		PMQuoteData num;
+		PMQuoteData quoteData;
 		Contract2 contract = context.getSnapshot();
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (contract == null) {
 				return;
 			}
 			contract = context.getSnapshot();
 		}
-		num = contract.getPMQuoteData();
-		if (flag == 0) {
-			if (num == null) {
+		quoteData = contract.getPMQuoteData();
+		if (pmFlag == 0) {
+			if (quoteData == null) {
 				return;
 			}
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData quoteData2 = quoteData;
 		// Applied only when it is not null, so a missing colour keeps the earlier foreground.
-		Color quoteColor = num2.getQuoteColor( shouldHighlight() );
+		Color quoteColor = quoteData2.getQuoteColor( shouldHighlight() );
 		if (quoteColor != null) {
-			value.setForeground( quoteColor );
+			cellRenderer.setForeground( quoteColor );
 		}
 	}
 	
