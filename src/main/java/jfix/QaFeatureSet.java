@@ -1175,10 +1175,10 @@ public class  QaFeatureSet {
 						// "WSH:abc". An index of 0 means a leading ":", and such an entry is
 						// compared whole.
 						int index = value.indexOf(":");
-						boolean remove2 = index > 0 ?
+						boolean matches = index > 0 ?
 								overrideValueList.contains(value.substring(0, index)) :
 									overrideValueList.contains(value);
-								if (remove2)
+								if (matches)
 									i.remove();
 					}
 					info("Removing QA-disabled features: " + result);
@@ -1191,11 +1191,11 @@ public class  QaFeatureSet {
 						if (index > 0)
 							value = value.substring(0, index);
 						for (Iterator j = result.iterator(); j.hasNext();) {
-							String value1 = (String) j.next();
+							String entry = (String) j.next();
 							// This is a prefix match on the normalized entry, so "&SCALE" also
 							// removes SCALEMOD and SCALETIMEMOD before the override entries are
 							// appended.
-							boolean matches = normalize(value1).startsWith(value);
+							boolean matches = normalize(entry).startsWith(value);
 							if (matches)
 								j.remove();
 						}
@@ -1235,11 +1235,11 @@ public class  QaFeatureSet {
 					for (Iterator i = overrideMap.keySet().iterator(); i.hasNext();) {
 						String lhs = (String) i.next();
 						// The cast relies on parseTypeMap always storing HashSet values.
-						HashSet result1 = (HashSet) result.get(lhs);
-						if (result1 == null)
+						HashSet values = (HashSet) result.get(lhs);
+						if (values == null)
 							result.put(lhs, overrideMap.get(lhs));
 						else
-							result1.addAll((Collection) overrideMap.get(lhs));
+							values.addAll((Collection) overrideMap.get(lhs));
 					}
 				} else {
 					result = overrideMap;

@@ -96,35 +96,35 @@ public final class ContractKey {
 
     @Override
     public boolean equals(Object obj) {
-        boolean cls;
+        boolean same;
         if (DataMode.mode == 0) {
             if (this == obj) return true;
         }
-        cls = obj != null ? true : false;
+        same = obj != null ? true : false;
         if (DataMode.mode == 0) {
-            if (!cls) return false;
-            cls = (this.getClass() == obj.getClass()) ? true : false;
+            if (!same) return false;
+            same = (this.getClass() == obj.getClass()) ? true : false;
         }
         if (DataMode.mode == 0) {
-            if (!cls) return false;
+            if (!same) return false;
             ContractKey other = (ContractKey) obj;
-            cls = StringUtils.safeEquals(exchange, other.exchange);
+            same = StringUtils.safeEquals(exchange, other.exchange);
             if (DataMode.mode == 0) {
-                if (!cls) return false;
-                cls = StringUtils.safeEquals(symbol, other.symbol);
+                if (!same) return false;
+                same = StringUtils.safeEquals(symbol, other.symbol);
             }
             if (DataMode.mode == 0) {
-                if (!cls) return false;
-                cls = StringUtils.safeEquals(secType, other.secType);
+                if (!same) return false;
+                same = StringUtils.safeEquals(secType, other.secType);
             }
             if (DataMode.mode == 0) {
-                if (!cls) return false;
-                cls = StringUtils.safeEquals(currency, other.currency);
+                if (!same) return false;
+                same = StringUtils.safeEquals(currency, other.currency);
             }
-            if (!cls) return false;
+            if (!same) return false;
             return dataType == other.dataType ? true : false;
         }
-        return cls;
+        return same;
     }
 
     /**
@@ -132,7 +132,7 @@ public final class ContractKey {
      * secType matches every type, and a PRIMARY key matches a SECONDARY pattern.
      */
     public boolean matches( ContractKey pattern, boolean matchFallbackFirst, boolean matchSymbol) {
-        boolean TRUE_CONST;
+        boolean matched;
         if (DataMode.mode == 0) {
             if (this == pattern) return true;
         }
@@ -151,27 +151,27 @@ public final class ContractKey {
         }
         // Unless matchFallbackFirst, a virtual pattern exchange is replaced by its
         // fallbackExchange when one is set.
-        String pattern2 = matchFallbackFirst ? pattern.getExchange() :
+        String patternExchange = matchFallbackFirst ? pattern.getExchange() :
             FixUtil.isVirtualExchange(pattern.getExchange()) ?
             (StringUtils.isNotEmpty(pattern.fallbackExchange) ? pattern.getFallbackExchange() : pattern.getExchange()) : pattern.getExchange();
         if (DataMode.mode == 0) {
-            if (pattern2 == null || pattern.getSecType() == null || pattern.getDataType() == null) {
+            if (patternExchange == null || pattern.getSecType() == null || pattern.getDataType() == null) {
                 StringUtils.log("Error: Passed pattern parameters are null");
                 return false;
             }
             // With matchSymbol the symbol is compared in place of the resolved exchange.
             String exch = matchSymbol ? this.symbol : this.exchange;
-            TRUE_CONST = StringUtils.safeEquals(exch, pattern2) || "*".equals(pattern2) || "*".equals(exch);
+            matched = StringUtils.safeEquals(exch, patternExchange) || "*".equals(patternExchange) || "*".equals(exch);
             if (DataMode.mode == 0) {
-                if (!TRUE_CONST) return false;
+                if (!matched) return false;
                 // Currency is only checked when matchFallbackFirst is set.
                 if (!matchFallbackFirst)
-                    return TRUE_CONST;
-                TRUE_CONST = StringUtils.safeEquals(currency, pattern.getCurrency()) || "*".equals(pattern.getCurrency());
+                    return matched;
+                matched = StringUtils.safeEquals(currency, pattern.getCurrency()) || "*".equals(pattern.getCurrency());
             }
-            return TRUE_CONST;
+            return matched;
         }
-        StringUtils.log(pattern2);
+        StringUtils.log(patternExchange);
         return false;
     }
 

@@ -127,16 +127,16 @@ public class AccountAlias implements Name, DontObfuscate, Serializable {
 
     AccountAlias other = (AccountAlias) candidate;
 
-    boolean sacc;
-    sacc = StringUtils.areEqual(m_account, other.m_account);
+    boolean same;
+    same = StringUtils.areEqual(m_account, other.m_account);
     if (state == 0) {
-      if (!sacc) {
+      if (!same) {
         return false;
       }
-      sacc = StringUtils.areEqual(m_alias, other.m_alias);
+      same = StringUtils.areEqual(m_alias, other.m_alias);
     }
 
-    return sacc;
+    return same;
 
   }
 

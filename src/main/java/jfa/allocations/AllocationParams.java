@@ -524,16 +524,16 @@ public class AllocationParams extends MultiAccountDefault {
     if (!flipped) {
       if (ret) {
         ret = false;
-        AllocationParams o = (AllocationParams) obj;
+        AllocationParams other = (AllocationParams) obj;
         // Orders are compared too, so otherwise identical params for different orders are not
         // equal.
-        if (StringUtils.areEqual(m_order, o.m_order)) {
-          if (StringUtils.areEqual(m_group, o.m_group)) {
-            if (StringUtils.areEqual(m_method, o.m_method)) {
-              if (StringUtils.areEqual(m_percentage, o.m_percentage)) {
-                if (StringUtils.areEqual(m_profile, o.m_profile)) {
-                  if (m_strictCreditCheck == o.m_strictCreditCheck) {
-                    if (m_autoClosePositions == o.m_autoClosePositions) {
+        if (StringUtils.areEqual(m_order, other.m_order)) {
+          if (StringUtils.areEqual(m_group, other.m_group)) {
+            if (StringUtils.areEqual(m_method, other.m_method)) {
+              if (StringUtils.areEqual(m_percentage, other.m_percentage)) {
+                if (StringUtils.areEqual(m_profile, other.m_profile)) {
+                  if (m_strictCreditCheck == other.m_strictCreditCheck) {
+                    if (m_autoClosePositions == other.m_autoClosePositions) {
                       ret = true;
                     }
                   }

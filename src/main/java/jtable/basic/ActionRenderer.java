@@ -97,14 +97,14 @@ public class ActionRenderer implements TableCellRenderer {
             if (isSelected) {
                 border = focusSelectedBorder;
             }
-            Border border1 = border;
+            Border focusBorder = border;
             if (ColumnTableModel.guard == 0) {
-                if (border1 == null) {
+                if (focusBorder == null) {
                     border = focusCellBorder;
                 }
-                border1 = border;
+                focusBorder = border;
             }
-            return border1;
+            return focusBorder;
         } else {
             return emptyBorder;
         }
@@ -143,14 +143,14 @@ public class ActionRenderer implements TableCellRenderer {
         // A selected even row whose inline editor owns the keyboard focus is left unpainted.
         if (isRowSelected && row % 2 == 0 && model instanceof ColumnTableModel) {
             ColumnTableModel columnTableModel = (ColumnTableModel) model;
-            Object obj = columnTableModel.valueAt(row, idx);
-            if (columnTableModel.inlineHost() != null && obj instanceof RowKey
-                    && columnTableModel.inlineHost().hasEditor((RowKey) obj)) {
+            Object cellValue = columnTableModel.valueAt(row, idx);
+            if (columnTableModel.inlineHost() != null && cellValue instanceof RowKey
+                    && columnTableModel.inlineHost().hasEditor((RowKey) cellValue)) {
                 // a row whose inline editor holds the focus is left as it is
                 Component focusOwner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
                 if (focusOwner != null
                         && SwingUtilities.getAncestorOfClass(JInlineEditor.class, focusOwner)
-                                == columnTableModel.inlineHost().editorFor(columnTableModel, (RowKey) obj)) {
+                                == columnTableModel.inlineHost().editorFor(columnTableModel, (RowKey) cellValue)) {
                     return false;
                 }
             }
@@ -178,8 +178,8 @@ public class ActionRenderer implements TableCellRenderer {
         if (column != null && !(column instanceof HighlightingColumn)) {
             return false;
         }
-        Object obj = columnTableModel.valueAt(row, idx);
-        RowStatus status = obj instanceof RowStatus ? (RowStatus) obj : null;
+        Object cellValue = columnTableModel.valueAt(row, idx);
+        RowStatus status = cellValue instanceof RowStatus ? (RowStatus) cellValue : null;
         boolean isFlagged = status != null && status.isFlagged();
         // A highlighting column whose status is neither highlighted nor flagged lets the component
         // draw its own alternating look, and reports no change.
@@ -271,7 +271,7 @@ public class ActionRenderer implements TableCellRenderer {
      * outside any row or column return false.
      */
     public static boolean isOverIcon(MouseEvent e, TitleButtonIcon icon) {
-        boolean flag = false;
+        boolean overIcon = false;
 
         if (e.getSource() instanceof JTable) {
             JTable t = (JTable) e.getSource();
@@ -286,13 +286,13 @@ public class ActionRenderer implements TableCellRenderer {
                     if (rect != null) {
                         rect = new Rectangle(rect.x, rect.y, icon.getIcon().getIconWidth(), rect.height);
 
-                        flag = rect.contains(pt);
+                        overIcon = rect.contains(pt);
                     }
                 }
             }
         }
 
-        return flag;
+        return overIcon;
     }
 
     /**

@@ -47,48 +47,48 @@ public class AutoResizeColumns implements PropertyChangeListener {
     * Returns whether the property was set before; false removes the property instead of storing
     * FALSE.
     */
-   public static boolean swapIgnoreFlag(JTable table, boolean flag) {
-      boolean r = table.getClientProperty(IGNORE_AUTO_RESIZE_KEY) != null;
-      table.putClientProperty(IGNORE_AUTO_RESIZE_KEY, flag ? Boolean.TRUE : null);
-      return r;
+   public static boolean swapIgnoreFlag(JTable table, boolean ignore) {
+      boolean wasIgnored = table.getClientProperty(IGNORE_AUTO_RESIZE_KEY) != null;
+      table.putClientProperty(IGNORE_AUTO_RESIZE_KEY, ignore ? Boolean.TRUE : null);
+      return wasIgnored;
    }
 
-   public void autoResize(final JtsTable table, boolean flag,
-                          List m) {
+   public void autoResize(final JtsTable table, boolean fill,
+                          List autoSizeColumns) {
       // An empty table keeps its widths.
       if (table.getRowCount() == 0) {
          return;
       } else if (!(table instanceof AccessTag) ||
                  !((AccessTag) table).layoutColumnAutoResize()) {
-         this.resizeColumns(table, flag, m);
+         this.resizeColumns(table, fill, autoSizeColumns);
       }
    }
 
-   protected void autoResize(final JtsTable table, boolean flag) {
-      this.resizeColumns(table, flag, null);
+   protected void autoResize(final JtsTable table, boolean fill) {
+      this.resizeColumns(table, fill, null);
    }
 
-   protected void resizeColumns(final JtsTable table, boolean flag,
-                                List m) {
+   protected void resizeColumns(final JtsTable table, boolean fill,
+                                List autoSizeColumns) {
       int tableWidth = table.getWidth();
       int totalRenderersWidth = 0;
-      int[] phase = new int[table.getColumnCount()];
+      int[] widths = new int[table.getColumnCount()];
 
       for (int colNo = 0; colNo < table.getColumnModel().getColumnCount();
            ++colNo) {
          int width = this.getPreferredColumnWidth(table, colNo);
-         phase[colNo] = width;
+         widths[colNo] = width;
          totalRenderersWidth += width;
       }
 
-      // When flag is set, the widths are scaled to fill the table.
-      float scale = flag ? (float) tableWidth / (float) totalRenderersWidth :
+      // When fill is set, the widths are scaled to fill the table.
+      float scale = fill ? (float) tableWidth / (float) totalRenderersWidth :
                     1.0F;
 
       for (int colNo = 0; colNo < table.getColumnModel().getColumnCount();
            ++colNo) {
          TableColumn col = table.getColumnModel().getColumn(colNo);
-         col.setPreferredWidth((int) ((float) phase[colNo] * scale));
+         col.setPreferredWidth((int) ((float) widths[colNo] * scale));
       }
 
    }

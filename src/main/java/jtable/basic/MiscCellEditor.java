@@ -148,40 +148,40 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
 
     public boolean stopCellEditing() {
         JComponent comp = editorComponent;
-        // The property is cleared even when the stop is refused and b is false.
-        boolean b = super.stopCellEditing();
+        // The property is cleared even when the stop is refused and stopped is false.
+        boolean stopped = super.stopCellEditing();
         if (comp != null) {
             comp.putClientProperty("nextFocus", null);
         }
-        return b;
+        return stopped;
     }
 
-    public Component getTableCellEditorComponent(JTable jtable, Object config, boolean hasFocus, int runtime, int column) {
-        if (jtable.getModel() instanceof ColumnTableModel) {
-            ColumnTableModel model = (ColumnTableModel) jtable.getModel();
+    public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+        if (table.getModel() instanceof ColumnTableModel) {
+            ColumnTableModel model = (ColumnTableModel) table.getModel();
             if (m_cellUpdater != null) {
                 // The updater builds a fresh component for each cell, replacing the constructor's
                 // component; the view column is converted to model order first.
-                editorComponent = m_cellUpdater.createEditor(model.getCellObject(runtime,
-                        jtable.convertColumnIndexToModel(column)));
+                editorComponent = m_cellUpdater.createEditor(model.getCellObject(row,
+                        table.convertColumnIndexToModel(column)));
             }
 
-            model.prepareEditor(editorComponent, runtime, jtable.convertColumnIndexToModel(column), hasFocus);
+            model.prepareEditor(editorComponent, row, table.convertColumnIndexToModel(column), isSelected);
 
             // Every editor served for a ColumnTableModel gets the one-pixel black line border.
             editorComponent.setBorder(LINE_BORDER);
 
             if (editorComponent instanceof JTextField) {
-                JTextField o = (JTextField) editorComponent;
+                JTextField field = (JTextField) editorComponent;
                 // Only text fields with a NumericDocument are aligned, and only after alignment
                 // settings have been supplied.
                 if (alignmentConfig != null) {
-                    if (o.getDocument() instanceof NumericDocument) {
+                    if (field.getDocument() instanceof NumericDocument) {
                         if (alignmentConfig.isAlignmentEnabled()) {
-                            CellEditorUtils.applyDocumentAlignment(o,
-                                    (NumericDocument) o.getDocument());
+                            CellEditorUtils.applyDocumentAlignment(field,
+                                    (NumericDocument) field.getDocument());
                         } else {
-                            CellEditorUtils.applyDefaultAlignment(o);
+                            CellEditorUtils.applyDefaultAlignment(field);
                         }
                     }
                 }
@@ -189,7 +189,7 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
             return editorComponent;
         }
         // Other models get plain DefaultCellEditor behaviour, with no border or alignment.
-        return super.getTableCellEditorComponent(jtable, config, hasFocus, runtime, column);
+        return super.getTableCellEditorComponent(table, value, isSelected, row, column);
     }
 
     static boolean isCaretToEndOnFocus(MiscCellEditor editor) {

@@ -43,29 +43,29 @@ class OverlineMap extends HashMap {
     }
 
     /**
-     * A true flag creates the handler if needed; a false flag never creates one, so clearing a
+     * Enabling creates the handler if needed; disabling never creates one, so clearing a
      * type with no handler does nothing.
      */
-    private void applyIndex(int index, OverlineDataType overlineDataType, boolean flag) {
+    private void applyIndex(int index, OverlineDataType overlineDataType, boolean enabled) {
         OverlineHandler h = null;
-        if (((h = (OverlineHandler) (this.get(overlineDataType))) == null) && flag) {
+        if (((h = (OverlineHandler) (this.get(overlineDataType))) == null) && enabled) {
             h = this.getOrCreate(overlineDataType);
         }
         if (h == null) {
             return;
         }
-        h.applyIndex(index, flag);
+        h.applyIndex(index, enabled);
     }
 
-    private void applyRow(jtable.jtsrow.RowKey rowKey, OverlineDataType overlineDataType, boolean flag) {
+    private void applyRow(jtable.jtsrow.RowKey rowKey, OverlineDataType overlineDataType, boolean enabled) {
         OverlineHandler h = null;
-        if (((h = (OverlineHandler) (this.get(overlineDataType))) == null) && flag) {
+        if (((h = (OverlineHandler) (this.get(overlineDataType))) == null) && enabled) {
             h = this.getOrCreate(overlineDataType);
         }
         if (h == null) {
             return;
         }
-        h.applyRow(rowKey, flag);
+        h.applyRow(rowKey, enabled);
     }
 
     /**
@@ -129,12 +129,12 @@ class OverlineMap extends HashMap {
         return map.isRowOverlaid(rowKey, overlineDataType);
     }
 
-    static void applyRow(OverlineMap map, jtable.jtsrow.RowKey rowKey, OverlineDataType overlineDataType, boolean flag) {
-        map.applyRow(rowKey, overlineDataType, flag);
+    static void applyRow(OverlineMap map, jtable.jtsrow.RowKey rowKey, OverlineDataType overlineDataType, boolean enabled) {
+        map.applyRow(rowKey, overlineDataType, enabled);
     }
 
-    static void applyIndex(OverlineMap map, int index, OverlineDataType overlineDataType, boolean flag) {
-        map.applyIndex(index, overlineDataType, flag);
+    static void applyIndex(OverlineMap map, int index, OverlineDataType overlineDataType, boolean enabled) {
+        map.applyIndex(index, overlineDataType, enabled);
     }
 
     static void applyRowToAll(OverlineMap map, jtable.jtsrow.RowKey rowKey) {

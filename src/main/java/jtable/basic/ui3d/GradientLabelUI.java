@@ -101,7 +101,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
      * atLeft the fill spans from x to the scaled width; otherwise it starts at the scaled offset.
      */
     public void paintGradientBars(final Rectangle allocated, Graphics2D g, final double width, final boolean atLeft, final Color backdrop) {
-        boolean flag = Renderer3D.toggled;
+        boolean toggled = Renderer3D.toggled;
         final double barWidth = atLeft ? 0 : scaleWidth(allocated, width);
         final double xExtent = atLeft ? scaleWidth(allocated, width) : allocated.getWidth();
         final double barHeight = allocated.getHeight() / 4;
@@ -125,7 +125,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
                                             allocated.y + 3 * barHeight,
                                             xExtent, barHeight));
 
-        if (flag) {
+        if (toggled) {
             AppFlags.enabled = !AppFlags.enabled;
         }
     }
@@ -134,7 +134,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
      * Flat single-color counterpart of paintGradientBars, using the same left and offset rules.
      */
     static void paintBar(final Rectangle allocated, final Graphics g, final double width, final boolean atLeft, final Color backdrop) {
-        boolean flag = Renderer3D.toggled;
+        boolean toggled = Renderer3D.toggled;
         final double barWidth = atLeft ? 0 : scaleWidth(allocated, width);
         final double xExtent = atLeft ? scaleWidth(allocated, width) : allocated.getWidth();
 
@@ -143,7 +143,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
                                              xExtent, allocated.getHeight()));
 
         if (AppFlags.enabled) {
-            Renderer3D.toggled = !flag;
+            Renderer3D.toggled = !toggled;
         }
     }
 

@@ -21,24 +21,24 @@ class ProgressLabelUI extends Flat3DUI {
 
   @Override
   protected void paintEnabledText(final JLabel l, Graphics g, String s, int textX, int textY) {
-      boolean flag = Renderer3D.toggled;
+      boolean toggled = Renderer3D.toggled;
       double percentage = percentageOf(l);
       // A complete bar with toggle off needs no progress fill; the parent draws the normal
       // selected or plain look.
-      if (!flag && percentage == 100) {
+      if (!toggled && percentage == 100) {
           super.paintEnabledText(l, g, s, textX, textY);
           return;
       }
       
       final Dimension size = l.getSize();
 
-    if (!flag) {
+    if (!toggled) {
         if (isSelected(l)) {
             // When selected, the filled gradient covers the left share and the empty gradient the
             // rest, then the text is drawn on top.
             paintGradientBars(new Rectangle(size), (Graphics2D) g, percentage, true, Flags.primary().filledColor());
             paintGradientBars(new Rectangle(size), (Graphics2D) g, percentage, false, Flags.secondary().emptyColor());
-            if (!flag) {
+            if (!toggled) {
                 paintText(l, g, s, textX, textY);
                 return;
             }
