@@ -88,12 +88,12 @@ public class ExpandableCellRenderer extends ExpandableJtsTableModel {
             this.keys = keys;
         }
 
-        public String labelFor(Object obj) {
-            return keys != null ? keys.getRowKey(obj) : String.valueOf(obj);
+        public String labelFor(Object row) {
+            return keys != null ? keys.getRowKey(row) : String.valueOf(row);
         }
 
-        public String tooltipFor(Object obj) {
-            return keys != null ? keys.getRowName(obj) : null;
+        public String tooltipFor(Object row) {
+            return keys != null ? keys.getRowName(row) : null;
         }
     }
 }

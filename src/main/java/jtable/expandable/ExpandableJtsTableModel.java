@@ -64,12 +64,12 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
      * MarkerColumn is already present, nothing is added, so repeated calls never duplicate it.
      */
     private static ColumnList withMarkerColumn(final ColumnList originalList, final boolean show) {
-        final int oldCounter = ExpandableController.guard;
+        final int guard = ExpandableController.guard;
         final ColumnList newList = new ColumnList();
-        if (oldCounter == 0) {
+        if (guard == 0) {
             newList.addAll(originalList);
         }
-        if (oldCounter != 0 || !show || ExpandableJtsTableModel.indexOfColumn(newList, MarkerColumn.class) >= 0) {
+        if (guard != 0 || !show || ExpandableJtsTableModel.indexOfColumn(newList, MarkerColumn.class) >= 0) {
             return newList;
         }
         newList.add(new MarkerColumn());
@@ -126,12 +126,12 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
      * -1.
      */
     private static int indexOfColumn(final ColumnList list, final Class type) {
-        int oldCounter = ExpandableController.guard;
+        int guard = ExpandableController.guard;
         for (int icolumn = 0; icolumn < list.size(); icolumn += 1) {
             final IColumn column = (IColumn)list.get(icolumn);
             final Class columnClass = column.getClass();
             final boolean match = columnClass.equals(type);
-            if (oldCounter != 0) {
+            if (guard != 0) {
                 return match ? 1 : 0;
             }
             if (match) {
@@ -180,12 +180,12 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
 
     @Override
     public Object getRowObject(int rowIndex, int colIndex) {
-        final int oldCounter = ExpandableController.guard;
+        final int guard = ExpandableController.guard;
         // Maps the view row to a base-model row index; an index outside the base rows yields null.
         final int modelRowIndex = controller.keyAt(rowIndex);
 
-        if (oldCounter == 0) {
-            if (modelRowIndex >= 0 && oldCounter == 0) {
+        if (guard == 0) {
+            if (modelRowIndex >= 0 && guard == 0) {
                 if (modelRowIndex < baseModel.rows().size()) {
                     return baseModel.rows().get(modelRowIndex);
                 }
@@ -198,10 +198,10 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
     }
 
     @Override
-    public int indexOfRow(final Object obj) {
+    public int indexOfRow(final Object row) {
         // Compares by identity (==), not equals, and returns the first matching visible row.
         for (int irow = 0; irow < getRowCount(); irow += 1) {
-            if (rowAt(irow, 0) == obj) {
+            if (rowAt(irow, 0) == row) {
                 return irow;
             }
             if (ExpandableController.guard != 0) {

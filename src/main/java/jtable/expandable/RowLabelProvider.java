@@ -4,6 +4,6 @@ package jtable.expandable;
  * Supplies the label text and tooltip for one base-model row object.
  */
 public interface RowLabelProvider {
-  String labelFor(Object obj);
-  String tooltipFor(Object obj);
+  String labelFor(Object row);
+  String tooltipFor(Object row);
 }

@@ -67,9 +67,9 @@ public class RowTableModel extends ColumnTableModel implements RowsModel {
      */
     public void applyCellStyle(JTable table, Component cell, int row, int column, boolean selected, boolean focused) {
         ActionRenderer.prepareRenderer(table, this, cell, ActionRenderer.defaultRenderer, row, column, selected, focused);
-        Object r = getRowObject(row, column);
-        if (r instanceof jclient.RowContext)
-            ((jclient.RowContext) r).decorateCell(null, getColumn(column, row), cell, selected, focused);
+        Object rowObject = getRowObject(row, column);
+        if (rowObject instanceof jclient.RowContext)
+            ((jclient.RowContext) rowObject).decorateCell(null, getColumn(column, row), cell, selected, focused);
     }
 
     public void configureRenderer(Component component, int row, int column, boolean selected) {

@@ -92,7 +92,7 @@ public class ColumnSelectionDialog extends JDialog {
     }
 
     public void showAt(int row, int column, MouseEvent event) {
-        boolean flag = LayoutTableModel.flowFlag;
+        boolean flowFlag = LayoutTableModel.flowFlag;
         this.row = row;
         this.column = column;
         this.tickerColumn = this.getLayoutModel().tickerColumnAt(this.column, this.table);
@@ -101,7 +101,7 @@ public class ColumnSelectionDialog extends JDialog {
         boolean singleChoice = this.canMoveTicker() != this.canMoveOrder();
         // both can be moved but they carry the same title
         boolean sameTitle = this.canMoveTicker() && this.canMoveOrder() && this.tickerColumn.getLabel().equals(this.orderColumn.getLabel());
-        if (flag) {
+        if (flowFlag) {
             return;
         }
 
@@ -172,8 +172,8 @@ public class ColumnSelectionDialog extends JDialog {
     }
 
     private boolean canMoveTicker() {
-        boolean flag = LayoutTableModel.flowFlag;
-        if (this.tickerColumn == null && !flag) {
+        boolean flowFlag = LayoutTableModel.flowFlag;
+        if (this.tickerColumn == null && !flowFlag) {
             return false;
         }
 
@@ -182,8 +182,8 @@ public class ColumnSelectionDialog extends JDialog {
     }
 
     private boolean canMoveOrder() {
-        boolean flag = LayoutTableModel.flowFlag;
-        if (this.orderColumn == null && !flag) {
+        boolean flowFlag = LayoutTableModel.flowFlag;
+        if (this.orderColumn == null && !flowFlag) {
             return false;
         }
 

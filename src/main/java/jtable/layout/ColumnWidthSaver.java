@@ -12,20 +12,20 @@ class ColumnWidthSaver implements LayoutAction {
     }
 
     public void apply(Layout layout) {
-        boolean flag = LayoutTableModel.flowFlag;
+        boolean flowFlag = LayoutTableModel.flowFlag;
 
         for(int index = 0; index < this.table.getColumnModel().getColumnCount(); ++index) {
             TableColumn tableColumn = this.table.getColumnModel().getColumn(index);
-            if (flag || layout.storesWidths()) {
+            if (flowFlag || layout.storesWidths()) {
                 layout.setColumnWidth(this.table, index, tableColumn.getWidth());
-                if (flag) {
+                if (flowFlag) {
                     this.table.layoutModel().getTitlePane().storeColumnWidth(this.table, layout, index, tableColumn.getWidth());
                 }
             } else {
                 this.table.layoutModel().getTitlePane().storeColumnWidth(this.table, layout, index, tableColumn.getWidth());
             }
 
-            if (flag) {
+            if (flowFlag) {
                 break;
             }
         }

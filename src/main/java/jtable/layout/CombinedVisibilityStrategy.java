@@ -11,9 +11,9 @@ class CombinedVisibilityStrategy implements LayoutScope2 {
     }
 
     public boolean isColumnSet(Layout layout, int index) {
-        boolean flag = LayoutTableModel.flowFlag;
+        boolean flowFlag = LayoutTableModel.flowFlag;
         boolean set = layout.tickerColumns().isSet(index);
-        if (!flag && !set) {
+        if (!flowFlag && !set) {
             set = layout.orderColumns().isSet(index);
         }
 

@@ -19,18 +19,18 @@ class LayoutApplyTask implements Runnable {
     }
 
     public void run() {
-        boolean flag = LayoutTableModel.flowFlag;
-        LayoutColumn layoutColumn = LayoutController.resolve(this.owner, this.node);
+        boolean flowFlag = LayoutTableModel.flowFlag;
+        LayoutColumn sourceTarget = LayoutController.resolve(this.owner, this.node);
         Iterator iterator = LayoutController.columnsFor(this.owner, this.layout).iterator();
 
         while(iterator.hasNext()) {
-            LayoutColumn layoutColumn1 = (LayoutColumn)iterator.next();
+            LayoutColumn column = (LayoutColumn)iterator.next();
             // columns resolving to the same target as the source node are skipped
-            if (LayoutController.resolve(this.owner, layoutColumn1) != layoutColumn || flag) {
-                LayoutController.apply(this.owner, layoutColumn1, this.layout, this.columnRule);
+            if (LayoutController.resolve(this.owner, column) != sourceTarget || flowFlag) {
+                LayoutController.apply(this.owner, column, this.layout, this.columnRule);
             }
 
-            if (flag) {
+            if (flowFlag) {
                 break;
             }
         }

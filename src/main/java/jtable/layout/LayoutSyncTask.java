@@ -8,8 +8,8 @@ class LayoutSyncTask implements Runnable {
     }
 
     public void run() {
-        boolean flag = LayoutTableModel.flowFlag;
-        if (!flag && LayoutUpdateTask.layoutOf(this.owner) instanceof ColumnLayout) {
+        boolean flowFlag = LayoutTableModel.flowFlag;
+        if (!flowFlag && LayoutUpdateTask.layoutOf(this.owner) instanceof ColumnLayout) {
             LayoutController.applyColumnLayout(this.owner.owner, LayoutUpdateTask.layoutOf(this.owner));
             return;
         }

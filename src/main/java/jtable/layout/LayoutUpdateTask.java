@@ -32,9 +32,9 @@ class LayoutUpdateTask implements Runnable, Observer {
     }
 
     public void run() {
-        boolean flag = LayoutTableModel.flowFlag;
+        boolean flowFlag = LayoutTableModel.flowFlag;
         boolean skip = LayoutController.isBusy(this.owner);
-        if (!flag) {
+        if (!flowFlag) {
             if (skip) {
                 return;
             }

@@ -56,9 +56,9 @@ class LogicChangeListener implements TableRowListener {
     }
 
     public void updateColumnFlags(Layout layout) {
-        boolean flag = LayoutTableModel.flowFlag;
+        boolean flowFlag = LayoutTableModel.flowFlag;
         boolean found = false;
-        if (!flag) {
+        if (!flowFlag) {
             if (layout != null) {
                 // true when any column of the layout is listed by the layout rules
                 for (int index = 0; index < layout.getColumnCount(); ++index) {

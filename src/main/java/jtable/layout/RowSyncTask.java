@@ -12,19 +12,19 @@ class RowSyncTask implements Runnable {
     }
 
     public void run() {
-        boolean flag = LayoutTableModel.flowFlag;
+        boolean flowFlag = LayoutTableModel.flowFlag;
         IndexedList rows = this.session.rows();
 
         for(int index = 0; index < rows.size(); ++index) {
             try {
                 this.session.fireRowUpdated(rows.get(index));
             } catch (IndexOutOfBoundsException e) {
-                if (!flag) {
+                if (!flowFlag) {
                     return;
                 }
             }
 
-            if (flag) {
+            if (flowFlag) {
                 break;
             }
         }
