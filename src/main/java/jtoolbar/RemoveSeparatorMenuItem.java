@@ -9,9 +9,9 @@ class RemoveSeparatorMenuItem extends RemoveMenuItem {
 	final JtsToolbar toolbar;
 	
 
-	RemoveSeparatorMenuItem(JtsToolbar toolbar2) {
-		super(toolbar2);
-		this.toolbar = toolbar2;
+	RemoveSeparatorMenuItem(JtsToolbar toolbar) {
+		super(toolbar);
+		this.toolbar = toolbar;
 	}
 
 	/**
@@ -21,8 +21,8 @@ class RemoveSeparatorMenuItem extends RemoveMenuItem {
 	public ToolbarItem findItem(MouseEvent e) {
 		// Only sources that know their item qualify. Any other source yields null, which hides
 		// this menu entry.
-		Object obj = e.getSource();
-		if (!ToolBar.bypass && !(obj instanceof ToolbarItemSource)) {
+		Object source = e.getSource();
+		if (!ToolBar.bypass && !(source instanceof ToolbarItemSource)) {
 			return null;
 		}
 		return ((ToolbarItemSource) e.getSource()).getItem();

@@ -56,13 +56,13 @@ public class ToolbarItemList extends Vector implements ItemListHolder {
 	 * Out-of-range indexes are clamped. A negative index inserts at the front. An index at or past
 	 * the end inserts before the last element, so size 3 and index 5 inserts at 2.
 	 */
-	public void insertItem(int index, Object obj) {
+	public void insertItem(int index, Object item) {
 		if (index < 0) {
-			super.add(0, obj);
+			super.add(0, item);
 		} else if (index >= size()) {
-			super.add(size() == 0 ? 0 : size() - 1, obj);
+			super.add(size() == 0 ? 0 : size() - 1, item);
 		} else {
-			super.add(index, obj);
+			super.add(index, item);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class ToolbarLayout implements LayoutManager {
     /**
      * The first tool sits at the left inset and the second button at the right, both at the inner
      * height. With parent width 300, no insets and preferred widths 100 and 60, extra is 140 and
-     * width3 is 35, so they get 170 and 130.
+     * sidePadding is 35, so they get 170 and 130.
      */
     @Override
     public void layoutContainer(final Container parent) {
@@ -42,7 +42,7 @@ public class ToolbarLayout implements LayoutManager {
         final Insets parentInsets = parent.getInsets();
 
         // Tallest preferred height of the two children
-        final int height1 = Math.max( !swapped && ToolBar.getFirstTool( this.toolbar ) == null
+        final int maxHeight = Math.max( !swapped && ToolBar.getFirstTool( this.toolbar ) == null
                                       ? 0
                                       : ToolBar.getFirstTool( this.toolbar ).getPreferredSize().height,
 
@@ -50,11 +50,11 @@ public class ToolbarLayout implements LayoutManager {
                                       ? 0
                                       : ToolBar.getSecondButton( this.toolbar ).getPreferredSize().height );
 
-        final int height2 = height1;
-        int width1 = !swapped && ToolBar.getFirstTool( this.toolbar ) == null
+        final int height2 = maxHeight;
+        int firstPreferredWidth = !swapped && ToolBar.getFirstTool( this.toolbar ) == null
         		? 0
         	            : ToolBar.getFirstTool( this.toolbar ).getPreferredSize().width;
-        final int width2 = !swapped && ToolBar.getSecondButton( this.toolbar ) == null
+        final int secondPreferredWidth = !swapped && ToolBar.getSecondButton( this.toolbar ) == null
         		? 0
         				: ToolBar.getSecondButton( this.toolbar ).getPreferredSize().width;
         final int parentWidth = parent.getWidth();
@@ -64,11 +64,11 @@ public class ToolbarLayout implements LayoutManager {
                            + ( ToolBar.getSecondButton( this.toolbar ) == null ? 0 : 1 );
 
         // Width left over after the preferred widths
-        int extra = parentWidth - width2 - width1 - parentInsets.left - parentInsets.right;
-        // Each child gains width3 on both sides, hence dividing by 4 for two children and 2 for
+        int extra = parentWidth - secondPreferredWidth - firstPreferredWidth - parentInsets.left - parentInsets.right;
+        // Each child gains sidePadding on both sides, hence dividing by 4 for two children and 2 for
         // one. The remainder goes to the children afterwards. A parent narrower than the preferred
         // widths makes extra negative, so the children shrink by the same rule.
-        final int width3 = swapped
+        final int sidePadding = swapped
                      ? kidCount
                      : kidCount > 1
                      ? extra / 4 // NOTE: magic number
@@ -76,32 +76,32 @@ public class ToolbarLayout implements LayoutManager {
         extra -= swapped
                  ? kidCount
                  : kidCount > 1
-                 ? width3 * 4
-                 : width3 * 2;
+                 ? sidePadding * 4
+                 : sidePadding * 2;
 
         // Children fill the inner height but are never shorter than the tallest preferred height.
-        final int width4 = Math.max( height2, parent.getHeight() - ( parentInsets.top + parentInsets.bottom ) );
+        final int childHeight = Math.max( height2, parent.getHeight() - ( parentInsets.top + parentInsets.bottom ) );
 
         if( !swapped && ToolBar.getFirstTool( this.toolbar ) != null ) {
-            final int x = width1 + width3 * 2 + ( kidCount > 1
+            final int firstToolWidth = firstPreferredWidth + sidePadding * 2 + ( kidCount > 1
                                                   ? extra / 2
                                                   : extra );
-            ToolBar.getFirstTool( this.toolbar ).setBounds( parentInsets.left, parentInsets.top, x, width4 );
+            ToolBar.getFirstTool( this.toolbar ).setBounds( parentInsets.left, parentInsets.top, firstToolWidth, childHeight );
 
             if( ToolBar.getSecondButton( this.toolbar ) != null ) {
                 // The divider sits on the last pixel column of the first tool.
-                ToolBar.setDividerX( this.toolbar, parentInsets.left + x - 1 );
+                ToolBar.setDividerX( this.toolbar, parentInsets.left + firstToolWidth - 1 );
             }
         }
 
         if( ( swapped ? ToolBar.getFirstTool( this.toolbar ) : ToolBar.getSecondButton( this.toolbar ) ) != null ) {
-            final int x2 = width2 + width3 * 2 + ( swapped
+            final int secondButtonWidth = secondPreferredWidth + sidePadding * 2 + ( swapped
                                                    ? kidCount - 1
                                                    : kidCount > 1
                                                    ? extra - extra / 2
                                                    : extra );
             // Right-aligned against the right inset.
-            ToolBar.getSecondButton( this.toolbar ).setBounds( parentWidth - parentInsets.right - x2, parentInsets.top, x2, width4 );
+            ToolBar.getSecondButton( this.toolbar ).setBounds( parentWidth - parentInsets.right - secondButtonWidth, parentInsets.top, secondButtonWidth, childHeight );
         }
 
         // With swapEnabled, every layout pass flips the shared ToolBar.swapState, so consecutive

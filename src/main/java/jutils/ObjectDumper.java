@@ -11,17 +11,17 @@ package jutils;
 public class ObjectDumper {
 
 	/**
-	 * Renders {@code obj} as {@code className {field [value], field [value], …}};
+	 * Renders {@code object} as {@code className {field [value], field [value], …}};
 	 * when reading a field fails, the exception is logged and the field's
 	 * value is omitted.
 	 *
 	 * @return single-line summary
 	 */
-	public static String dump(Object obj) {
-		StringBuffer sb = new StringBuffer(obj.getClass().getName() + ' ' + '{');
+	public static String dump(Object object) {
+		StringBuffer sb = new StringBuffer(object.getClass().getName() + ' ' + '{');
 		// Uses the field list in the order the registry returns it; that order decides the output
 		// order.
-		jutils.opt.FieldInfo[] fields = jutils.opt.FieldRegistry.getInstance().getFields(obj.getClass());
+		jutils.opt.FieldInfo[] fields = jutils.opt.FieldRegistry.getInstance().getFields(object.getClass());
 		boolean first = true;
 		for ( int i = 0; i < fields.length; i++ ) {
 			jutils.opt.FieldInfo field = fields[i];
@@ -35,7 +35,7 @@ public class ObjectDumper {
 				try {
 					// Called before each getValue read.
 					field.prepare();
-					sb.append(field.getName() + ' ' + '[' + field.getValue(obj) + ']');
+					sb.append(field.getName() + ' ' + '[' + field.getValue(object) + ']');
 				} catch ( Exception e ) {
 					Util.logException(e);
 				}

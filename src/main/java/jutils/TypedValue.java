@@ -15,7 +15,7 @@ public interface TypedValue {
 
     public abstract void setDisplay(String s);
 
-    public abstract void setEditable(boolean flag);
+    public abstract void setEditable(boolean editable);
 
     public abstract String getText();
 

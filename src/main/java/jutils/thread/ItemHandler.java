@@ -5,7 +5,7 @@ package jutils.thread;
  */
 public interface ItemHandler {
 
-    boolean matches(Object obj);
+    boolean matches(Object item);
 
     void onStop();
 
@@ -13,5 +13,5 @@ public interface ItemHandler {
 
     void onFinish();
 
-    void accept(Object obj);
+    void accept(Object item);
 }
