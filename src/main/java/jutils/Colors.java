@@ -207,10 +207,9 @@ public class Colors {
      * @param color foreground applied in the first branch
      */
     public static void applyValueStyle(Component cmp, double value, Color color) {
-        // 2.147483647E+09 equals Integer.MAX_VALUE, so ints widened to double with that value take
-        // the first branch too. Zero and -0.0 match no branch and leave the component's current
-        // colors unchanged.
-        if (Util.isNonFinite(value) || value == 2.147483647E+09D || value == 1.7976931348623157E+308D) {
+        // Ints widened to double with the value Integer.MAX_VALUE take the first branch too. Zero
+        // and -0.0 match no branch and leave the component's current colors unchanged.
+        if (Util.isNonFinite(value) || value == Integer.MAX_VALUE || value == Double.MAX_VALUE) {
             Column.applyForeground(cmp, color);
         }
         else

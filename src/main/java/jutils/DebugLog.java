@@ -131,33 +131,32 @@ public class DebugLog {
         if (object instanceof Integer) {
             int val = ((Integer) object).intValue();
             // Exact equality only; values next to the extremes fall through to toString.
-            if (val == 0x80000000)
+            if (val == Integer.MIN_VALUE)
                 return "Integer.MIN_VALUE";
-            if (val == 0x7fffffff)
+            if (val == Integer.MAX_VALUE)
                 return "Integer.MAX_VALUE";
             else
                 return object.toString();
         }
         if (object instanceof Long) {
             long val = ((Long) object).longValue();
-            if (val == 0x8000000000000000L)
+            if (val == Long.MIN_VALUE)
                 return "Long.MIN_VALUE";
-            if (val == 0x7fffffffffffffffL)
+            if (val == Long.MAX_VALUE)
                 return "Long.MAX_VALUE";
             else
                 return object.toString();
         }
         if (object instanceof Double) {
             double val = ((Double) object).doubleValue();
-            // These literals are Double.MIN_VALUE and Double.MAX_VALUE and their negatives. NaN
-            // never equals anything, so NaN and the infinities reach toString.
-            if (val == 4.9406564584124654E-324D)
+            // NaN never equals anything, so NaN and the infinities reach toString.
+            if (val == Double.MIN_VALUE)
                 return "Double.MIN_VALUE";
-            if (val == 1.7976931348623157E+308D)
+            if (val == Double.MAX_VALUE)
                 return "Double.MAX_VALUE";
-            if (val == -4.9406564584124654E-324D)
+            if (val == -Double.MIN_VALUE)
                 return "-Double.MIN_VALUE";
-            if (val == -1.7976931348623157E+308D)
+            if (val == -Double.MAX_VALUE)
                 return "-Double.MAX_VALUE";
             else
                 return object.toString();
@@ -224,7 +223,7 @@ public class DebugLog {
         // Covers each special case plus NaN and the infinities, which must fall through to
         // toString.
         Object tests[] = {
-                null, Double.valueOf(Double.NaN), Double.valueOf(Double.POSITIVE_INFINITY), Double.valueOf(Double.NEGATIVE_INFINITY), Double.valueOf(4.9406564584124654E-324D), Double.valueOf(1.7976931348623157E+308D), Double.valueOf(-4.9406564584124654E-324D), Double.valueOf(-1.7976931348623157E+308D), Long.valueOf(0x8000000000000000L), Long.valueOf(0x7fffffffffffffffL), Integer.valueOf(0x80000000), Integer.valueOf(0x7fffffff),
+                null, Double.valueOf(Double.NaN), Double.valueOf(Double.POSITIVE_INFINITY), Double.valueOf(Double.NEGATIVE_INFINITY), Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), Double.valueOf(-Double.MIN_VALUE), Double.valueOf(-Double.MAX_VALUE), Long.valueOf(Long.MIN_VALUE), Long.valueOf(Long.MAX_VALUE), Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE),
                 new byte[] {
                         0, -2, 66, -85
                 }
