@@ -57,10 +57,10 @@ class DeepBookMenuProvider implements BookContext
         DeepBookWindow2.bookPanelOf(window).addAction(action);
     }
 
-    DeepBookMenuProvider(DeepBookWindow2 deepbookwindow2)
+    DeepBookMenuProvider(DeepBookWindow2 window)
     {
         super();
-        window = deepbookwindow2;
+        this.window = window;
     }
 
     final DeepBookWindow2 window;

@@ -39,9 +39,9 @@ public class DeepBookWindow extends WindowUtil implements RecoverableWindow
         return DeepBookContent.class;
     }
 
-    public void open(Contract2 sc, OrderHandler handler)
+    public void open(Contract2 contract, OrderHandler handler)
     {
-        openWindow(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, TagConstants.MARKET_DEPTH, sc, null, null, handler, WindowGroup.GROUP_NONE,
+        openWindow(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, TagConstants.MARKET_DEPTH, contract, null, null, handler, WindowGroup.GROUP_NONE,
           false);
     }
 
@@ -54,9 +54,9 @@ public class DeepBookWindow extends WindowUtil implements RecoverableWindow
     /**
      * Static entry point that lets WindowFactoryListener restore the given window.
      */
-    static void restoreConfiguration(DeepBookWindow deepbookwindow, WindowConfiguration parentConfig, WindowGroupConfig group,
+    static void restoreConfiguration(DeepBookWindow window, WindowConfiguration parentConfig, WindowGroupConfig group,
                                      EventSource eventSource, boolean visible)
     {
-        deepbookwindow.restore(parentConfig, group, eventSource, visible);
+        window.restore(parentConfig, group, eventSource, visible);
     }
 }

@@ -59,10 +59,10 @@ class GroupLinkListener implements GroupListener
         book = null;
     }
 
-    GroupLinkListener(MarketDepthWindow marketDepthWindow, DeepBookWindow2 deepbookwindow2)
+    GroupLinkListener(MarketDepthWindow marketDepthWindow, DeepBookWindow2 window)
     {
         owner = marketDepthWindow;
-        book = deepbookwindow2;
+        book = window;
         // Registers itself on construction. unregister must be called to remove it from
         // GroupManager.
         GroupManager.getInstance().addListener(this);

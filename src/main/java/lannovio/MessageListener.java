@@ -19,9 +19,9 @@ class MessageListener implements ContractLookupListener
         StringUtils.logError(message);
     }
 
-    MessageListener(DeepBookWindow2 deepbookwindow2)
+    MessageListener(DeepBookWindow2 window)
     {
-        window = deepbookwindow2;
+        this.window = window;
     }
 
     final DeepBookWindow2 window;

@@ -21,9 +21,9 @@ class RecordListener implements ChangeHandler
         DeepBookWindow2.bookPanelOf(window).bindRecords(security, removedBatches, addedBatches, oldLevels, newLevels);
     }
 
-    RecordListener(DeepBookWindow2 deepbookwindow2)
+    RecordListener(DeepBookWindow2 window)
     {
-        window = deepbookwindow2;
+        this.window = window;
     }
 
     final DeepBookWindow2 window;

@@ -16,8 +16,8 @@ class TableMouseAdapter extends MouseAdapter {
 	}
 
 	@Override
-	public void mouseClicked(MouseEvent mouseevent) {
-	 int clickCount = mouseevent.getClickCount();
+	public void mouseClicked(MouseEvent e) {
+	 int clickCount = e.getClickCount();
 	 if (!BookWindow.updatesPaused ) {
 		if (clickCount != 1) {
 			return;
@@ -25,12 +25,12 @@ class TableMouseAdapter extends MouseAdapter {
 
 		// Only single clicks get here. A point outside every row gives -1 and is dropped before
 		// hotkey handling.
-		table.m_selectedRow = table.rowAtPoint(mouseevent.getPoint());
+		table.m_selectedRow = table.rowAtPoint(e.getPoint());
 		clickCount = table.m_selectedRow;
 	 }
 		if (clickCount < 0) {
 			return;
 		}
-		table.handleMouseClickEvent(mouseevent);
+		table.handleMouseClickEvent(e);
 	}
 }

@@ -24,9 +24,9 @@ class TargetMoveListener implements ChangeHandler
         }
     }
 
-    TargetMoveListener(DeepBookWindow2 deepbookwindow2)
+    TargetMoveListener(DeepBookWindow2 window)
     {
-        window = deepbookwindow2;
+        this.window = window;
     }
 
     final DeepBookWindow2 window;

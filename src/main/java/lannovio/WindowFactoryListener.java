@@ -14,9 +14,9 @@ class WindowFactoryListener implements WindowFactory
         DeepBookWindow.restoreConfiguration(window, parentConfig, group, new BookDataListener(this, group), true);
     }
 
-    WindowFactoryListener(DeepBookWindow deepbookwindow)
+    WindowFactoryListener(DeepBookWindow window)
     {
-        window = deepbookwindow;
+        this.window = window;
     }
 
     final DeepBookWindow window;
