@@ -9,14 +9,14 @@ class ContractPriceAdapter extends var.ContractPriceListener {
 
     final ReferenceDataManager owner;
 
-    ContractPriceAdapter(ReferenceDataManager au1) {
+    ContractPriceAdapter(ReferenceDataManager owner) {
         super();
-        owner = au1;
+        this.owner = owner;
     }
 
     @Override
-    public void onPrice(ContractID contractid, Double double1) {
+    public void onPrice(ContractID id, Double price) {
         // Unboxing throws a NullPointerException if the price is null.
-        ReferenceDataManager.sendRateFor(owner, contractid, double1.doubleValue());
+        ReferenceDataManager.sendRateFor(owner, id, price.doubleValue());
     }
 }

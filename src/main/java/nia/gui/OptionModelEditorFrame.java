@@ -51,21 +51,21 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
         setIcon(IconRegistry.MODEL_NAVIGATOR);
 
         // build the main editor user interface
-        BuildFlags flags = ControlHub.getInstance().getView();
-        setContentPane(flags);
-        setJMenuBar(flags.getMenuBar());
-        flags.setCloseAction(new CloseAction(this, "Close"));
+        BuildFlags view = ControlHub.getInstance().getView();
+        setContentPane(view);
+        setJMenuBar(view.getMenuBar());
+        view.setCloseAction(new CloseAction(this, "Close"));
         setTitle("Model Navigator");
         pack();
 
-        ActionMap am1 = getRootPane().getActionMap();
+        ActionMap actionMap = getRootPane().getActionMap();
         // Ctrl+Alt+T runs QueueTestAction whenever focus is anywhere inside this frame.
-        am1.put("QUEUE_TEST", new QueueTestAction(this));
-        getRootPane().setActionMap(am1);
+        actionMap.put("QUEUE_TEST", new QueueTestAction(this));
+        getRootPane().setActionMap(actionMap);
 
-        InputMap im1 = getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
-        im1.put(KeyStroke.getKeyStroke(KeyEvent.VK_T, InputEvent.CTRL_MASK | InputEvent.ALT_MASK), "QUEUE_TEST");
-        getRootPane().setInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, im1);
+        InputMap inputMap = getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_T, InputEvent.CTRL_MASK | InputEvent.ALT_MASK), "QUEUE_TEST");
+        getRootPane().setInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, inputMap);
 
         volatilityListener = new VolUnitChangeListener(this);
         // Changes to the unit preference are followed for as long as the frame is open, and
@@ -95,18 +95,18 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
         // The listener is removed before the layout is saved and the frame disposed, so a disposed
         // frame gets no unit updates.
         getApp().getPreferences().removeListener(volatilityListener);
-        boolean bVisfor = isPersistVisibility;
+        boolean visible = isPersistVisibility;
         if (mode == 0) {
-            if (!bVisfor) {
+            if (!visible) {
                 persistVisibility(false);
                 dispose();
                 return;
             }
             // In mode 0 the visibility saved is whether the frame is actually visible, not simply
             // the requested true.
-            bVisfor = isVisible();
+            visible = isVisible();
         }
-        persistVisibility(bVisfor);
+        persistVisibility(visible);
         dispose();
     }
 

@@ -86,17 +86,17 @@ public class PricePdfFrame extends BaseFrame implements ToolWindow {
     // component should perform default close action
     public void close(boolean isPersistVisibility) {
         int mode = OptionModelEditorFrame.mode;
-        boolean bVisible = isPersistVisibility;
+        boolean visible = isPersistVisibility;
         if (mode == 0) {
-            if (!bVisible) {
+            if (!visible) {
                 persistVisibility(false);
                 dispose();
                 return;
             }
             // In mode 0 the visibility saved is the frame's actual visibility.
-            bVisible = isVisible();
+            visible = isVisible();
         }
-        persistVisibility(bVisible);
+        persistVisibility(visible);
         dispose();
     }
 
