@@ -9,6 +9,8 @@ import feature.selector.FeatureRule;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.RowContext;
@@ -43,7 +45,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
     {
         // getSystemId() is used in place of the argument, so each subclass keeps its own id.
         super.init(appContext, layoutContext, getId());
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ColumnSelectionDialog extends JDialog {
         this.orderColumn = null;
         this.table = table;
         JPanel panel = new JPanel();
-        panel.setLayout(new BoxLayout(panel, 3));
+        panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
         this.tickerPane = this.createPane(this.tickerAction);
         this.orderPane = this.createPane(this.orderAction);
         this.bothPane = this.createPane(this.bothAction);
@@ -69,7 +69,7 @@ public class ColumnSelectionDialog extends JDialog {
         this.getContentPane().setLayout(new BorderLayout());
         this.getContentPane().add(panel, "Center");
         SwingUtils.setDefaultAction(this, this.bothAction);
-        this.setDefaultCloseOperation(0);
+        this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         this.addWindowListener(new WindowCloseListener(this));
         if (LayoutTableModel.flowFlag) {
             AppFlags.switchFlag = !AppFlags.switchFlag;

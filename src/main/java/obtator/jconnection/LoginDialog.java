@@ -32,8 +32,8 @@ public class LoginDialog extends JDialog implements ActionListener {
 
    public LoginDialog() {
       super((Frame)null, Language2.get("Login"));
-      // 0 means do nothing on close; closing is handled by the window listener instead.
-      this.setDefaultCloseOperation(0);
+      // Closing is handled by the window listener instead.
+      this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
       this.addWindowListener(new LoginDialogWindowListener(this));
       JPanel northPanel = new JPanel();
       northPanel.add(this.messageLabel);

@@ -15,8 +15,7 @@ class EnterKeyListener extends KeyAdapter {
 
     @Override
     public void keyReleased(KeyEvent e) {
-        // 10 is KeyEvent.VK_ENTER.
-        if (e.getKeyCode() == 10) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             FilterTable.submitLogin(this.loginPanel);
         }
     }

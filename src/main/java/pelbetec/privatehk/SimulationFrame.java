@@ -2,6 +2,7 @@ package pelbetec.privatehk;
 
 import java.awt.Dimension;
 
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -10,6 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 import jclient.AppContext;
 import jclient.Contract2;
@@ -49,14 +51,14 @@ class SimulationFrame extends JFrame
         // The flag is read before the layout is built; it is written back at the end only when
         // AppFlags.enabled is set.
         boolean flag = PrivateHotkeyAction.active;
-        JPanel container = SwingUtils.createPanel(3);
-        JPanel jpanel = SwingUtils.createPanel(2);
-        JPanel jpanel1 = SwingUtils.createPanel(2);
-        JPanel jpanel2 = SwingUtils.createPanel(2);
+        JPanel container = SwingUtils.createPanel(BoxLayout.PAGE_AXIS);
+        JPanel jpanel = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
+        JPanel jpanel1 = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
+        JPanel jpanel2 = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
         model = new ActionTableModel(simulationmgr);
         table = new JTable(model);
         // Selection mode 0 is single selection, so execute works on at most one row.
-        table.getSelectionModel().setSelectionMode(0);
+        table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.addMouseListener(new TableMouseListener(this, simulationmgr));
         table.setPreferredScrollableViewportSize(new Dimension(500, 200));
         jpanel1.add(new JLabel("Context:"));
@@ -95,7 +97,7 @@ class SimulationFrame extends JFrame
         getContentPane().add(container);
         // Close operation 2 disposes the frame, which also runs the override that clears the
         // manager's dialog.
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         pack();
         if(AppFlags.enabled)
             PrivateHotkeyAction.active = !flag;
