@@ -143,8 +143,8 @@ public class JtsSettings extends Hashtable {
         try
         {
             // An existing file is left untouched.
-            boolean test = FileHelper.fileExists(filename);
-            if (SettingsBase.verbose ||  test) return;
+            boolean exists = FileHelper.fileExists(filename);
+            if (SettingsBase.verbose ||  exists) return;
             (new File(filename)).createNewFile();
         }
         catch (IOException e)
@@ -666,15 +666,15 @@ public class JtsSettings extends Hashtable {
     public static String getUseSSL(String filename) {
         JtsSettings instance = new JtsSettings();
         boolean testMode = SettingsBase.verbose;
-        String UseSSL = null;
+        String useSsl = null;
 
 
         // Returns the raw stored text, or null when the file did not load or the key is absent.
         if (testMode || instance.loadFile(filename))
         {
-           UseSSL = instance.getValue(LOGON_SECTION, USE_SSL_KEY);
+           useSsl = instance.getValue(LOGON_SECTION, USE_SSL_KEY);
         }
-        return UseSSL;
+        return useSsl;
     }
 
     public static void setRegion(String filename, String region) {
@@ -731,7 +731,7 @@ public class JtsSettings extends Hashtable {
         JtsSettings instance = new JtsSettings();
         boolean load = instance.loadFile(filename);
 
-        String UseSSL = instance.getValue(LOGON_SECTION, USE_SSL_KEY);
+        String useSsl = instance.getValue(LOGON_SECTION, USE_SSL_KEY);
         String host = null;
         boolean hostChanged = false;
 
@@ -743,9 +743,9 @@ public class JtsSettings extends Hashtable {
         {
             // Outside verbose mode, the peer is rewritten only when the stored UseSSL differs from
             // the peer's SSL flag, or when no UseSSL is stored and the connection is LAN.
-            if (UseSSL != null)
+            if (useSsl != null)
             {
-               boolean value = Boolean.valueOf(UseSSL);
+               boolean value = Boolean.valueOf(useSsl);
                if (value != peer.isUseSsl())
                {
                    hostChanged = true;

@@ -36,11 +36,11 @@ public class MethodInvoker {
         return rc;
     }
 
-    public static Object invoke(Object theObj,
+    public static Object invoke(Object target,
                                 String methodName,
                                 Object[] methodArgs)
     throws Exception {
-        Class cls = theObj.getClass();
+        Class cls = target.getClass();
         Method method = findMethod(cls, methodName, methodArgs);
         // Reports the argument count in the message, counting null args as zero.
         if ((method.getModifiers() & Modifier.STATIC) != 0) {
@@ -49,7 +49,7 @@ public class MethodInvoker {
                     ", method:" + method +
                     ", args:" + (methodArgs == null ? 0 : methodArgs.length));
         }
-        Object rc = method.invoke(theObj, methodArgs);
+        Object rc = method.invoke(target, methodArgs);
         return rc;
     }
 
