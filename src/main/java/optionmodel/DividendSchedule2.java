@@ -2,6 +2,7 @@ package optionmodel;
 
 import feature.dividends.DividendPayment;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
@@ -28,17 +29,17 @@ public class DividendSchedule2 extends Vector
     /**
      * Deep copy: each payment is copied, not shared.
      */
-    public void copyFrom(DividendSchedule2 o)
+    public void copyFrom(DividendSchedule2 other)
     {
         clear();
-        name = o.name;
-        for (int i = 0; (Dlg205.flag != 0) || (i < o.size()); i++)
+        name = other.name;
+        for (int i = 0; (Dlg205.flag != 0) || (i < other.size()); i++)
         {
-            DividendSchedule2 obj = o;
+            DividendSchedule2 obj = other;
             if ((Dlg205.flag != 0) || (i < obj.size()))
             {
-                DividendPayment obj2 = (DividendPayment)obj.elementAt(i);
-                addPayment(obj2.copy());
+                DividendPayment payment = (DividendPayment)obj.elementAt(i);
+                addPayment(payment.copy());
             }
         }
     }
@@ -46,11 +47,11 @@ public class DividendSchedule2 extends Vector
     /**
      * A payment equal to one already present is ignored. The list is re-sorted after each add.
      */
-    public void addPayment(DividendPayment obj)
+    public void addPayment(DividendPayment payment)
     {
-        if (contains(obj))
+        if (contains(payment))
             return;
-        add(obj);
+        add(payment);
         Collections.sort(this);
     }
 
@@ -67,9 +68,9 @@ public class DividendSchedule2 extends Vector
                     break;
                 LayoutListener pair = (LayoutListener)i.next();
                 java.util.GregorianCalendar cal = new GregorianCalendar();
-                // Field 5 is Calendar.DATE: the payment falls days-1 days from today. The rate
+                // The payment falls days-1 days from today. The rate
                 // fraction is scaled to percent.
-                cal.add(5, (int)pair.days - 1);
+                cal.add(Calendar.DATE, (int)pair.days - 1);
                 add(new DividendPayment(pair
                     .rate * 100.0D, new Expiry(cal),
                     null,
