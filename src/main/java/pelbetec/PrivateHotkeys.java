@@ -294,9 +294,9 @@ class PrivateHotkeys extends ArHotkey {
                 // GreekPortfolioTab, which relies on GreekTabFinder matching only tabs of that
                 // type.
                 if (app.getUserInfo().isInternalUser()) {
-                    TabItem tabitem = context.getTabs().find(new GreekTabFinder(this));
-                    if (tabitem != null) {
-                        ((GreekPortfolioTab) tabitem).query();
+                    TabItem tab = context.getTabs().find(new GreekTabFinder(this));
+                    if (tab != null) {
+                        ((GreekPortfolioTab) tab).query();
                     }
                 }
             }

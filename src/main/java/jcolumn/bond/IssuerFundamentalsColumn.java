@@ -70,9 +70,9 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
         }
     }
 
-    protected abstract double getNumericValue(IssuerData issuerdata);
+    protected abstract double getNumericValue(IssuerData issuerData);
 
-    protected abstract String getDisplayText(IssuerData issuerdata);
+    protected abstract String getDisplayText(IssuerData issuerData);
 
     // Double.MAX_VALUE when the divisor is zero or either value is not usable
     protected static double safeDivide(double n, double d)

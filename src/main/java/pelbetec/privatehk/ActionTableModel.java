@@ -31,7 +31,7 @@ class ActionTableModel extends AbstractTableModel
         return 1;
     }
 
-    public Object getValueAt(int rowIndex, int columnindex)
+    public Object getValueAt(int rowIndex, int columnIndex)
     {
         return ((PrivateHotkeyAction)rows.get(rowIndex)).getDescription();
     }
@@ -42,10 +42,10 @@ class ActionTableModel extends AbstractTableModel
     }
 
     @Override
-    public String getColumnName(int i)
+    public String getColumnName(int column)
     {
         // Only column 0 exists; other indices fall back to "Unknown".
-        switch(i)
+        switch(column)
         {
         case 0:
             return "Action";
@@ -61,16 +61,16 @@ class ActionTableModel extends AbstractTableModel
     public void setFilter(String filterText)
     {
         // The active flag is read once up front; the normal path runs only while it is false.
-        boolean flag = PrivateHotkeyAction.active;
+        boolean active = PrivateHotkeyAction.active;
         this.filterText = filterText;
         List list = rows;
-        if(!flag)
+        if(!active)
         {
             list.clear();
             if(StringUtils.isEmpty(filterText))
             {
                 rows.addAll(SimulationMgr.getActions(owner));
-                if(!flag)
+                if(!active)
                 {
                     fireTableDataChanged();
                     return;
@@ -80,14 +80,14 @@ class ActionTableModel extends AbstractTableModel
         }
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
-            PrivateHotkeyAction privatehkaction = (PrivateHotkeyAction)iterator.next();
-            if(flag)
+            PrivateHotkeyAction action = (PrivateHotkeyAction)iterator.next();
+            if(active)
                 return;
             // Matching lower-cases both sides, so "es" matches "ES Trade".
-            boolean flag1 = privatehkaction.getDescription().toLowerCase().contains(filterText.toLowerCase());
-            if(!flag && flag1)
-                rows.add(privatehkaction);
-            if(flag)
+            boolean matches = action.getDescription().toLowerCase().contains(filterText.toLowerCase());
+            if(!active && matches)
+                rows.add(action);
+            if(active)
                 break;
         }
         fireTableDataChanged();
@@ -96,8 +96,8 @@ class ActionTableModel extends AbstractTableModel
     /**
      * Returns the live list, not a copy; callers see later filter changes.
      */
-    static List getRows(ActionTableModel actiontablemodel)
+    static List getRows(ActionTableModel model)
     {
-        return actiontablemodel.rows;
+        return model.rows;
     }
 }

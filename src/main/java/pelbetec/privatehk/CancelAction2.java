@@ -11,13 +11,13 @@ class CancelAction2
 {
     final SimulationFrame window;
 
-    CancelAction2(SimulationFrame simulationframe)
+    CancelAction2(SimulationFrame window)
     {
         super();
-        window = simulationframe;
+        this.window = window;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         window.dispose();
     }

@@ -12,14 +12,14 @@ class ClearAction
     final SimulationMgr provider;
     final SimulationFrame window;
 
-    ClearAction(SimulationFrame simulationframe, SimulationMgr simulationmgr)
+    ClearAction(SimulationFrame window, SimulationMgr manager)
     {
         super();
-        window = simulationframe;
-        provider = simulationmgr;
+        this.window = window;
+        provider = manager;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         SimulationFrame.getOutputArea(window).setText("");
     }

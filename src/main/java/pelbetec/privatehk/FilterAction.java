@@ -11,13 +11,13 @@ class FilterAction
 {
     final SimulationFrame window;
 
-    FilterAction(SimulationFrame simulationframe)
+    FilterAction(SimulationFrame window)
     {
         super();
-        window = simulationframe;
+        this.window = window;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         SimulationFrame.applyFilterFrom(window);
     }

@@ -11,13 +11,13 @@ class OkAction
 {
     final SimulationFrame window;
 
-    OkAction(SimulationFrame simulationframe)
+    OkAction(SimulationFrame window)
     {
         super();
-        window = simulationframe;
+        this.window = window;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         SimulationFrame.executeFrom(window);
     }

@@ -12,29 +12,29 @@ class OutputAppender
 {
     final SimulationFrame window;
 
-    OutputAppender(SimulationFrame simulationframe)
+    OutputAppender(SimulationFrame window)
     {
         super();
-        window = simulationframe;
+        this.window = window;
     }
 
-    public void log(String s)
+    public void log(String message)
     {
         // The active flag is read once, so one call always takes a single branch.
-        boolean flag = PrivateHotkeyAction.active;
-        JTextArea jtextarea = SimulationFrame.getOutputArea(window);
-        if(!flag)
+        boolean active = PrivateHotkeyAction.active;
+        JTextArea outputArea = SimulationFrame.getOutputArea(window);
+        if(!active)
         {
             // With existing text, the message is appended on a new line; with an empty area, it
             // replaces the contents.
-            if(jtextarea.getText().length() > 0)
+            if(outputArea.getText().length() > 0)
             {
-                SimulationFrame.getOutputArea(window).setText((new StringBuilder()).append(SimulationFrame.getOutputArea(window).getText()).append("\n").append(s).toString());
-                if(!flag)
+                SimulationFrame.getOutputArea(window).setText((new StringBuilder()).append(SimulationFrame.getOutputArea(window).getText()).append("\n").append(message).toString());
+                if(!active)
                     return;
             }
-            jtextarea = SimulationFrame.getOutputArea(window);
+            outputArea = SimulationFrame.getOutputArea(window);
         }
-        jtextarea.setText(s);
+        outputArea.setText(message);
     }
 }

@@ -12,14 +12,14 @@ class ResetFilterAction
     final SimulationMgr provider;
     final SimulationFrame window;
 
-    ResetFilterAction(SimulationFrame simulationframe, SimulationMgr simulationmgr)
+    ResetFilterAction(SimulationFrame window, SimulationMgr manager)
     {
         super();
-        window = simulationframe;
-        provider = simulationmgr;
+        this.window = window;
+        provider = manager;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         // The field is emptied first so the filter that follows sees an empty string.
         SimulationFrame.getFilterField(window).setText("");

@@ -17,20 +17,20 @@ class ShowFailureCallback implements ResponseCallback
     final String second;
     final SimulationMgr owner;
 
-    ShowFailureCallback(SimulationMgr simulationmgr, String s, String s1)
+    ShowFailureCallback(SimulationMgr owner, String first, String second)
     {
         super();
-        owner = simulationmgr;
-        first = s;
-        second = s1;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Failures are only logged; no permissions are changed.
      */
-    public void onFailure(Object obj, String s)
+    public void onFailure(Object request, String reason)
     {
-        StringUtils.logError((new StringBuilder()).append("Simulation of 'No data MD permissions' failed:").append(s).toString());
+        StringUtils.logError((new StringBuilder()).append("Simulation of 'No data MD permissions' failed:").append(reason).toString());
     }
 
     public void onSuccess(Message message)

@@ -38,7 +38,7 @@ class SimulationFrame extends JFrame
     private final Logger outputListener;
     final SimulationMgr provider;
 
-    public SimulationFrame(SimulationMgr simulationmgr)
+    public SimulationFrame(SimulationMgr manager)
     {
         super();
         contextLabel = new JLabel();
@@ -47,60 +47,60 @@ class SimulationFrame extends JFrame
         outputArea = new JTextArea(5, 60);
         // Created before the layout so every run action logs into this frame's output area.
         outputListener = new OutputAppender(this);
-        provider = simulationmgr;
+        provider = manager;
         // The flag is read before the layout is built; it is written back at the end only when
         // AppFlags.enabled is set.
-        boolean flag = PrivateHotkeyAction.active;
+        boolean active = PrivateHotkeyAction.active;
         JPanel container = SwingUtils.createPanel(BoxLayout.PAGE_AXIS);
-        JPanel jpanel = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
-        JPanel jpanel1 = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
-        JPanel jpanel2 = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
-        model = new ActionTableModel(simulationmgr);
+        JPanel filterRow = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
+        JPanel contextRow = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
+        JPanel paramsRow = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
+        model = new ActionTableModel(manager);
         table = new JTable(model);
-        // Selection mode 0 is single selection, so execute works on at most one row.
+        // Single selection, so execute works on at most one row.
         table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        table.addMouseListener(new TableMouseListener(this, simulationmgr));
+        table.addMouseListener(new TableMouseListener(this, manager));
         table.setPreferredScrollableViewportSize(new Dimension(500, 200));
-        jpanel1.add(new JLabel("Context:"));
-        jpanel1.add(contextLabel);
-        jpanel2.add(new JLabel("Params:"));
-        jpanel2.add(paramsField);
-        jpanel.add(new JLabel("Filter:"));
-        jpanel.add(SwingUtils.createGap());
-        jpanel.add(filterField);
-        jpanel.add(SwingUtils.createGap());
-        JButton jbutton = new JButton("Reset");
-        jpanel.add(jbutton);
-        jbutton.addActionListener(new ResetFilterAction(this, simulationmgr));
+        contextRow.add(new JLabel("Context:"));
+        contextRow.add(contextLabel);
+        paramsRow.add(new JLabel("Params:"));
+        paramsRow.add(paramsField);
+        filterRow.add(new JLabel("Filter:"));
+        filterRow.add(SwingUtils.createGap());
+        filterRow.add(filterField);
+        filterRow.add(SwingUtils.createGap());
+        JButton resetButton = new JButton("Reset");
+        filterRow.add(resetButton);
+        resetButton.addActionListener(new ResetFilterAction(this, manager));
         filterField.addActionListener(new FilterAction(this));
         // Links the filter field to the Reset button.
-        SwingUtils.link(filterField, jbutton);
-        container.add(jpanel);
+        SwingUtils.link(filterField, resetButton);
+        container.add(filterRow);
         container.add(new JScrollPane(table));
-        container.add(jpanel1);
-        container.add(jpanel2);
+        container.add(contextRow);
+        container.add(paramsRow);
         container.add(new JLabel("Output:"));
         container.add(new JScrollPane(outputArea));
-        JButton jbutton1 = new JButton("OK");
-        jbutton1.addActionListener(new OkAction(this));
-        JButton jbutton2 = new JButton("Cancel");
-        jbutton2.addActionListener(new CancelAction2(this));
-        JButton jbutton3 = new JButton("Clear");
-        jbutton3.addActionListener(new ClearAction(this, simulationmgr));
-        JPanel jpanel3 = new JPanel();
-        jpanel3.add(jbutton1);
-        jpanel3.add(SwingUtils.createGap());
-        jpanel3.add(jbutton2);
-        jpanel3.add(SwingUtils.createGap());
-        jpanel3.add(jbutton3);
-        container.add(jpanel3);
+        JButton okButton = new JButton("OK");
+        okButton.addActionListener(new OkAction(this));
+        JButton cancelButton = new JButton("Cancel");
+        cancelButton.addActionListener(new CancelAction2(this));
+        JButton clearButton = new JButton("Clear");
+        clearButton.addActionListener(new ClearAction(this, manager));
+        JPanel buttonRow = new JPanel();
+        buttonRow.add(okButton);
+        buttonRow.add(SwingUtils.createGap());
+        buttonRow.add(cancelButton);
+        buttonRow.add(SwingUtils.createGap());
+        buttonRow.add(clearButton);
+        container.add(buttonRow);
         getContentPane().add(container);
-        // Close operation 2 disposes the frame, which also runs the override that clears the
+        // Disposing the frame also runs the override that clears the
         // manager's dialog.
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         pack();
         if(AppFlags.enabled)
-            PrivateHotkeyAction.active = !flag;
+            PrivateHotkeyAction.active = !active;
     }
 
     /**
@@ -109,8 +109,8 @@ class SimulationFrame extends JFrame
      */
     public void refreshContext()
     {
-        Contract2 contract2 = AppContext.instance().getOrderEntry().getContract();
-        contextLabel.setText(contract2 == null ? "no ec" : (new StringBuilder()).append(contract2.getSymbol()).append(" ").append(contract2.getDescription(false)).toString());
+        Contract2 contract = AppContext.instance().getOrderEntry().getContract();
+        contextLabel.setText(contract == null ? "no ec" : (new StringBuilder()).append(contract.getSymbol()).append(" ").append(contract.getDescription(false)).toString());
         outputArea.setText("");
     }
 
@@ -119,19 +119,19 @@ class SimulationFrame extends JFrame
      */
     private void execute()
     {
-        int i = table.getSelectedRow();
-        if(i >= 0)
+        int row = table.getSelectedRow();
+        if(row >= 0)
         {
             // The index is used directly on the model's rows; this holds because the table is
             // neither sorted nor filtered by the view.
-            PrivateHotkeyAction privatehkaction = (PrivateHotkeyAction)ActionTableModel.getRows(model).get(i);
+            PrivateHotkeyAction action = (PrivateHotkeyAction)ActionTableModel.getRows(model).get(row);
             // The Params text is passed unchecked, and an empty field is passed as it is.
-            privatehkaction.setKey(paramsField.getText());
-            privatehkaction.setSupport(outputListener);
+            action.setKey(paramsField.getText());
+            action.setSupport(outputListener);
             try
             {
                 // Exceptions from the action are logged so the window stays open.
-                privatehkaction.perform(AppContext.instance(), SimulationMgr.getOwner(provider));
+                action.perform(AppContext.instance(), SimulationMgr.getOwner(provider));
             }
             catch(Exception exception)
             {
@@ -154,23 +154,23 @@ class SimulationFrame extends JFrame
         SimulationMgr.setDialog(provider, null);
     }
 
-    static JTextArea getOutputArea(SimulationFrame simulationframe)
+    static JTextArea getOutputArea(SimulationFrame frame)
     {
-        return simulationframe.outputArea;
+        return frame.outputArea;
     }
 
-    static void executeFrom(SimulationFrame simulationframe)
+    static void executeFrom(SimulationFrame frame)
     {
-        simulationframe.execute();
+        frame.execute();
     }
 
-    static JTextField getFilterField(SimulationFrame simulationframe)
+    static JTextField getFilterField(SimulationFrame frame)
     {
-        return simulationframe.filterField;
+        return frame.filterField;
     }
 
-    static void applyFilterFrom(SimulationFrame simulationframe)
+    static void applyFilterFrom(SimulationFrame frame)
     {
-        simulationframe.applyFilter();
+        frame.applyFilter();
     }
 }

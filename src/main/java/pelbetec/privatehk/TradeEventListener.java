@@ -26,23 +26,23 @@ class TradeEventListener implements FundamentalsResultHandler
     /**
      * Empty on purpose for this listener: a loaded record is dropped.
      */
-    public void onLoaded(Contract contract, FundamentalsType fundamentalstype, FundamentalsRecord fundamentalsrecord)
+    public void onLoaded(Contract contract, FundamentalsType type, FundamentalsRecord record)
     {
     }
 
-    public void onError(Contract contract, FundamentalsType fundamentalstype, String s)
+    public void onError(Contract contract, FundamentalsType type, String error)
     {
     }
 
-    public void onFailed(Contract contract, FundamentalsType fundamentalstype, String s)
+    public void onFailed(Contract contract, FundamentalsType type, String reason)
     {
     }
 
-    public void onUpdated(Contract contract, FundamentalsType fundamentalstype, FundamentalsRecord fundamentalsrecord)
+    public void onUpdated(Contract contract, FundamentalsType type, FundamentalsRecord record)
     {
     }
 
-    public void handleFailure(jclient.UserCredentials credentials, FundamentalsType fundamentalstype, String s)
+    public void handleFailure(jclient.UserCredentials credentials, FundamentalsType type, String reason)
     {
     }
 }
