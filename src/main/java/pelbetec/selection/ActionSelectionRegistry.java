@@ -19,9 +19,9 @@ public class ActionSelectionRegistry {
      * error.
      */
     public void register(Action action) {
-        ActionBinding ab = bindAction(action);
-        if (ab != null)
-            actions.add(ab);
+        ActionBinding binding = bindAction(action);
+        if (binding != null)
+            actions.add(binding);
     }
 
     /**
@@ -29,9 +29,9 @@ public class ActionSelectionRegistry {
      * model.
      */
     public void unregister(Action action) {
-        ActionBinding ab = bindAction(action);
-        if (ab != null)
-            actions.remove(ab);
+        ActionBinding binding = bindAction(action);
+        if (binding != null)
+            actions.remove(binding);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ActionSelectionRegistry {
      */
     private static ActionBinding bindAction(Action action) {
         boolean flag = Context.flag;
-        boolean b = false;
+        boolean selfBound = false;
         boolean flag1 = action instanceof trader.action.TradeAction;
         if (!flag)
             if (flag1) {
@@ -55,9 +55,9 @@ public class ActionSelectionRegistry {
         if (!flag)
             if (flag1) {
                 flag1 = action instanceof ActionStateProvider;
-                b = flag1;
+                selfBound = flag1;
             }
-        if (b)
+        if (selfBound)
             return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(action));
         else
             return null;
@@ -66,8 +66,8 @@ public class ActionSelectionRegistry {
     /**
      * Iterates over a HashSet, so bindings are applied in no defined order.
      */
-    public void apply(SelectionSnapshot selectionsnapshot) {
-        for(Iterator iterator = actions.iterator(); iterator.hasNext(); ((ActionBinding)iterator.next()).apply(selectionsnapshot))
+    public void apply(SelectionSnapshot snapshot) {
+        for(Iterator iterator = actions.iterator(); iterator.hasNext(); ((ActionBinding)iterator.next()).apply(snapshot))
             if (Context.flag)
                 return;
     }

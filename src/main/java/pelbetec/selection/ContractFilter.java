@@ -9,10 +9,10 @@ class ContractFilter
        public boolean matches(Selection selection)
        {
            boolean debug = Context.debug;
-           boolean flag = selection.hasOrder();
+           boolean matches = selection.hasOrder();
            if(!debug)
-               flag = flag && selection.getOrder().hasContract();
-           return flag;
+               matches = matches && selection.getOrder().hasContract();
+           return matches;
        }
 
    }

@@ -9,11 +9,11 @@ import trader.common.hotkey.Hotkey;
 class EmptySelectionProvider
         implements SelectionProvider
 {
-    public void addListener(SelectionListener selectionlistener)
+    public void addListener(SelectionListener listener)
     {
     }
 
-    public void removeListener(SelectionListener selectionlistener)
+    public void removeListener(SelectionListener listener)
     {
     }
 

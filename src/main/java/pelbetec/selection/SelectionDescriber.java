@@ -6,7 +6,7 @@ package pelbetec.selection;
 public interface SelectionDescriber extends ActionStateProvider
 {
 
-    String describe(Selection aselection[], Context context, boolean flag);
+    String describe(Selection selections[], Context context, boolean flag);
 
     String getLabel(boolean flag);
 }

@@ -25,8 +25,8 @@ public interface SelectionProvider
 
     public SelectionSource getTable();
 
-    public void addListener(SelectionListener selectionlistener);
+    public void addListener(SelectionListener listener);
 
-    public void removeListener(SelectionListener selectionlistener);
+    public void removeListener(SelectionListener listener);
 
 }

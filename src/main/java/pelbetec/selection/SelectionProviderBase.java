@@ -16,21 +16,21 @@ public abstract class SelectionProviderBase
 {
     private final Set listeners;
 
-    public final void addListener(SelectionListener selectionlistener)
+    public final void addListener(SelectionListener listener)
     {
         // Duplicate listeners are not added again.
-        boolean contains = listeners.contains(selectionlistener);
+        boolean contains = listeners.contains(listener);
         if(Context.debug)
              return;
         if(!contains)
-            listeners.add(selectionlistener);
+            listeners.add(listener);
     }
 
-    public final void removeListener(SelectionListener selectionlistener)
+    public final void removeListener(SelectionListener listener)
     {
         // A null listener is ignored rather than passed to remove.
-        if(selectionlistener != null)
-            listeners.remove(selectionlistener);
+        if(listener != null)
+            listeners.remove(listener);
     }
 
     public final void clearListeners()
@@ -46,16 +46,16 @@ public abstract class SelectionProviderBase
     /**
      * One snapshot is built and shared by all listeners for this notification.
      */
-    private final void fire(Selection[] aselection)
+    private final void fire(Selection[] selections)
     {
-        SelectionSnapshot snapshot = new SelectionSnapshot(aselection, getContext(), getFilteredSelections());
+        SelectionSnapshot snapshot = new SelectionSnapshot(selections, getContext(), getFilteredSelections());
         Iterator iterator = listeners.iterator();
         do
         {
             if(!iterator.hasNext())
                 break;
-            SelectionListener selectionlistener = (SelectionListener)iterator.next();
-            selectionlistener.onSelectionChanged(snapshot);
+            SelectionListener listener = (SelectionListener)iterator.next();
+            listener.onSelectionChanged(snapshot);
         } while(!Context.debug);
     }
 
@@ -87,8 +87,8 @@ public abstract class SelectionProviderBase
         }
         if(isCustomTable)
         {
-            CustomTable customtable = (CustomTable)table;
-            AccountInfo page = customtable.page();
+            CustomTable customTable = (CustomTable)table;
+            AccountInfo page = customTable.page();
             // A locked page always gives false, whatever its enabled state.
             return page.isLocked() ? false : !page.isEnabled();
         }

@@ -20,9 +20,9 @@ public class SelectionSet
     public static final SelectionSet EMPTY = new SelectionSet(new Selection[0]);
     private final Selection selections[];
 
-    public static SelectionSet ofEvent(EventObject eventobject)
+    public static SelectionSet ofEvent(EventObject event)
     {
-        return ofComponent(pelbetec.BaseLayoutColumn.getSourceComponent(eventobject));
+        return ofComponent(pelbetec.BaseLayoutColumn.getSourceComponent(event));
     }
 
     /**
@@ -31,10 +31,10 @@ public class SelectionSet
     public static SelectionSet ofComponent(Component component)
     {
         Object provider = HotkeyAction.getSelectionProvider(component);
-        boolean flag = Context.debug;
-        if(!flag && provider != null)
+        boolean debug = Context.debug;
+        if(!debug && provider != null)
             return new SelectionSet(((SelectionProvider) (provider)).getSelections());
-        if(!flag)
+        if(!debug)
         {
             provider = (new StringBuilder()).append("Event source has no selection provider, ").append("source [").append(component).append("]").toString();
             StringUtils.logWarning(((String) (provider)));
@@ -42,57 +42,57 @@ public class SelectionSet
         return EMPTY;
     }
 
-    private SelectionSet(Selection aselection[])
+    private SelectionSet(Selection selections[])
     {
-        selections = aselection;
+        this.selections = selections;
     }
 
     /**
      * Throws unless the selections pass the predicate; only then is the handler run on each one in
      * order.
      */
-    public void apply(Hotkey hotkey, SelectionPredicate filter1, SelectionHandler selectionhandler)
+    public void apply(Hotkey hotkey, SelectionPredicate filter, SelectionHandler handler)
             throws SelectionException
     {
-        boolean flag = Context.debug;
-        if(!flag && !SelectionMatcher.matches(selections, filter1))
+        boolean debug = Context.debug;
+        if(!debug && !SelectionMatcher.matches(selections, filter))
             throw SelectionException.create();
-        handleAll(hotkey, selectionhandler);
-        if(!flag)
+        handleAll(hotkey, handler);
+        if(!debug)
             return;
         throw SelectionException.create();
     }
 
-    public void apply(Hotkey hotkey, SelectionHandler selectionhandler)
+    public void apply(Hotkey hotkey, SelectionHandler handler)
             throws SelectionException
     {
         // Defaults to the ACTIVE_TICKER predicate.
-        apply(hotkey, SelectionPredicate.ACTIVE_TICKER, selectionhandler);
+        apply(hotkey, SelectionPredicate.ACTIVE_TICKER, handler);
     }
 
     /**
      * Runs the handler on each selection; a set without an active ticker gives the handler no
      * contract to act on.
      */
-    public void dispatch(Hotkey hotkey, SelectionHandler selectionhandler)
+    public void dispatch(Hotkey hotkey, SelectionHandler handler)
             throws InsufficientDataException
     {
         if(!SelectionMatcher.matches(selections, SelectionPredicate.ACTIVE_TICKER))
             throw InsufficientDataException.contractRequired();
-        handleAll(hotkey, selectionhandler);
+        handleAll(hotkey, handler);
     }
 
-    private void handleAll(Hotkey hotkey, SelectionHandler selectionhandler)
+    private void handleAll(Hotkey hotkey, SelectionHandler handler)
     {
         int i = 0;
-        boolean flag = Context.debug;
+        boolean debug = Context.debug;
         do
         {
             if(i < selections.length)
             {
-                selectionhandler.handle(hotkey, selections[i]);
+                handler.handle(hotkey, selections[i]);
                 i++;
-                if(!flag)
+                if(!debug)
                     continue;
             }
             return;

@@ -10,14 +10,14 @@ class TableFocusListener extends FocusAdapter
 {
       final TableSelectionGroup outer;
 
-      private TableFocusListener(TableSelectionGroup tableselection)
+      private TableFocusListener(TableSelectionGroup group)
       {
           super();
-          outer = tableselection;
+          outer = group;
       }
 
       @Override
-      public void focusGained(FocusEvent focusevent)
+      public void focusGained(FocusEvent e)
       {
           TableSelectionGroup.clearUnfocusedStatic(outer);
       }
@@ -25,8 +25,8 @@ class TableFocusListener extends FocusAdapter
       /**
        * The marker parameter only picks this constructor; it is not used.
        */
-      TableFocusListener(TableSelectionGroup tableselection, FocusListenerMarker marker)
+      TableFocusListener(TableSelectionGroup group, FocusListenerMarker marker)
       {
-          this(tableselection);
+          this(group);
       }
 }

@@ -57,8 +57,8 @@ public class TableSelectionGroup implements Iterable {
     public void clearAll() {
         boolean flag = Context.flag;
         for (Iterator iterator = iterator(); iterator.hasNext();) {
-            JTable jtable = (JTable)iterator.next();
-            uninstallListeners(jtable);
+            JTable table = (JTable)iterator.next();
+            uninstallListeners(table);
             if (flag)
                 return;
         }
@@ -73,27 +73,27 @@ public class TableSelectionGroup implements Iterable {
         // Does nothing when the group holds no tables.
         if (tables.size() <= 0)
             return;
-        JTable jtable = (JTable)tables.get(0);
-        Window window = SwingUtilities.getWindowAncestor(jtable);
+        JTable table = (JTable)tables.get(0);
+        Window window = SwingUtilities.getWindowAncestor(table);
         if (window == null) {
-            jtable.getSelectionModel().setSelectionInterval(0, 0);
+            table.getSelectionModel().setSelectionInterval(0, 0);
             return;
         }
-        Component component = window.getFocusOwner();
-        if (component == null) {
-            jtable.getSelectionModel().setSelectionInterval(0, 0);
+        Component focusOwner = window.getFocusOwner();
+        if (focusOwner == null) {
+            table.getSelectionModel().setSelectionInterval(0, 0);
             return;
         }
         // Focus is only taken when another table owns it; any other focused component keeps focus.
-        if (!(component instanceof JTable)) {
-            jtable.getSelectionModel().setSelectionInterval(0, 0);
+        if (!(focusOwner instanceof JTable)) {
+            table.getSelectionModel().setSelectionInterval(0, 0);
             return;
         }
-        if (component != jtable) {
-            jtable.grabFocus();
+        if (focusOwner != table) {
+            table.grabFocus();
         }
         // Row 0 is selected in every path that reaches a table.
-        jtable.getSelectionModel().setSelectionInterval(0, 0);
+        table.getSelectionModel().setSelectionInterval(0, 0);
     }
 
     private void installListeners(JTable table) {
@@ -112,9 +112,9 @@ public class TableSelectionGroup implements Iterable {
     private void clearUnfocusedTables() {
         boolean flag = Context.flag;
         for (Iterator iterator = iterator(); iterator.hasNext();) {
-            JTable jtable = (JTable)iterator.next();
-            if (flag || !jtable.isFocusOwner())
-                jtable.clearSelection();
+            JTable table = (JTable)iterator.next();
+            if (flag || !table.isFocusOwner())
+                table.clearSelection();
             if (flag)
                 break;
         }
@@ -125,8 +125,8 @@ public class TableSelectionGroup implements Iterable {
         return ((ArrayList) tables.clone()).iterator();
     }
 
-    static void clearUnfocusedStatic(TableSelectionGroup wm) {
-        wm.clearUnfocusedTables();
+    static void clearUnfocusedStatic(TableSelectionGroup group) {
+        group.clearUnfocusedTables();
     }
 
     private class TableFocusListener implements FocusListener {

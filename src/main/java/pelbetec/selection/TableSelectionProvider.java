@@ -51,20 +51,20 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
             tableTracker.removeTable((JTable)source);
     }
 
-    public TableSelectionProvider(Hotkey hk, Context s1)
+    public TableSelectionProvider(Hotkey hotkey, Context context)
     {
-        this(hk, s1, null);
+        this(hotkey, context, null);
     }
 
     /**
      * A provider whose hotkeys are those of the registry's scope.
      */
-    public TableSelectionProvider(HotkeyRegistry registry, Context s1)
+    public TableSelectionProvider(HotkeyRegistry registry, Context context)
     {
-        this(registry.getScope(), s1, null);
+        this(registry.getScope(), context, null);
     }
 
-    public TableSelectionProvider(Hotkey hk, Context s1, SelectionSource source)
+    public TableSelectionProvider(Hotkey hotkey, Context context, SelectionSource source)
     {
         // This listener is passed to the group so that table selection changes reach this
         // provider.
@@ -72,8 +72,8 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
         tableTracker = new TableSelectionGroup(focusListener);
         focusActive = true;
         boolean debug = Context.debug;
-        hotkey = hk;
-        context = s1;
+        this.hotkey = hotkey;
+        this.context = context;
         // A null or DEFAULT source is not added in the normal path.
         if((debug || source != null) && source != SelectionSource.DEFAULT)
             addSource(source);
@@ -90,14 +90,14 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
         clearListeners();
     }
 
-    public void setFocusActive(boolean flag)
+    public void setFocusActive(boolean active)
     {
         boolean debug = Context.debug;
         // listeners are notified only when the flag turns on
-        boolean becameActive = !focusActive && flag;
+        boolean becameActive = !focusActive && active;
         if(!debug)
         {
-            focusActive = flag;
+            focusActive = active;
             if(!becameActive)
                 return;
         }
@@ -108,56 +108,56 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
     public SelectionSource getTable()
     {
         boolean debug = Context.debug;
-        JTable jtable = tableTracker.getSingleTable();
-        if(debug || jtable != null)
-            return (SelectionSource)jtable;
+        JTable table = tableTracker.getSingleTable();
+        if(debug || table != null)
+            return (SelectionSource)table;
         // Starts empty and non-null, so with no focused table the second search runs.
-        Selection aselection[] = new Selection[0];
-        Object obj = null;
+        Selection selections[] = new Selection[0];
+        Object found = null;
         //1st look for a focused table
         for(Iterator iterator = tableTracker.iterator(); iterator.hasNext();)
         {
-            JTable jtable1 = (JTable)iterator.next();
-            if(!debug && !jtable1.isFocusOwner())
+            JTable candidate = (JTable)iterator.next();
+            if(!debug && !candidate.isFocusOwner())
                 continue;
-            obj = jtable1;
-            aselection = ((SelectionSource) (obj)).getSelections(this);
-            StringUtils.assertTrue(aselection != null);
+            found = candidate;
+            selections = ((SelectionSource) (found)).getSelections(this);
+            StringUtils.assertTrue(selections != null);
             break;
         }
 
         // The focused table is used only when it has at least one selection.
-        if(debug || aselection == null || aselection.length == 0)
+        if(debug || selections == null || selections.length == 0)
         {
             //2nd look for a table with a selection
-            Iterator iterator1 = tableTracker.iterator();
+            Iterator iterator = tableTracker.iterator();
             do
             {
-                if(!iterator1.hasNext())
+                if(!iterator.hasNext())
                     break;
-                SelectionSource source = (SelectionSource)iterator1.next();
+                SelectionSource source = (SelectionSource)iterator.next();
                 if(debug)
                     return source;
-                Selection aselection1[] = source.getSelections(this);
-                StringUtils.assertTrue(aselection1 != null);
-                if(!debug && aselection1 != null && aselection1.length > 0)
+                Selection sourceSelections[] = source.getSelections(this);
+                StringUtils.assertTrue(sourceSelections != null);
+                if(!debug && sourceSelections != null && sourceSelections.length > 0)
                 {
-                    obj = source;
+                    found = source;
                     if(!debug)
                         break;
                 }
             } while(!debug);
         }
         // May be null when no table is focused and none has a selection.
-        return ((SelectionSource) (obj));
+        return ((SelectionSource) (found));
     }
 
 
     public Selection[] getSelections() {
         SelectionSource source = getTable();
-        boolean flag = Context.debug;
+        boolean debug = Context.debug;
         // With no table, an empty array is returned rather than null.
-        if (!flag && source == null)
+        if (!debug && source == null)
             return new Selection[0];
         return source.getSelections(this);
     }
@@ -165,29 +165,29 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
     /**
      * Returns a new array of only ticker selections; an empty input gives an empty array.
      */
-    public static Selection[] filterSelected(Selection aselection[])
+    public static Selection[] filterSelected(Selection selections[])
     {
         boolean debug = Context.debug;
-        ArrayList arraylist = new ArrayList();
+        ArrayList tickers = new ArrayList();
         //Filter for ticker-only selections
         int i = 0;
         do
         {
-            if(i >= aselection.length)
+            if(i >= selections.length)
                 break;
             if(debug)
-                return aselection;
-            boolean ticker = aselection[i].isTicker();
+                return selections;
+            boolean ticker = selections[i].isTicker();
             if(!debug && ticker)
-                arraylist.add(aselection[i]);
+                tickers.add(selections[i]);
             i++;
         } while(!debug);
-        return (Selection[])arraylist.toArray(new Selection[arraylist.size()]);
+        return (Selection[])tickers.toArray(new Selection[tickers.size()]);
     }
 
-    static boolean isFocusActive(TableSelectionProvider tableselectionprovider)
+    static boolean isFocusActive(TableSelectionProvider provider)
     {
-        return tableselectionprovider.focusActive;
+        return provider.focusActive;
     }
 
     /**
