@@ -23,45 +23,45 @@ class AccountSpecFilter {
      * null spec puts no account restriction on matches.
      */
     private AccountSpecFilter(AccountSpec spec) {
-        boolean flag = PortfolioFlags.ENABLED;
-        AccountSpec spec2;
+        boolean enabled = PortfolioFlags.ENABLED;
+        AccountSpec stored;
         boolean check = StringUtils.hasText(spec.getAcctOrGroup());
-        if (!flag) {
+        if (!enabled) {
             if (!check) {
-                spec2 = null;
-                this.spec = spec2;
+                stored = null;
+                this.spec = stored;
                 return;
             }
-            spec2 = spec;
-            if (flag) {
-                this.spec = spec2;
+            stored = spec;
+            if (enabled) {
+                this.spec = stored;
                 return;
             }
-            check = AccountIds.isReserved(spec2.getAcctOrGroup());
+            check = AccountIds.isReserved(stored.getAcctOrGroup());
         }
         this.spec = (check ? null : spec);
     }
 
     // A model spec must match the order's model; otherwise the order's accounts must overlap the spec's accounts.
     public boolean matches(Order order) {
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         // Inactive orders never match. With ENABLED true activity is the only test.
         boolean b = order.isActive();
         boolean result = b;
-        if (!flag) {
+        if (!enabled) {
             done: {
                 // A null spec or a missing allocation leaves an active order matching.
                 if (result && this.spec != null && order.getAllocation() != null) {
                     boolean matched = this.spec.hasModel();
                     byAccounts: {
-                        if (!flag) {
+                        if (!enabled) {
                             if (!matched) {
                                 break byAccounts;
                             }
                             matched = StringUtils.isEqual(this.spec, order.getAllocation().getModelName());
                         }
                         b = matched;
-                        if (!flag) {
+                        if (!enabled) {
                             break done;
                         }
                     }
@@ -70,7 +70,7 @@ class AccountSpecFilter {
                     ListOfAccts accts = acctList;
                     boolean overlaps;
                     check: {
-                        if (!flag) {
+                        if (!enabled) {
                             // No account list for the allocation means no match.
                             if (accts == null) {
                                 overlaps = false;
@@ -81,7 +81,7 @@ class AccountSpecFilter {
                         // disjoint is inverted, so true means at least one shared account. For
                         // example, [A, B] against [B, C] gives true.
                         overlaps = Collections.disjoint(accts, specified);
-                        if (!flag) {
+                        if (!enabled) {
                             overlaps = !overlaps;
                         }
                     }

@@ -15,16 +15,16 @@ class ExecutionListener implements ContractListener {
     final boolean flag;
     final PortfolioHost host;
     
-    ExecutionListener(final PortfolioHost host, final boolean x) {
+    ExecutionListener(final PortfolioHost host, final boolean flag) {
         this.host = host;
-        flag = x;
+        this.flag = flag;
     }
     
     /**
      * The contract is handed on later rather than handled inside this callback.
      */
-    public void onContract(final Contract2 o) {
-        StringUtils.runLater(new ClosePositionTask(this, o));
+    public void onContract(final Contract2 contract) {
+        StringUtils.runLater(new ClosePositionTask(this, contract));
     }
     
 }

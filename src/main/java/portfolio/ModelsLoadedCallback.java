@@ -34,7 +34,7 @@ class ModelsLoadedCallback implements LoadCallback {
     }
 
     public void onLoaded(String acctNum, List modelNames) {
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         // The tree is reset and the table switched to grouped before any rows are added. Rows are
         // appended as a label, the Models node and two labels.
         PortfolioFlags.accountModelOf(this.owner).reset();
@@ -47,7 +47,7 @@ class ModelsLoadedCallback implements LoadCallback {
         root.addRow(new LabelBase(PortfolioFlags.accountModelOf(this.owner)));
         root.addRow(new LabelBase(PortfolioFlags.accountModelOf(this.owner)));
         root.setExpanded(PortfolioFlags.modelsNodeOf(this.owner), true);
-        if (!flag) {
+        if (!enabled) {
             // The core node is created only when ENABLED is false and core is enabled. Later core
             // rows go under it.
             if (PortfolioFlags.isCoreEnabled()) {
@@ -68,7 +68,7 @@ class ModelsLoadedCallback implements LoadCallback {
         merge: {
             // modelNames is changed in place by adding and sorting, so the caller's list must be
             // modifiable. For example, [B] with known models [A, B, C] becomes [A, B, C].
-            if (!flag) {
+            if (!enabled) {
                 // If the model manager returns null, the account's list is still sorted and used
                 // on its own.
                 if (names != null) {
@@ -76,17 +76,17 @@ class ModelsLoadedCallback implements LoadCallback {
                     while (iterator.hasNext()) {
                         String model = (String) iterator.next();
                         hasEntry = modelNames.contains(model);
-                        if (flag) {
+                        if (enabled) {
                             state = 1;
                             break merge;
                         }
-                        if (!flag) {
-                            if (hasEntry && !flag) {
+                        if (!enabled) {
+                            if (hasEntry && !enabled) {
                                 continue;
                             }
                             modelNames.add(model);
                         }
-                        if (flag) {
+                        if (enabled) {
                             break;
                         }
                     }
@@ -107,7 +107,7 @@ class ModelsLoadedCallback implements LoadCallback {
                     String model = (String) iterator.next();
                     AccountSpec acctSpec = new AccountSpec(acctNum, model);
                     matched = acctSpec.matchesAcctDefault();
-                    if (!flag) {
+                    if (!enabled) {
                         // A model matching the account default gets no tab. Every other model gets
                         // a tab under Models and an AccountPage beneath it, expanded when
                         // expand-all is on.
@@ -122,7 +122,7 @@ class ModelsLoadedCallback implements LoadCallback {
                                 ap.expand();
                             }
                         }
-                        if (!flag) {
+                        if (!enabled) {
                             state = 0;
                             continue;
                         }
@@ -140,7 +140,7 @@ class ModelsLoadedCallback implements LoadCallback {
                     PortfolioFlags.accountModelOf(this.owner).updateCoreRows();
                 }
                 ModelsLoadedCallback self = this;
-                if (!flag) {
+                if (!enabled) {
                     // The callback may be null. It runs after all rows exist but before the single
                     // data-changed event.
                     if (self.callback != null) {

@@ -53,11 +53,11 @@ public class NullPortfolioPanelHandler implements PortfolioPanelHandler {
     /**
      * Double.MAX_VALUE serves as the cost of any row, since no row can be selected here.
      */
-    public double getCost(final RowContext row, final boolean binvesting) {
+    public double getCost(final RowContext row, final boolean investing) {
         return Double.MAX_VALUE;
     }
     
-    public void setCost(RowContext row, double candidateCost, boolean flag) {}
+    public void setCost(RowContext row, double candidateCost, boolean investing) {}
             
     /**
      * The selected model is shown again only while the context features are active.

@@ -66,7 +66,7 @@ public class OrderManagementPanel extends JPanel {
 
     public OrderManagementPanel(TraderTab tab, FlagHolder feed, JComponent[] panels, MenuContext filter, boolean accountMode) {
         super();
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         this.tab = tab;
         this.feed = feed;
         this.filter = filter;
@@ -74,7 +74,7 @@ public class OrderManagementPanel extends JPanel {
         AccountInfo info = this.tab.getAccountInfo();
         // An ExtendedPortfolioTablePage is used only when PortfolioFlags.ENABLED is false and
         // accountMode is true. It receives this panel before the constructor has finished.
-        if (!flag && accountMode) {
+        if (!enabled && accountMode) {
             this.model = new ExtendedPortfolioTablePage(this, layout, info, filter);
         } else {
             this.model = new PortfolioTablePage(layout, info, filter);

@@ -66,21 +66,21 @@ public class PortfolioTablePage extends AccountInfo {
     public int insertRow(final Object object, final int position) {
         
         /* 检查是否支持该对象 */
-        boolean flag = (supportsRowType(((RowContext) object).getClass())) ? true : false;
+        boolean accepted = (supportsRowType(((RowContext) object).getClass())) ? true : false;
         // With MenuController.flag set nothing is inserted and the result is 1 or 0 rather than a
         // row index.
         if (!MenuController.flag) {
-            if (flag) {
+            if (accepted) {
                 OrderRow row = (OrderRow) object;
-                flag = (listener.accept(this, row.getOrder())) ? true : false;
+                accepted = (listener.accept(this, row.getOrder())) ? true : false;
             } else {
-                flag = false;
+                accepted = false;
             }
         } else {
-            return flag ? 1 : 0;
+            return accepted ? 1 : 0;
         }
         
-        if (flag) {
+        if (accepted) {
             int inserted = super.insertRow(object, position);
             
             Container container = SwingUtilities.
@@ -357,22 +357,22 @@ public class PortfolioTablePage extends AccountInfo {
     /**
      * Static accessors that let other classes in the package reach private members.
      */
-    static AppContext appContext(final PortfolioTablePage obj) {
-        return obj.context;
+    static AppContext appContext(final PortfolioTablePage page) {
+        return page.context;
     }
-    static AppContext session(final PortfolioTablePage obj) {
-        return obj.context;
+    static AppContext session(final PortfolioTablePage page) {
+        return page.context;
     }
-    static PortfolioConfig config(final PortfolioTablePage obj) {
-        return obj.getPortfolioConfig();
+    static PortfolioConfig config(final PortfolioTablePage page) {
+        return page.getPortfolioConfig();
     }
-    static Rectangle columnRect(final PortfolioTablePage obj,
+    static Rectangle columnRect(final PortfolioTablePage page,
                                 final int modelID,
                                 final CustomTable table) {
-        return obj.columnRect(modelID, table);
+        return page.columnRect(modelID, table);
     }
-    static boolean isSortEnabled(final PortfolioTablePage obj) {
-        return obj.sortEnabled;
+    static boolean isSortEnabled(final PortfolioTablePage page) {
+        return page.sortEnabled;
     }
 
     /**

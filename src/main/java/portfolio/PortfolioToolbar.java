@@ -29,8 +29,8 @@ final class PortfolioToolbar extends JPanel implements ConfigMenu {
     private PortfolioToolbar(FilterField symbolFilter, PortfolioConfig config, ContractPoller model, JPanel accountPanel) {
         super(new FlowLayout(FlowLayout.RIGHT, 0, 2));
         this.setOpaque(false);
-        boolean flag = PortfolioFlags.ENABLED;
-        if (!flag) {
+        boolean enabled = PortfolioFlags.ENABLED;
+        if (!enabled) {
             if (AppContext.getInstance().getFeatures().isReportStorageEnabled()) {
                 this.add(accountPanel);
                 // The model is told to use the account panel only when that panel is actually
@@ -40,12 +40,12 @@ final class PortfolioToolbar extends JPanel implements ConfigMenu {
             this.add(symbolFilter);
             this.add(Box.createHorizontalStrut(10));
         }
-        AppAction config2 = config.getAction(TagConstants.PORTFOLIO_CONFIG.getKey());
-        this.add(new ActionButton(config2, IconRegistry.CONFIG, Language.get("Rapid_Config")));
+        AppAction configAction = config.getAction(TagConstants.PORTFOLIO_CONFIG.getKey());
+        this.add(new ActionButton(configAction, IconRegistry.CONFIG, Language.get("Rapid_Config")));
         AppAction help = HelpActions.create(HelpMappings.PORTFOLIO.getId());
         this.add(new ActionButton(help, IconRegistry.HELP, Language.get("Help")));
-        final ResetConfigAction indexSelector = new ResetConfigAction(this, TagConstants.CLOSE, IconRegistry.CLOSE, config);
-        this.add(new ActionButton(indexSelector, IconRegistry.CLOSE, Language.get("Close")));
+        final ResetConfigAction closeAction = new ResetConfigAction(this, TagConstants.CLOSE, IconRegistry.CLOSE, config);
+        this.add(new ActionButton(closeAction, IconRegistry.CLOSE, Language.get("Close")));
     }
 
     /**

@@ -13,20 +13,20 @@ class PositionDeltaHandler implements PortfolioAggregation.IPortfolioAction {
     final int index;
     final PortfolioHost host;
     
-    PositionDeltaHandler(final PortfolioHost host, final jutils.BooleanRef d, final int i) {
+    PositionDeltaHandler(final PortfolioHost host, final jutils.BooleanRef callback, final int index) {
         this.host = host;
-        callback = d;
-        index = i;
+        this.callback = callback;
+        this.index = index;
     }
     
     /**
      * Once set, the flag stays true; it only changes from false to true, and only while
      * MenuController.flag is clear.
      */
-    public void apply(final PortfolioModel cp) {
+    public void apply(final PortfolioModel model) {
         boolean flag = MenuController.flag;
         callback.set(callback.get() ? true 
-            : ((!flag && PortfolioHost.isEligible(cp.getPosition(index)))? true
+            : ((!flag && PortfolioHost.isEligible(model.getPosition(index)))? true
             : false));
     }
 }

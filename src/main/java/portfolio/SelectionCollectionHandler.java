@@ -17,9 +17,9 @@ class SelectionCollectionHandler implements PortfolioAggregation.IPortfolioActio
     final ContractConsumer consumer;
     final PortfolioHost host;
     
-    SelectionCollectionHandler(final PortfolioHost host, final ContractConsumer o) {
+    SelectionCollectionHandler(final PortfolioHost host, final ContractConsumer consumer) {
         this.host = host;
-        consumer = o;
+        this.consumer = consumer;
     }
     
     /**

@@ -15,29 +15,29 @@ class SortColumnTask implements Runnable {
 
     // Flushes pending changes if there are any; otherwise re-sorts by the current sort column.
     public void run() {
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         PortfolioHost host = this.owner.owner;
         // A non-empty pending list takes priority: it is flushed and the task returns without
         // sorting.
         checkIndex: {
             int n;
             readIndex: {
-                if (!flag) {
+                if (!enabled) {
                     if (PortfolioHost.pendingOf(host) != null) {
                         n = PortfolioHost.pendingOf(this.owner.owner).size();
-                        if (flag) {
+                        if (enabled) {
                             break readIndex;
                         }
                         if (n > 0) {
                             PortfolioHost.flushPending(this.owner.owner);
-                            if (!flag) {
+                            if (!enabled) {
                                 return;
                             }
                         }
                     }
                     host = this.owner.owner;
                 }
-                if (flag) {
+                if (enabled) {
                     break checkIndex;
                 }
                 n = host.getSortColumnIndex();
@@ -49,40 +49,40 @@ class SortColumnTask implements Runnable {
             host = this.owner.owner;
         }
         Column column = host.getColumnLayout().findColumn(this.owner.owner.getSortColumnIndex());
-        Column column2 = column;
-        if (!flag) {
-            if (column2 == null) {
+        Column checked = column;
+        if (!enabled) {
+            if (checked == null) {
                 return;
             }
-            column2 = column;
+            checked = column;
         }
-        int id = column2.getId();
-        Column column3;
+        int id = checked.getId();
+        Column sortableColumn;
         checkSortable: {
-            if (!flag) {
+            if (!enabled) {
                 // The column found must carry the same id as the sort index; otherwise nothing is
                 // sorted.
                 if (id != this.owner.owner.getSortColumnIndex()) {
                     return;
                 }
-                column3 = column;
-                if (flag) {
+                sortableColumn = column;
+                if (enabled) {
                     break checkSortable;
                 }
                 // id is reused here as 1 or 0 for whether the column is Sortable; 0 returns.
-                id = column3 instanceof Sortable ? 1 : 0;
+                id = sortableColumn instanceof Sortable ? 1 : 0;
             }
             if (id == 0) {
                 return;
             }
-            column3 = column;
+            sortableColumn = column;
         }
-        Sortable sortable = (Sortable) column3;
+        Sortable sortable = (Sortable) sortableColumn;
         RowContext context = this.owner.owner.getRowContext();
         boolean ascending = this.owner.owner.isSortAscending();
         // With ENABLED false the value from isSortAscending is inverted before being passed to
         // SortSupport.sort.
-        if (!flag) {
+        if (!enabled) {
             ascending = (!ascending);
         }
         SortSupport.sort(sortable, context, false, ascending);

@@ -151,25 +151,25 @@ public class SummaryPanel extends JPanel {
      * cleans up only if a table exists. With ENABLED true this always cleans up.
      */
     void toggleSubscription() {
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         SummaryPanel self = this;
-        if (!flag) {
+        if (!enabled) {
             if (self.config.isEnabled()) {
-                if (!flag) {
+                if (!enabled) {
                     if (this.table == null) {
                         this.initTable();
                         this.refreshTable();
                     }
                 }
                 this.tab.getOwnerWindow().getActivePanels().register(this);
-                if (!flag) {
+                if (!enabled) {
                     return;
                 }
             }
             this.tab.getOwnerWindow().getActivePanels().unregister(this);
             self = this;
         }
-        if (!flag) {
+        if (!enabled) {
             if (self.table == null) {
                 return;
             }
@@ -207,11 +207,11 @@ public class SummaryPanel extends JPanel {
      * With ENABLED true only model is cleared.
      */
     void detach() {
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         SummaryPanel self;
         if (AppContext.getInstance().getFeatures().isReportStorageEnabled()) {
             self = this;
-            if (!flag) {
+            if (!enabled) {
                 if (self.accountPanel != null) {
                     AccountPanels.release(this.accountPanel);
                     this.accountPanel = null;
@@ -221,13 +221,13 @@ public class SummaryPanel extends JPanel {
         } else {
             self = this;
         }
-        if (!flag) {
+        if (!enabled) {
             if (self.table != null) {
                 this.table.destroy();
             }
             self = this;
         }
-        if (!flag) {
+        if (!enabled) {
             if (self.model != null) {
                 this.model.stop();
             }

@@ -16,11 +16,11 @@ class TablePopupListener extends GridView {
 
     @Override
     protected void processMouse(MouseEvent event) {
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         TablePopupListener self = this;
         // With ENABLED false, base mouse handling runs first and only popup triggers go on to the
         // menu.
-        if (!flag) {
+        if (!enabled) {
             super.processMouse(event);
             if (!event.isPopupTrigger()) {
                 return;
@@ -28,7 +28,7 @@ class TablePopupListener extends GridView {
             self = this;
         }
         ExecPopupMenu menu = SummaryPanel.popupMenuOf(self.owner);
-        if (!flag) {
+        if (!enabled) {
             // The menu is built on first use and reused afterwards. It is updated before each show
             // at the mouse position within the table.
             if (menu == null) {

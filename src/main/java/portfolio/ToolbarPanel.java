@@ -29,7 +29,7 @@ final class ToolbarPanel extends JPanel {
      */
     public ToolbarPanel(OrderManagementPanel owner, JComponent[] panels) {
         super(new BorderLayout());
-        boolean flag = PortfolioFlags.ENABLED;
+        boolean enabled = PortfolioFlags.ENABLED;
         this.owner = owner;
         JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 2));
         add(right, BorderLayout.EAST);
@@ -41,7 +41,7 @@ final class ToolbarPanel extends JPanel {
         // With ENABLED true there is no separate center panel: the right panel itself is switched
         // to a horizontal BoxLayout and moved to CENTER.
         JPanel center = right;
-        if (!flag) {
+        if (!enabled) {
             right.add(new ActionButton(close, IconRegistry.CLOSE, Language.get("Close")));
             if (panels == null) {
                 return;
@@ -58,7 +58,7 @@ final class ToolbarPanel extends JPanel {
                 center.add(SwingUtils.createHorizontalGap());
                 // With ENABLED true only the first panel and its gap are added, and the trailing
                 // glue is skipped.
-                if (flag) {
+                if (enabled) {
                     break glue;
                 }
             }
