@@ -59,10 +59,10 @@ public class HistoricalDataRouter extends MarketDataBase {
 	/**
 	 * The market group id is -1 when the contract has none.
 	 */
-	private Route findRoute(Contract2 contract2) {
-		RouteRequest routeKey = new RouteRequest(contract2.getExchange(),
-				(contract2.getMarketGroup() != null ? contract2.getMarketGroup().getGroupId() : -1),
-				contract2.getSecType(), contract2.getCurrency(), FeedType.MARKET_DATA);
+	private Route findRoute(Contract2 contract) {
+		RouteRequest routeKey = new RouteRequest(contract.getExchange(),
+				(contract.getMarketGroup() != null ? contract.getMarketGroup().getGroupId() : -1),
+				contract.getSecType(), contract.getCurrency(), FeedType.MARKET_DATA);
 		Route route = getRouteManager().lookupRoute(routeKey);
 		return route;
 	}
@@ -71,12 +71,12 @@ public class HistoricalDataRouter extends MarketDataBase {
 	 * Returns null for a null contract, a missing route, an inactive connection, or a handler that
 	 * is not an HmdsConnection.
 	 */
-	public FiveSecRouters getFiveSecRouters(Contract2 contract2) {
-		if (contract2 == null) {
+	public FiveSecRouters getFiveSecRouters(Contract2 contract) {
+		if (contract == null) {
 			return null;
 		}
 
-		Route route = findRoute(contract2);
+		Route route = findRoute(contract);
 
 		if (route != null) {
 			RouteConnection conn = getRouteConnection(route);
@@ -97,23 +97,23 @@ public class HistoricalDataRouter extends MarketDataBase {
 		return null;
 	}
 
-	public boolean hasRoute(Contract2 contract2) {
-		return (findRoute(contract2) != null);
+	public boolean hasRoute(Contract2 contract) {
+		return (findRoute(contract) != null);
 	}
 
-	private String describeQuery(QueryBase obj) {
+	private String describeQuery(QueryBase item) {
 		// Hmds queries usally contain at least these properties:
-		if (obj instanceof Query) {
-			Query query = (Query) obj;
+		if (item instanceof Query) {
+			Query query = (Query) item;
 			return "id=" + query.getQueryId() + " conid=" + query.getConId() + " exchange=" + query.getExchange()
 					+ " secType=" + query.getSecType() + " type=" + query.getType() + " currency="
 					+ query.getCurrency();
-		} else if (obj instanceof CancelQuery) {
-			CancelQuery cancelQuery = (CancelQuery) obj;
+		} else if (item instanceof CancelQuery) {
+			CancelQuery cancelQuery = (CancelQuery) item;
 			return "id=" + cancelQuery.getQueryId() + " exchange=" + cancelQuery.getExchanges() + " secType="
 					+ cancelQuery.getSecType() + " currency=" + cancelQuery.getCurrency();
 		} else {
-			return obj.getClass().getName();
+			return item.getClass().getName();
 		}
 	}
 
@@ -130,24 +130,24 @@ public class HistoricalDataRouter extends MarketDataBase {
 
 	synchronized private void routeRequest(List query, char type, int subType, RequestListener requestListener,
 			RequestBatch batch) {
-		QueryBase obj;
+		QueryBase item;
 		// A missing currency is only logged here; the query still goes on to routing.
 		for (int i = 0; i < query.size(); i++) {
-			obj = (QueryBase) query.get(i);
-			if (obj == null) {
+			item = (QueryBase) query.get(i);
+			if (item == null) {
 				continue;
 			}
-			String currency = obj.getCurrency();
+			String currency = item.getCurrency();
 			if (StringUtils.isEmpty(currency)) {
-				String sMsg = "Error: null currency in object of type " + describeQuery(obj);
+				String sMsg = "Error: null currency in object of type " + describeQuery(item);
 				StringUtils.logError(sMsg);
 			}
 		}
 
-		boolean contractChanged = getRouteManager().hasService(getServiceType());
+		boolean connected = getRouteManager().hasService(getServiceType());
 
 		// The list is copied so later changes by the caller don't alter what the retry sends.
-		if (!contractChanged) {
+		if (!connected) {
 			// no connection for this service yet: queue the request to be
 			// routed again later
 			ArrayList queryCopy = new ArrayList(query);
@@ -157,9 +157,9 @@ public class HistoricalDataRouter extends MarketDataBase {
 		}
 
 		if (getController().isQueryTraceEnabled()) {
-			for (QueryBase obj2 : (List<QueryBase>) query) {
-				if (obj2 != null)
-					StringUtils.logMessage("HMDS Query: " + XmlGenerator.getXml(obj2));
+			for (QueryBase traced : (List<QueryBase>) query) {
+				if (traced != null)
+					StringUtils.logMessage("HMDS Query: " + XmlGenerator.getXml(traced));
 			}
 		}
 
@@ -278,26 +278,26 @@ public class HistoricalDataRouter extends MarketDataBase {
 
 		Vector routes;
 		for (int i = 0; i < query.size(); i++) {
-			QueryBase obj = (QueryBase) query.get(i);
-			if (obj == null)
+			QueryBase item = (QueryBase) query.get(i);
+			if (item == null)
 				continue;
 
 			// Queries without a request id or exchange list are logged and skipped.
-			String id = obj.getRequestId();
+			String id = item.getRequestId();
 			if (id == null) {
 				StringUtils.logMessage("No Valid ID present in the Query");
 				continue;
 			}
 
-			List exchanges = obj.getExchanges();
+			List exchanges = item.getExchanges();
 			if (exchanges == null) {
 				StringUtils.logMessage("No Routing Exchange list");
 				continue;
 			}
 
-			OrderType secTye = obj.getSecType();
-			String currency = obj.getCurrency();
-			FeedType feedType = obj.getFeedType();
+			OrderType secType = item.getSecType();
+			String currency = item.getCurrency();
+			FeedType feedType = item.getFeedType();
 			int group = -1;
 			boolean routeMissingExchange = false;
 
@@ -308,15 +308,15 @@ public class HistoricalDataRouter extends MarketDataBase {
 				group = -1;
 				boolean wantsTickService = ExchangeTypes.isTickService(FixUtil.parseExchange(exchange));
 				if (wantsTickService) {
-					group = obj.getGroup();
+					group = item.getGroup();
 				}
 				StringUtils.logDetail("Getting hmds route with " + " exchange=" + exchange + " group=" + group
-						+ " secType=" + secTye + " " + " currency=" + currency);
+						+ " secType=" + secType + " " + " currency=" + currency);
 				Route tempRoute = getRouteManager().lookupRoute(
-						new RouteRequest(exchange, group, secTye, currency, feedType));
+						new RouteRequest(exchange, group, secType, currency, feedType));
 				if (tempRoute == null) {
 					routeMissingExchange = true;
-					StringUtils.logDetail("No routes were found for: SecType: " + secTye + ", Exchange: " + exchange);
+					StringUtils.logDetail("No routes were found for: SecType: " + secType + ", Exchange: " + exchange);
 				} else {
 					if (routes.indexOf(tempRoute) == -1) {
 						// avoid adding dupes
@@ -336,7 +336,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 				if (ScannerIds.isScannerId(id))
 					getErrorReporter().reportScannerRouteError(routeMissingExchange, id);
 				else
-					getErrorReporter().reportRouteError(exchanges, secTye, obj, id);
+					getErrorReporter().reportRouteError(exchanges, secType, item, id);
 				continue;
 			}
 			// the single route found for this query
@@ -350,7 +350,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 			}
 
 			// add it to the group
-			temp.add(obj);
+			temp.add(item);
 
 			// put it back
 			orders.put(route, temp);
@@ -534,8 +534,8 @@ public class HistoricalDataRouter extends MarketDataBase {
 	}
 
 	/** The 5-second bar routers of the contract's history connection; null while it has none. */
-	public FiveSecRouterRegistry findRoutes(Contract2 contract2) {
-		return (FiveSecRouterRegistry) getFiveSecRouters(contract2);
+	public FiveSecRouterRegistry findRoutes(Contract2 contract) {
+		return (FiveSecRouterRegistry) getFiveSecRouters(contract);
 	}
 
 	/** The ticker id of a real-time query goes to the listener that sent the query, which still waits for its bars. */

@@ -90,10 +90,10 @@ class MarketDataDispatcher extends DispatcherBase
 		// Field 35 carries the message type.
 		FuseEvent event = new FuseEvent( str); 
 		String msgtype = event.getField( 35);
-		boolean msgForAuth = m_session.getRoute().isLogging();
+		boolean logging = m_session.getRoute().isLogging();
 		
 		// Logging happens before any type check, so heartbeats are logged too.
-		if ( msgForAuth)
+		if ( logging)
 		{
 			m_session.getRoute().log( str);
 		}			
