@@ -100,14 +100,14 @@ public class SymbolKey implements Comparable, DontObfuscate {
 
    
    public boolean equals(Object obj) {
-      boolean rv = (obj instanceof SymbolKey);
+      boolean equal = (obj instanceof SymbolKey);
       if (EquityOptionModelManager.guard == 0) {
-         if (rv) {
+         if (equal) {
             final SymbolKey other = (SymbolKey) obj;
-            rv = (m_underConid == other.m_underConid);
+            equal = (m_underConid == other.m_underConid);
          }
       }
-      return rv; 
+      return equal; 
    }
 
    
