@@ -177,8 +177,7 @@ public class PrivateLabel
       URL url = new URL(location);
       // probe the location so a missing image is reported here
       url.openStream().close();
-      Toolkit toolkit = Toolkit.getDefaultToolkit();
-      return toolkit.getImage(url);
+      return Toolkit.getDefaultToolkit().getImage(url);
     } catch (Exception e) {
       StringUtils.warn("Could not get private label icon image from file " + path + " - " + e);
       return null;

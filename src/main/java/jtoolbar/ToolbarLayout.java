@@ -50,7 +50,6 @@ public class ToolbarLayout implements LayoutManager {
                                       ? 0
                                       : ToolBar.getSecondButton( this.toolbar ).getPreferredSize().height );
 
-        final int height2 = maxHeight;
         int firstPreferredWidth = !swapped && ToolBar.getFirstTool( this.toolbar ) == null
         		? 0
         	            : ToolBar.getFirstTool( this.toolbar ).getPreferredSize().width;
@@ -80,7 +79,7 @@ public class ToolbarLayout implements LayoutManager {
                  : sidePadding * 2;
 
         // Children fill the inner height but are never shorter than the tallest preferred height.
-        final int childHeight = Math.max( height2, parent.getHeight() - ( parentInsets.top + parentInsets.bottom ) );
+        final int childHeight = Math.max( maxHeight, parent.getHeight() - ( parentInsets.top + parentInsets.bottom ) );
 
         if( !swapped && ToolBar.getFirstTool( this.toolbar ) != null ) {
             final int firstToolWidth = firstPreferredWidth + sidePadding * 2 + ( kidCount > 1

@@ -91,10 +91,9 @@ public class DebugLog {
         if (level.intValue() >= getLevel(area).intValue()) {
             StringBuilder buf = new StringBuilder();
             String sep = " | ";
-            Object obj[] = args;
             // A null args array throws here; an empty one yields just "AREA | LEVEL | tag".
-            for (int i = 0; i < obj.length; i++) {
-                Object object = obj[i];
+            for (int i = 0; i < args.length; i++) {
+                Object object = args[i];
                 buf.append(sep);
                 buf.append(describe(object));
             }
@@ -228,9 +227,8 @@ public class DebugLog {
                         0, -2, 66, -85
                 }
         };
-        Object aobj[] = tests;
-        for (int i = 0; i < aobj.length; i++) {
-            Object test = aobj[i];
+        for (int i = 0; i < tests.length; i++) {
+            Object test = tests[i];
             System.out.println(test + " vs " + describe(test));
         }
 

@@ -35,10 +35,9 @@ public class DividendSchedule2 extends Vector
         name = other.name;
         for (int i = 0; (Dlg205.flag != 0) || (i < other.size()); i++)
         {
-            DividendSchedule2 obj = other;
-            if ((Dlg205.flag != 0) || (i < obj.size()))
+            if ((Dlg205.flag != 0) || (i < other.size()))
             {
-                DividendPayment payment = (DividendPayment)obj.elementAt(i);
+                DividendPayment payment = (DividendPayment)other.elementAt(i);
                 addPayment(payment.copy());
             }
         }
@@ -119,7 +118,6 @@ public class DividendSchedule2 extends Vector
     }
 
     public boolean isEmpty() {
-        boolean ret = size() == 0;
-        return ret;
+        return size() == 0;
     }
 }

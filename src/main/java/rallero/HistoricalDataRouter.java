@@ -139,8 +139,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 			}
 			String currency = item.getCurrency();
 			if (StringUtils.isEmpty(currency)) {
-				String sMsg = "Error: null currency in object of type " + describeQuery(item);
-				StringUtils.logError(sMsg);
+				StringUtils.logError("Error: null currency in object of type " + describeQuery(item));
 			}
 		}
 

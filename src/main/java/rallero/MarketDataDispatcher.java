@@ -167,8 +167,7 @@ class MarketDataDispatcher extends DispatcherBase
 	{	
 		if ( m_session.getRoute().isLogging())
 		{
-			String bufStr = new String( buf, 0, Math.min( pos + length, buf.length));
-			m_session.getRoute().log( bufStr);
+			m_session.getRoute().log( new String( buf, 0, Math.min( pos + length, buf.length)));
 		}
 	}
 	

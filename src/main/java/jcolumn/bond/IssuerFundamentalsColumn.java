@@ -65,8 +65,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
 		        Component component = (Component)mouseEvent.getSource();
 		        group = SelectionUtils.getWindowGroup(component); 
 		    } 
-            WindowGroup windowGroup = group;
-            getAppContext().getCompanyFeatures().getIssuerPanel().show((RowContext)row, windowGroup);
+            getAppContext().getCompanyFeatures().getIssuerPanel().show((RowContext)row, group);
         }
     }
 

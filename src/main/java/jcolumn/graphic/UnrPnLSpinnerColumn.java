@@ -63,9 +63,8 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
         super.onRenderCell(model, value, cellRenderer, isSelected, isActive);
         ConeRenderer r = (ConeRenderer) cellRenderer;
         RowContext rowCtx = (RowContext) value;
-        Object obj = getValue(rowCtx);
         // A null GraphPoint reaches the renderer whenever getValue finds no value.
-        r.data((GraphPoint) obj);
+        r.data((GraphPoint) getValue(rowCtx));
         RendererHelper.applyRenderer((RowContext) value, rowCtx.getSnapshot(), cellRenderer);
     }
 

@@ -129,8 +129,7 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 		// row context.
 		CylinderRenderer r = (CylinderRenderer) cellRenderer;
 		RowContext rowCtx = (RowContext) value;
-		Object obj = getValue(rowCtx);
-		r.data((GraphPoint) obj);
+		r.data((GraphPoint) getValue(rowCtx));
 		RendererHelper.applyRenderer(rowCtx, rowCtx.getSnapshot(), cellRenderer);
 	}
 }

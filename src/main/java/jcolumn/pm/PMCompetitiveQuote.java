@@ -58,8 +58,7 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 		QuoteComparator sorter = this.quoteSorter;
 		if (pmFlag == 0) {
 			if (sorter == null) {
-				boolean none = false;
-				return none;
+				return false;
 			}
 			sorter = this.quoteSorter;
 		}
@@ -96,10 +95,9 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData quoteData2 = quoteData;
 		// shouldHighlight is evaluated here on every call, so the value follows the current sort
 		// direction.
-		return quoteData2.getCompetitiveQuote( context.getContract(), shouldHighlight());
+		return quoteData.getCompetitiveQuote( context.getContract(), shouldHighlight());
 	}
 	
 	@Override public void renderCell( RowContext context, boolean sel, Component cellRenderer) {
@@ -123,9 +121,8 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData quoteData2 = quoteData;
 		// Applied only when it is not null, so a missing colour keeps the earlier foreground.
-		Color quoteColor = quoteData2.getQuoteColor( shouldHighlight() );
+		Color quoteColor = quoteData.getQuoteColor( shouldHighlight() );
 		if (quoteColor != null) {
 			cellRenderer.setForeground( quoteColor );
 		}

@@ -136,8 +136,7 @@ public class LendingModel {
 		stkAvailableForLending = stkAvailableForLending == Double.MAX_VALUE ? 0 : stkAvailableForLending;
 		double stkAvailable = Math.max( Math.min( stkAvailableForLending - slbSells, stkPosition), 0);			
 		double slbAvailable = Math.min( stkPosition + slbPosition, 0);
-		double result = stkAvailable + slbAvailable;
-		return result;
+		return stkAvailable + slbAvailable;
 	}
 	
 	public double getAccountValue( String value, AccountSpec spec) {

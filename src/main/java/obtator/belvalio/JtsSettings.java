@@ -271,9 +271,7 @@ public class JtsSettings extends Hashtable {
    }
 
     public PortfolioCatalog getSection(String sectionName) {
-        Object testObject = super.get(sectionName.toLowerCase());
-        PortfolioCatalog aSection = (PortfolioCatalog)testObject;
-        return aSection;
+        return (PortfolioCatalog)super.get(sectionName.toLowerCase());
     }
 
     /**

@@ -32,8 +32,7 @@ public class MethodInvoker {
                     methodName + " is not static in class: " + className);
         }
         // Exceptions thrown by the target come wrapped in an InvocationTargetException.
-        Object rc = method.invoke(null, methodArgs);
-        return rc;
+        return method.invoke(null, methodArgs);
     }
 
     public static Object invoke(Object target,
@@ -49,8 +48,7 @@ public class MethodInvoker {
                     ", method:" + method +
                     ", args:" + (methodArgs == null ? 0 : methodArgs.length));
         }
-        Object rc = method.invoke(target, methodArgs);
-        return rc;
+        return method.invoke(target, methodArgs);
     }
 
     private static Method findMethod(
