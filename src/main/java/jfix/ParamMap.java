@@ -29,12 +29,12 @@ public class ParamMap implements Serializable  {
   }
 
   public void add(String key, String val) {
-    ArString als = store.lookup(key);
-    if (als == null) {
-      als = new ArString();
-      store.put(key, als);
+    ArString values = store.lookup(key);
+    if (values == null) {
+      values = new ArString();
+      store.put(key, values);
     }
-    als.add(val);
+    values.add(val);
   }
 
   public void put(String key, ArString val) {
@@ -54,20 +54,20 @@ public class ParamMap implements Serializable  {
   }
 
   public String getFirstValue(Object key) {
-    ArString als = store.lookup(key);
-    if (als == null) {
+    ArString values = store.lookup(key);
+    if (values == null) {
       return null;
     }
-    return (String) als.get(0);
+    return (String) values.get(0);
   }
 
   public int getInt(Object key) {
     try {
-    ArString als = store.lookup(key);
-    if (als == null) {
+    ArString values = store.lookup(key);
+    if (values == null) {
       return 0;
     }
-    return Integer.parseInt((String) als.get(0));
+    return Integer.parseInt((String) values.get(0));
     }catch(Exception e){
         StringUtils.logWarning("Error parsing int");
     }
@@ -75,10 +75,10 @@ public class ParamMap implements Serializable  {
   }
 
   public boolean getBoolean(Object key) {
-    String b= getFirstValue(key);
-    if (StringUtils.isEmpty( b))
+    String value= getFirstValue(key);
+    if (StringUtils.isEmpty( value))
         return false;
-    return b.charAt(0) == 'Y' || b.charAt(0) == '1';
+    return value.charAt(0) == 'Y' || value.charAt(0) == '1';
   }
 
   private String padLeft(String s, int n, char padChar) {

@@ -112,14 +112,14 @@ class ModelsLoadedCallback implements LoadCallback {
                         // a tab under Models and an AccountPage beneath it, expanded when
                         // expand-all is on.
                         if (!matched) {
-                            AccountTab tb = new AccountTab(PortfolioFlags.accountModelOf(this.owner), model, false,
+                            AccountTab tab = new AccountTab(PortfolioFlags.accountModelOf(this.owner), model, false,
                                     new AccountSpec(acctNum, model));
-                            root.addNamedChild(PortfolioFlags.modelsNodeOf(this.owner), tb, model);
-                            AccountPage ap = new AccountPage(PortfolioFlags.accountModelOf(this.owner),
+                            root.addNamedChild(PortfolioFlags.modelsNodeOf(this.owner), tab, model);
+                            AccountPage page = new AccountPage(PortfolioFlags.accountModelOf(this.owner),
                                     PortfolioFlags.contextOf(this.owner), acctSpec);
-                            root.addChild(tb, ap);
+                            root.addChild(tab, page);
                             if (PortfolioFlags.accountModelOf(this.owner).isExpandAll()) {
-                                ap.expand();
+                                page.expand();
                             }
                         }
                         if (!enabled) {

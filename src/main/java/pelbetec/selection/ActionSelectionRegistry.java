@@ -42,20 +42,20 @@ public class ActionSelectionRegistry {
     private static ActionBinding bindAction(Action action) {
         boolean flag = Context.flag;
         boolean selfBound = false;
-        boolean flag1 = action instanceof trader.action.TradeAction;
+        boolean matches = action instanceof trader.action.TradeAction;
         if (!flag)
-            if (flag1) {
-                flag1 = ((trader.action.TradeAction)action).getHotkeyAction() instanceof ActionStateProvider;
+            if (matches) {
+                matches = ((trader.action.TradeAction)action).getHotkeyAction() instanceof ActionStateProvider;
                 if (!flag)
-                    if (flag1)
+                    if (matches)
                         return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(((trader.action.TradeAction)action).getHotkeyAction()));
-                flag1 = action instanceof trader.action.BaseAction;
+                matches = action instanceof trader.action.BaseAction;
             } else
-                flag1 = action instanceof trader.action.BaseAction;
+                matches = action instanceof trader.action.BaseAction;
         if (!flag)
-            if (flag1) {
-                flag1 = action instanceof ActionStateProvider;
-                selfBound = flag1;
+            if (matches) {
+                matches = action instanceof ActionStateProvider;
+                selfBound = matches;
             }
         if (selfBound)
             return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(action));
