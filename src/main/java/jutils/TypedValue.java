@@ -9,11 +9,11 @@ public interface TypedValue {
 
     public abstract String getFormat();
 
-    public abstract void setKind(String s);
+    public abstract void setKind(String kind);
 
-    public abstract void setFormat(String s);
+    public abstract void setFormat(String format);
 
-    public abstract void setDisplay(String s);
+    public abstract void setDisplay(String display);
 
     public abstract void setEditable(boolean editable);
 

@@ -14,8 +14,8 @@ import jclient.popup.ContextMenu;
 public class NullPortfolioPanelHandler implements PortfolioPanelHandler {
     private final PortfolioHost page;
     
-    public NullPortfolioPanelHandler(final PortfolioHost a) {
-        page = a;
+    public NullPortfolioPanelHandler(final PortfolioHost page) {
+        this.page = page;
     }
     
     public JPanel getPanel() {

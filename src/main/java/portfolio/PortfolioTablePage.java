@@ -262,8 +262,8 @@ public class PortfolioTablePage extends AccountInfo {
     }
     
     @Override
-    public void addOrder(final Order o) {
-        long id = o.getOrderId().getValue();
+    public void addOrder(final Order order) {
+        long id = order.getOrderId().getValue();
         // Reduces the id to its sign, so -1, 0 or 1; ids of zero or below are never added.
         int i = id < 0L ? -1 : id == 0L ? 0 : 1;
         if (!MenuController.flag) {
@@ -271,10 +271,10 @@ public class PortfolioTablePage extends AccountInfo {
                 return;
             }
             // After this, i is the row index of an existing order, or -1 when the order is new.
-            i = indexOfOrder(o.getOrderId());
+            i = indexOfOrder(order.getOrderId());
         }
         if (i == -1) {
-            final OrderRow entry = new OrderRow(this, o, o.getContract());
+            final OrderRow entry = new OrderRow(this, order, order.getContract());
             addRow(entry);
             
             // The new row is the last one, so only that single row is reported as inserted.

@@ -39,8 +39,8 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 		return m_prohibitDynamicColors;
 	}
 
-	public void setActive(boolean x) {
-		m_prohibitDynamicColors = x;
+	public void setActive(boolean prohibitDynamicColors) {
+		m_prohibitDynamicColors = prohibitDynamicColors;
 	}
 
 	@Override
@@ -156,11 +156,11 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 	 * Toggles between the floating (cone) and pendant display.
 	 */
 	public void refresh() {
-		boolean m_floating = this.m_floating;
+		boolean floating = this.m_floating;
 		if (!FromToGraphicsRenderer.flag) {
-			m_floating = !m_floating;
+			floating = !floating;
 		}
-		this.m_floating = m_floating;
+		this.m_floating = floating;
 	}
 
 	public Boolean getFloating() {
@@ -170,15 +170,15 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 	/**
 	 * Unboxing means a null argument throws NullPointerException.
 	 */
-	public void setFloating(Boolean x) {
-		this.m_floating = x;
+	public void setFloating(Boolean floating) {
+		this.m_floating = floating;
 	}
 
 	/**
 	 * Expects a Boolean; any other type fails the cast.
 	 */
-	public void setValue(Object x) {
-		setFloating((Boolean) x);
+	public void setValue(Object value) {
+		setFloating((Boolean) value);
 	}
 
 	public Object getValue() {

@@ -636,7 +636,7 @@ public class JtsSettings extends Hashtable {
             return -1;
     }
 
-    public static void uploadConfig(RemoteSettingsConfig config, boolean b) {
+    public static void uploadConfig(RemoteSettingsConfig config, boolean useRemoteSettings) {
 
         boolean testMode = SettingsBase.verbose;
 
@@ -645,7 +645,7 @@ public class JtsSettings extends Hashtable {
            // false. Otherwise it is written to the default file, and also to the current file when
            // one is recorded.
            if (!config.isRemoteSettingsLocked()) {
-               config.setUseRemoteSettings(b);
+               config.setUseRemoteSettings(useRemoteSettings);
                new JtsSettings().setUseRemoteSettings(defaultFilePath(), config.isUseRemoteSettings());
 
                if (!testMode) {
