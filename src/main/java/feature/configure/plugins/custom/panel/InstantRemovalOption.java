@@ -19,10 +19,10 @@ class InstantRemovalOption extends ConfigItem {
 	}
 
 	@Override
-	protected void setValue(Object obj) {
+	protected void setValue(Object value) {
 		// Expects a Boolean. Any other type throws ClassCastException, and null throws
 		// NullPointerException.
-		boolean cancelImmediately = ((Boolean) obj).booleanValue();
+		boolean cancelImmediately = ((Boolean) value).booleanValue();
 		ConfigRoot.getSession().getSettings().getOrderSettings().setInstantBasketRemoval(cancelImmediately);
 	}
 }

@@ -27,7 +27,7 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
     protected void loadData() {
         // Works on a copy so that changes made in the selector leave the live layout untouched
         // until apply.
-        marketValueLayout = ((MarketValueLayout)getApp().getSettings().getLayouts().getMarketValueLayout().copy());
+        marketValueLayout = getApp().getSettings().getLayouts().getMarketValueLayout().copy();
 
         // Without the flag bit the definitions are reset, both when loading and again when
         // applying.

@@ -24,7 +24,7 @@ class MarketValueSummaryPanel extends feature.configure.panels.generic.ConfigRoo
 
     @Override
     protected void loadData() {
-        summaryLayout = ((MarketValueSummaryLayout)getApp().getSettings().getLayouts().getMarketValueSummaryLayout().copy());
+        summaryLayout = getApp().getSettings().getLayouts().getMarketValueSummaryLayout().copy();
         columns.setColumns(summaryLayout, ColumnDefaults.DEFAULT);
 
     }

@@ -26,31 +26,31 @@ public class OtherLayoutsPlugin extends GenericConfigNode {
     /**
      * returns the plugin for the given layout, creating it on first use
      * @param parent
-     * @param l
+     * @param layout
      * @return the plugin for the layout
      */
-    public static OtherLayoutsPlugin getInstance(GenericConfigNode parent, Layout l) {
+    public static OtherLayoutsPlugin getInstance(GenericConfigNode parent, Layout layout) {
         // The parent is used only on first creation; later calls return the cached node whatever
         // parent is passed.
-        OtherLayoutsPlugin clp = instances.get(l);
-        if (clp == null) {
-            clp = new OtherLayoutsPlugin(parent, l);            
-            instances.put(l, clp);
+        OtherLayoutsPlugin plugin = instances.get(layout);
+        if (plugin == null) {
+            plugin = new OtherLayoutsPlugin(parent, layout);            
+            instances.put(layout, plugin);
         }
-        return clp;
+        return plugin;
     }
 
     // private constructor - one instance per layout
-    private OtherLayoutsPlugin(GenericConfigNode parent, Layout l) {
-        super(parent, getKey(l));
-        this.layout = l;
+    private OtherLayoutsPlugin(GenericConfigNode parent, Layout layout) {
+        super(parent, getKey(layout));
+        this.layout = layout;
     }
 
     /**
      * The node key is the layout name, so layouts sharing a name share a key.
      */
-    public static String getKey(Layout l) {
-        return l.getName();
+    public static String getKey(Layout layout) {
+        return layout.getName();
     }
 
 
@@ -90,8 +90,8 @@ public class OtherLayoutsPlugin extends GenericConfigNode {
             return false;
         }
 
-        OtherLayoutsPlugin clp = (OtherLayoutsPlugin)obj;
-        return clp.getLayout().equals(getLayout());
+        OtherLayoutsPlugin other = (OtherLayoutsPlugin)obj;
+        return other.getLayout().equals(getLayout());
     }
 
     @Override

@@ -91,7 +91,7 @@ public class WindowsPlugin extends GenericConfigNode {
             map.put(quoteMatrixTab.getTitle(), quoteMatrixTab);
         }
         for (String key: map.keySet()) {
-            addChild(new ConfiguredPanelPlugin(this, (QuoteMatrixTab)map.get(key)));
+            addChild(new ConfiguredPanelPlugin(this, map.get(key)));
         }
     }
 
@@ -103,10 +103,10 @@ public class WindowsPlugin extends GenericConfigNode {
         ConfigurationManager cm = getApp().getConfigurationManager();
         ConfigWindow cw = cm.getPanelHolder().getCurrentWindow();
         // Stays false when no config window exists, so the node is populated closed.
-        boolean openend = false;
+        boolean showing = false;
         if (cw != null) {
             cw = cm.getPanelHolder().getCurrentWindow();
-            openend = cw.isShowing();
+            showing = cw.isShowing();
         }
         // get parent for windows-config
         String parentKey = cm.resolveKey("Windows");
@@ -116,7 +116,7 @@ public class WindowsPlugin extends GenericConfigNode {
         // Does nothing if the "Windows" key does not resolve to a WindowsPlugin node.
         if (!(parentNode instanceof WindowsPlugin))
             return;
-        ((WindowsPlugin)parentNode).populate(openend);
+        ((WindowsPlugin)parentNode).populate(showing);
         // The new window pages build their panels (getPanel) when the tree is indexed again.
         cm.getCustomPlugin().refresh();
     }

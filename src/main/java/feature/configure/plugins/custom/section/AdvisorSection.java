@@ -22,7 +22,7 @@ public class AdvisorSection extends SettingsConfigNode {
     public static boolean advisorFlag;
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.ADVISOR;
     }
 
@@ -36,24 +36,24 @@ public class AdvisorSection extends SettingsConfigNode {
         super(parent, appContext().advisorSettings(), false);
     }
 
-    public void applyTag(DescriptionTag descriptiontag) {
+    public void applyTag(DescriptionTag tag) {
         // The flag is read before the store is applied, so the toggle below flips the value seen
         // on entry.
-        boolean flag = advisorFlag;
-        appContext().configStore().apply(nodeFor(descriptiontag.text()).settings());
+        boolean flagOnEntry = advisorFlag;
+        appContext().configStore().apply(nodeFor(tag.text()).settings());
         // advisorFlag flips only while AppFlags.enabled is set; otherwise it keeps its earlier
         // value.
         if (AppFlags.enabled) {
-        	advisorFlag = !flag;
+        	advisorFlag = !flagOnEntry;
         }
     }
 
-    public static void applyTagTo(AppContext appcontext, DescriptionTag descriptiontag) {
+    public static void applyTagTo(AppContext context, DescriptionTag tag) {
         // Captured before storing; when it is set, AppFlags.enabled is inverted after the config
         // is stored under the "Advisor" key.
-        boolean flag = advisorFlag;
-        appcontext.configStore().store("Advisor", descriptiontag.text(), appcontext.advisorConfig());
-        if (flag)
+        boolean flagOnEntry = advisorFlag;
+        context.configStore().store("Advisor", tag.text(), context.advisorConfig());
+        if (flagOnEntry)
             AppFlags.enabled = !AppFlags.enabled;
     }
 }

@@ -18,7 +18,7 @@ import trader.common.TitleButtonIcon;
 public class AlertsSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.ALERTS;
     }
 

@@ -14,7 +14,7 @@ import trader.common.TitleButtonIcon;
 public class AlgoTraderSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.ALGO_TRADER;
     }
 

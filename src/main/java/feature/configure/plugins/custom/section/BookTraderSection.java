@@ -15,7 +15,7 @@ import trader.common.TitleButtonIcon;
 public class BookTraderSection extends SettingsConfigNode {
  
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.BOOK_TRADER;
     }
 

@@ -29,7 +29,7 @@ public class ChartsSection extends SettingsConfigNode {
 	public int getOrder() {return 1345;}   
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.CHARTS;
     }
 

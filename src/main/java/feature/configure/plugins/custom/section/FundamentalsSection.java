@@ -21,7 +21,7 @@ import trader.common.TitleButtonIcon;
 public class FundamentalsSection extends SettingsConfigNode {
  
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         // The icon is looked up by name at each call rather than read from a fixed registry field.
         return IconRegistry.lookup("fundamental", IconStyle.STANDARD);
     }

@@ -19,7 +19,7 @@ import feature.configure.plugins.custom.panel.GeneralSettingsPlugin;
 public class GeneralSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.GENERAL;
     }
 

@@ -25,7 +25,7 @@ public class MarketDepthSection extends SettingsConfigNode  {
  
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.MARKET_DEPTH;
     }
 

@@ -16,7 +16,7 @@ import trader.common.TitleButtonIcon;
 public class OrdersSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.ORDERS;
     }
 

@@ -19,7 +19,7 @@ public class PanelSection extends SettingsConfigNode {
      
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.PANEL;
     }
 

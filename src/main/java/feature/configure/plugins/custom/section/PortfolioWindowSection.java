@@ -17,7 +17,7 @@ import trader.common.TitleButtonIcon;
 public class PortfolioWindowSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.PORTFOLIO;
     }
 

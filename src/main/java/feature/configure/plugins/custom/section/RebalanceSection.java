@@ -14,7 +14,7 @@ import trader.common.TitleButtonIcon;
 public class RebalanceSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.REBALANCE;
     }
 

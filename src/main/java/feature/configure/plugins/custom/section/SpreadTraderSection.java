@@ -17,7 +17,7 @@ public class SpreadTraderSection extends SettingsConfigNode {
 	 
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.SPREAD_TRADER;
     }
 

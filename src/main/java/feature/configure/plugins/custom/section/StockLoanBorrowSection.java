@@ -24,7 +24,7 @@ public class StockLoanBorrowSection extends SettingsConfigNode {
     public static String stockLoanTag;
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.STOCK_LOAN;
     }
 

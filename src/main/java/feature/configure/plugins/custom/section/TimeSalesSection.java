@@ -21,7 +21,7 @@ import trader.common.TitleButtonIcon;
  */
 public class TimeSalesSection extends SettingsConfigNode {
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.TIME_SALES;
     }
 

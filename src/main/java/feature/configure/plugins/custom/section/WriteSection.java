@@ -15,7 +15,7 @@ import trader.common.tag.TagConstants;
 public class WriteSection extends SettingsConfigNode {
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return WritePanel.ICON;
     }
 

@@ -23,7 +23,7 @@ public class YieldOptimizerSection extends SettingsConfigNode {
     public static String yieldTag;
 
     @Override
-    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
         return IconRegistry.YIELD_OPTIMIZER;
     }
 
