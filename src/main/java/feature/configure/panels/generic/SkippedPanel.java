@@ -29,8 +29,7 @@ public class SkippedPanel extends ConfigRoot {
 	 * The content shown for the node: by default its name.
 	 */
 	protected Component buildPanel(ConfigNode parentNode) {
-		JLabel label = new JLabel(parentNode == null ? "" : parentNode.getLabel(), SwingConstants.CENTER);
-		return label;
+		return new JLabel(parentNode == null ? "" : parentNode.getLabel(), SwingConstants.CENTER);
 	}
 
 	public void init() {

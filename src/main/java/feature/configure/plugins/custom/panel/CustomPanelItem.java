@@ -30,19 +30,18 @@ public class CustomPanelItem extends GenericConfigNode {
 	@Override
 	public boolean isActive(){
 		// Active only for layouts that TradingLayoutType does not report as known.
-		boolean ret=TradingLayoutType.isKnownLayout(layout);
-		return ret?false:true;
+		return TradingLayoutType.isKnownLayout(layout)?false:true;
 	}
 	
 	/**
 	 * When a cached item exists, the parent argument is ignored and the item keeps the parent it
 	 * was first created with.
 	 */
-	public static CustomPanelItem create(GenericConfigNode parent, Layout p_oLayout) {
-		CustomPanelItem item = (CustomPanelItem)layoutCache.get(p_oLayout);
+	public static CustomPanelItem create(GenericConfigNode parent, Layout layout) {
+		CustomPanelItem item = (CustomPanelItem)layoutCache.get(layout);
 		if (item == null) {
-			item = new CustomPanelItem(parent, p_oLayout);
-			layoutCache.put(p_oLayout, item);
+			item = new CustomPanelItem(parent, layout);
+			layoutCache.put(layout, item);
 		}
 		return item;
 	}
