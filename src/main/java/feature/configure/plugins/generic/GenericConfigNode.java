@@ -518,7 +518,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
          target = this.parentNode.findRootContext();
       }
 
-      return (ConfigNode)target;
+      return target;
    }
 
    public void setAccessRule(SelectionGuard accessRule) {
@@ -578,15 +578,15 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       // 3.
       int insertionIndex = this.getChildCount();
       newChild.setParent(null);
-      boolean flag = false;
+      boolean added = false;
 
       // Returns false if the add throws, for example when newChild is an ancestor of this node.
       // The size update and the notification still run in that case.
       try {
          super.add(newChild);
-         flag = true;
+         added = true;
       } catch (Exception ex) {
-         flag = false;
+         added = false;
       }
 
       this.height = Math.max(this.height, newChild.getPreferredSize().height);
@@ -595,7 +595,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
          this.addPlugin(new TreeChangeEvent(this, newChild, 1001, insertionIndex));
       }
 
-      return flag;
+      return added;
    }
 
    /**
@@ -603,15 +603,15 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
     * is not a child.
     */
    public boolean removeChild(GenericConfigNode child) {
-      boolean flag = false;
+      boolean removed = false;
       int ix = this.getIndex(child);
       if(ix != -1) {
          super.remove(child);
          this.addPlugin(new TreeChangeEvent(this, child, 1002, ix));
-         flag = true;
+         removed = true;
       }
 
-      return flag;
+      return removed;
    }
 
    /**
@@ -647,8 +647,8 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    protected void detachListeners() {
       this.disposePanel();
 
-      for(ChangeListener list : this.listeners.getListeners(ChangeListener.class)) {
-         this.listeners.removeChangeListener(list);
+      for(ChangeListener listener : this.listeners.getListeners(ChangeListener.class)) {
+         this.listeners.removeChangeListener(listener);
       }
 
    }
@@ -672,17 +672,17 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       GenericConfigNode node = null;
       if(index != -1) {
          GenericConfigNode child = (GenericConfigNode)this.getChildAt(index);
-         Object obj1 = child;
+         Object target = child;
          if(traversalCount == 0) {
-            if(obj1 == null) {
+            if(target == null) {
                return null;
             }
 
             this.remove(index);
-            obj1 = this;
+            target = this;
          }
 
-         ((GenericConfigNode)obj1).addPlugin(new TreeChangeEvent(this, child, 1002, index));
+         ((GenericConfigNode)target).addPlugin(new TreeChangeEvent(this, child, 1002, index));
       }
 
       return null;
@@ -704,16 +704,16 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
     * Applies nothing if no panel exists. Panels are created only by getSettingsPanel or setPanel.
     */
    public void applyChanges(boolean force) throws ConfigNodeAction {
-      Object obj = this.panel;
+      Object nodePanel = this.panel;
       if(traversalCount == 0) {
-         if(obj == null) {
+         if(nodePanel == null) {
             return;
          }
 
-         obj = this.panel;
+         nodePanel = this.panel;
       }
 
-      ((ConfigRoot)obj).applyChanges(force);
+      ((ConfigRoot)nodePanel).applyChanges(force);
    }
 
    public void initPanel() {
@@ -721,16 +721,16 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    }
 
    public void refreshPanel() {
-      Object obj = this.panel;
+      Object nodePanel = this.panel;
       if(traversalCount == 0) {
-         if(obj == null) {
+         if(nodePanel == null) {
             return;
          }
 
-         obj = this.panel;
+         nodePanel = this.panel;
       }
 
-      ((ConfigRoot)obj).refresh();
+      ((ConfigRoot)nodePanel).refresh();
    }
 
    /**
@@ -768,11 +768,11 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
          target = this.getAccessRule();
       }
 
-      boolean temp = target.accept(this.asNodeContext());
+      boolean accepted = target.accept(this.asNodeContext());
       if(t != 0) {
-         return temp;
+         return accepted;
       } else {
-         return temp;
+         return accepted;
       }
    }
 
@@ -850,17 +850,17 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    }
 
    public boolean equals(Object obj) {
-      boolean flag = obj instanceof GenericConfigNode;
+      boolean isNode = obj instanceof GenericConfigNode;
       if(traversalCount == 0) {
-         if(flag) {
+         if(isNode) {
             GenericConfigNode node = (GenericConfigNode)obj;
             return this.path.equals(node.getTooltip());
          }
 
-         flag = false;
+         isNode = false;
       }
 
-      return flag;
+      return isNode;
    }
 
    /**
@@ -891,8 +891,8 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       return result;
    }
 
-   public synchronized void addChangeListener(ChangeListener list) {
-      this.listeners.addUniqueChangeListener(list);
+   public synchronized void addChangeListener(ChangeListener listener) {
+      this.listeners.addUniqueChangeListener(listener);
    }
 
    /**
@@ -933,7 +933,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       return this.name;
    }
 
-   public TitleButtonIcon icon(JTree controller, boolean open) {
+   public TitleButtonIcon icon(JTree tree, boolean expanded) {
       return null;
    }
 
