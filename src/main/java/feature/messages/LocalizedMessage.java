@@ -21,8 +21,7 @@ public class LocalizedMessage extends MessageText implements ji18n.messages.Loca
 		String footerBundle = Language.getMessageFooter(key);
 		String title = Language.getMessageTitle(key);
 		bodyBundle = convertNewlines(bodyBundle, separator);
-		LocalizedMessage input = new LocalizedMessage(key, bodyBundle, footerBundle, title, detail);
-		return input;
+		return new LocalizedMessage(key, bodyBundle, footerBundle, title, detail);
 	}
 
 	//text that already has newline or <br> breaks is returned unchanged

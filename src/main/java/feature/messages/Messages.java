@@ -398,8 +398,7 @@ public class Messages{
 	 * constructor; SHOW_SIZE_ROUND_POLICY passes -1.
 	 */
 	private static MessageSettings createWithValue(int latelyAdded, String uiName, final int messageType){
-		MessageSettings setting =   register(new MessageSettings(latelyAdded, 1, null,  messageType), uiName);
-		return setting;
+		return register(new MessageSettings(latelyAdded, 1, null,  messageType), uiName);
 	}
 	
 	/**

@@ -123,8 +123,7 @@ public class RememberMessageDialog extends MessageDialog {
 
 	protected boolean shouldRemember() {
 		// True for a stored NO, or, when nothing is stored, for the remembered flag.
-		boolean res = this.getSettings().getDecision() == RESULT_NO || (this.getSettings().getDecision() == -1 && this.getSettings().isRemembered());
-		return res;
+		return this.getSettings().getDecision() == RESULT_NO || (this.getSettings().getDecision() == -1 && this.getSettings().isRemembered());
 	}
 
 }

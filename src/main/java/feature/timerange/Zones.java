@@ -89,8 +89,7 @@ public class Zones {
     private int dayOfWeek(TimeZone zone) {
         DateCalendar cal = new DateCalendar();
         cal.setTimeZone(zone);
-        int result = cal.get(DateCalendar.DAY_OF_WEEK);
-        return result;
+        return cal.get(DateCalendar.DAY_OF_WEEK);
     }
 
     /**

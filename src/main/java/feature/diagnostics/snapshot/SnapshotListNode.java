@@ -39,8 +39,7 @@ public class SnapshotListNode extends GroupNode {
   @Override
   public String toString() {
     // Label shows the child count, so it reflects the last loadSnapshots call.
-    String diver = "Snapshots:" + getChildCount();
-    return diver;
+    return "Snapshots:" + getChildCount();
   }
 
   public static boolean flag = false;

@@ -406,8 +406,7 @@ public class RolloverPanel
       Language.getString("that_is_at_least"), minDaysField, Language.getString("days_away") });
     
     expirationCombo.addActionListener(new ExpirationListener(this, minDaysPanel));
-    FlowPanel panel = new FlowPanel(new Object[] { label, expirationCombo, minDaysPanel });
-    return panel;
+    return new FlowPanel(new Object[] { label, expirationCombo, minDaysPanel });
   }
   
   private JPanel createFilterPanel()
