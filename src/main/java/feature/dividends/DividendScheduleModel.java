@@ -168,7 +168,7 @@ public class DividendScheduleModel extends ColumnTableModel
     /** Removes the given rows, last first so that the other indexes stay valid. */
     public void deleteRows(int[] rows)
     {
-        int[] sorted = (int[]) rows.clone();
+        int[] sorted = rows.clone();
         Arrays.sort(sorted);
         for (int i = sorted.length - 1; i >= 0; i--)
         {

@@ -153,7 +153,7 @@ public class Feature extends jfix.FixData {
             }
             if (path != null && path.length > found.length && path[path.length - 1] == rule
                     && path[0].getIcon() != null)
-                found = (FeatureRule[]) path.clone();
+                found = path.clone();
         }
         return found;
     }

@@ -293,7 +293,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		int c = cur.length;
 		
 		for (int i = 0; i < c; i++) {
-			Layout layout = (Layout) cur[i];
+			Layout layout = cur[i];
 			this.primaryRules.update(layout, e);
 			if (n_flag) break;
 		}
@@ -321,7 +321,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		int c = cur.length;
 		
 		for (int i = 0; i < c; i++) {
-			Layout layout = (Layout) cur[i];
+			Layout layout = cur[i];
 			AppContext.getInstance().getServices().getFundamentals().request(layout,
 					new LayoutListener(this));
 			if (n_flag) break;
@@ -361,7 +361,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		int c = cur.length;
 		
 		for (int i = 0; i < c; i++) {
-			Layout layout = (Layout) cur[i];
+			Layout layout = cur[i];
 			this.primaryRules.refresh(owner, layout.getColumns());
 			this.primaryRules.refresh(owner, layout.getHiddenColumns());
 			if (n_flag) break;

@@ -16,6 +16,6 @@ public class CellKind
 
   public Contract2[] getContracts()
   {
-    return (Contract2[]) contracts.clone();
+    return contracts.clone();
   }
 }

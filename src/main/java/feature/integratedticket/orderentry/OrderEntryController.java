@@ -6,7 +6,6 @@ import norrivio.attribs.AddLiquidity;
 import norrivio.attribs.SideReversal;
 import norrivio.attribs.holder.ChangeRequest;
 
-import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -210,7 +209,7 @@ public class OrderEntryController implements ToolBarSpec {
             }
 
         } catch (TraderException e) {
-            e.show((Component) e.getSource());
+            e.show(e.getSource());
         }
     }
 
@@ -223,7 +222,7 @@ public class OrderEntryController implements ToolBarSpec {
                 Order order = this.currentItem.getOrder();
                 AppContext.get().getOrderService().transmit(order);
             } catch (TraderException e) {
-                e.show((Component) e.getSource());
+                e.show(e.getSource());
             }
         }
     }

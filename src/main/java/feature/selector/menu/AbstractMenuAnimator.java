@@ -210,7 +210,7 @@ public abstract class AbstractMenuAnimator extends ComponentAnimator {
         JComponent target = getTargetComponent();
 
         Window w = SwingUtilities.getWindowAncestor(target);
-        boolean canBP = w != null && w.getBufferStrategy() != null && ((Window)w).getBufferStrategy().getCapabilities().isMultiBufferAvailable();
+        boolean canBP = w != null && w.getBufferStrategy() != null && w.getBufferStrategy().getCapabilities().isMultiBufferAvailable();
         // Two buffers are requested only when multi-buffering is not already available; failure
         // leaves the animation running unbuffered.
         if (w != null && !canBP) {
