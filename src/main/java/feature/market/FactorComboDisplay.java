@@ -159,29 +159,29 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
         throws ParseException, PriceFormatException {
         final boolean flag = MarketFlags.flag;
         final double factor = getComboFactor();
-        double p;
+        double price;
         // The parsed display value is divided by the factor to give the underlying price.
         if (flag || m_priceFormatter != null) {
-            p = m_priceFormatter.parseNumberChecked(text, adjustToValidTick, marketRule).doubleValue() / factor;
+            price = m_priceFormatter.parseNumberChecked(text, adjustToValidTick, marketRule).doubleValue() / factor;
         } else if (marketRule.isCustomFormat()) {
-            p = marketRule.parseScaled(text, m_secType, m_symbol, null, false, false, factor) / factor;
+            price = marketRule.parseScaled(text, m_secType, m_symbol, null, false, false, factor) / factor;
         } else {
             // The plain path parses with Double.parseDouble, so locale grouping characters in the
             // text cause NumberFormatException.
-            p = Double.parseDouble(text) / factor;
+            price = Double.parseDouble(text) / factor;
         }
         if (adjustToValidTick && (flag || marketRule != null)) {
             // The price is on tick if re-formatting the tick-rounded value reproduces the user's
             // text after normalization.
             if (!StringUtils.areEqual(
-                    StringUtils.normalize(formatPrice(marketRule.roundToTick(p), marketRule)),
+                    StringUtils.normalize(formatPrice(marketRule.roundToTick(price), marketRule)),
                     StringUtils.normalize(text))) {
-                IncrementRange range = marketRule.getIncrementRules().rangeFor(p);
+                IncrementRange range = marketRule.getIncrementRules().rangeFor(price);
                 // Nearest valid prices below and above are offered in the error message.
                 final double lowerBound = PriceFraction.roundToIncrement(
-                        p, range.getIncrement().getValue(), range.getIncrement().getOffset(), true);
+                        price, range.getIncrement().getValue(), range.getIncrement().getOffset(), true);
                 final double upperBound = PriceFraction.roundToIncrement(
-                        p, range.getIncrement().getValue(), range.getIncrement().getOffset(), false);
+                        price, range.getIncrement().getValue(), range.getIncrement().getOffset(), false);
                 throw new InputException(
                         TagConstants.PRICE_OFF_TICK.format(new String[] {
                                 text,
@@ -189,7 +189,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
                                 formatPrice(lowerBound, marketRule)}), AppContext.getFrame());
             }
         }
-        return new Double(p);
+        return new Double(price);
     }
 
     public int normalizeSizeInt(int intValue) {
@@ -216,12 +216,12 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
         return formatAdjusted2(m_sizeDisplay.getTotalSize());
     }
 
-    public String formatAmount(Order aO) {
-        return formatAdjusted2(aO.getAmount());
+    public String formatAmount(Order order) {
+        return formatAdjusted2(order.getAmount());
     }
 
-    public String formatAmountOption(Order o, boolean b) {
-        return formatAdjusted2(o.getOptionAmount(b));
+    public String formatAmountOption(Order order, boolean limitPrice) {
+        return formatAdjusted2(order.getOptionAmount(limitPrice));
     }
 
     private String formatAdjusted2(double size) {

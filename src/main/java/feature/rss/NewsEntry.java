@@ -295,9 +295,9 @@ public class NewsEntry implements NewsItem {
                 try {
                     if (System.getSecurityManager() != null) {
                         try {
-                            URL url0 = new URL(url);
+                            URL imageUrl = new URL(url);
                             System.getSecurityManager().checkConnect(
-                                    url0.getHost(), url0.getPort());
+                                    imageUrl.getHost(), imageUrl.getPort());
                         } catch (SecurityException e) {
                             StringUtils.info("Insufficient "
                                     + "privileges to load image from:"
@@ -325,12 +325,12 @@ public class NewsEntry implements NewsItem {
 
     private void removeImageTag(StringBuffer buffer, int begin, String url) {
         // try and convert this into nothing
-        int ndx0 = buffer.lastIndexOf("<td", begin);
-        int ndx1 = buffer.indexOf("<td", begin);
-        if (ndx0 > 0) {
-            if (ndx1 > 0) {
+        int cellStart = buffer.lastIndexOf("<td", begin);
+        int nextCell = buffer.indexOf("<td", begin);
+        if (cellStart > 0) {
+            if (nextCell > 0) {
                 // remove this IMG TAG - but not row
-                buffer.delete(ndx0, ndx1);
+                buffer.delete(cellStart, nextCell);
                 return;
             }
         }

@@ -56,8 +56,8 @@ public class FeatureLayoutRegistry implements FeatureListener {
 	
 	private final PropertyChangeListener propertyListener = new FundamentalsListener(this);
 	
-	public FeatureLayoutRegistry(FeatureHandler o) {
-		this.owner = o;
+	public FeatureLayoutRegistry(FeatureHandler handler) {
+		this.owner = handler;
 		
 		// Registers itself with the handler from the constructor, so events can arrive before
 		// registerRules has run.
@@ -290,9 +290,9 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		if (e.getEventType() == FeatureChangeEvent.EVENT_RESET) return;
 		
 		Layout[] cur = (Layout[]) layouts.toArray(new Layout[layouts.size()]);
-		int c = cur.length;
+		int count = cur.length;
 		
-		for (int i = 0; i < c; i++) {
+		for (int i = 0; i < count; i++) {
 			Layout layout = cur[i];
 			this.primaryRules.update(layout, e);
 			if (n_flag) break;
@@ -318,9 +318,9 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		boolean n_flag = FeatureCatalog.featureFlag;
 		
 		Layout[] cur = (Layout[]) layouts.toArray(new Layout[layouts.size()]);
-		int c = cur.length;
+		int count = cur.length;
 		
-		for (int i = 0; i < c; i++) {
+		for (int i = 0; i < count; i++) {
 			Layout layout = cur[i];
 			AppContext.getInstance().getServices().getFundamentals().request(layout,
 					new LayoutListener(this));
@@ -358,9 +358,9 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		boolean n_flag = FeatureCatalog.featureFlag;
 		
 		Layout[] cur = (Layout[]) layouts.toArray(new Layout[layouts.size()]);
-		int c = cur.length;
+		int count = cur.length;
 		
-		for (int i = 0; i < c; i++) {
+		for (int i = 0; i < count; i++) {
 			Layout layout = cur[i];
 			this.primaryRules.refresh(owner, layout.getColumns());
 			this.primaryRules.refresh(owner, layout.getHiddenColumns());

@@ -84,9 +84,9 @@ public class OrderDescriptor
             return true;
         if (!(obj instanceof OrderDescriptor))
             return false;
-        OrderId o1 = ((OrderDescriptor)obj).order.getOrderId();
-        OrderId o2 = order.getOrderId();
-        return o2 == o1 || StringUtils.areEqual(o2, o1);
+        OrderId otherId = ((OrderDescriptor)obj).order.getOrderId();
+        OrderId ownId = order.getOrderId();
+        return ownId == otherId || StringUtils.areEqual(ownId, otherId);
     }
 
     @Override

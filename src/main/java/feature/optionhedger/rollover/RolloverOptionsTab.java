@@ -226,9 +226,9 @@ public class RolloverOptionsTab extends TabItem implements ActionSource, ActionH
     }
 
     @Override
-    public void showGridLines(final boolean flag) {
-        panel.setGridLines(flag);
-        activity.setPinkMode(flag);
+    public void showGridLines(final boolean show) {
+        panel.setGridLines(show);
+        activity.setPinkMode(show);
     }
 
     @Override

@@ -46,15 +46,15 @@ public class RolloverOptionsTable
 		return context;
 	}
 
-	RolloverOptionsTable(RolloverOptionsTableModel model, TableColumnModel m, RolloverOptionsTab h, RolloverPanel p) {
-		super(model, m);
+	RolloverOptionsTable(RolloverOptionsTableModel model, TableColumnModel columnModel, RolloverOptionsTab controller, RolloverPanel host) {
+		super(model, columnModel);
 		rows = new ArrayList<>();
 		visibleRows = new ArrayList<>();
 		textFilter = new SymbolFilter();
 		pendingListeners = new ArrayList<>();
 		listener = new NoOpResponseListener(this);
-		context = h;
-		panel = p;
+		context = controller;
+		panel = host;
 		textFilter.setIgnoreCase(true);
 		setFont(getSettings().getTableFont());
 	}
@@ -66,8 +66,8 @@ public class RolloverOptionsTable
 	/**
 	 * Nothing is rebuilt when the filter text is unchanged.
 	 */
-	void setFilterText(String c) {
-		boolean changed = textFilter.setFilter(c);
+	void setFilterText(String pattern) {
+		boolean changed = textFilter.setFilter(pattern);
 		if (changed) {
 			refilterRows();
 			getTableModel().setRows(buildVisibleRows());
@@ -75,13 +75,13 @@ public class RolloverOptionsTable
 	}
 
 	void configureTable() {
-		setAutoResizeMode(0);
+		setAutoResizeMode(AUTO_RESIZE_OFF);
 		setRowSelectionAllowed(false);
 		setColumnSelectionAllowed(false);
 	}
 
 	@Override
-	protected void onMouseEvent(MouseEvent m) {
+	protected void onMouseEvent(MouseEvent e) {
 		getTableModel().setRows(buildVisibleRows());
 	}
 
@@ -105,9 +105,9 @@ public class RolloverOptionsTable
 	 * Replacing the rows drops the old pending subscriptions and then requests a fresh combo quote
 	 * for every row, filtered or not.
 	 */
-	void setRows(List r) {
+	void setRows(List newRows) {
 		rows.clear();
-		rows.addAll(r);
+		rows.addAll(newRows);
 		refilterRows();
 		getTableModel().setRows(buildVisibleRows());
 		flushPending();
@@ -117,8 +117,8 @@ public class RolloverOptionsTable
 	/**
 	 * Unlike setRows, appending neither drops subscriptions nor requests quotes.
 	 */
-	void appendRows(List r) {
-		rows.addAll(r);
+	void appendRows(List newRows) {
+		rows.addAll(newRows);
 		refilterRows();
 		getTableModel().setRows(buildVisibleRows());
 	}
@@ -133,27 +133,27 @@ public class RolloverOptionsTable
 		}
 	}
 
-	public boolean containsPosition(Contract2 c) {
+	public boolean containsPosition(Contract2 contract) {
 		boolean found = false;
 		for (final RolloverGroup aRow : rows) {
-			found = aRow.matches(c);
+			found = aRow.matches(contract);
 			if (found == true)
 				break;
 		}
 		return found;
 	}
 
-	private void subscribe(Contract2 c) {
-		c.getMarketData().addObserver(listener, 6);
+	private void subscribe(Contract2 contract) {
+		contract.getMarketData().addObserver(listener, 6);
 	}
 
-	private void unsubscribe(Contract2 c) {
-		c.getMarketData().removeObserver(listener);
+	private void unsubscribe(Contract2 contract) {
+		contract.getMarketData().removeObserver(listener);
 	}
 
-	private void addPending(Contract2 c) {
-		subscribe(c);
-		pendingListeners.add(c);
+	private void addPending(Contract2 contract) {
+		subscribe(contract);
+		pendingListeners.add(contract);
 	}
 
 	private void flushPending() {
@@ -206,19 +206,19 @@ public class RolloverOptionsTable
 	 * The leg string has the form "<currentId>/-1,<targetId>/1", selling the current option and
 	 * buying the target.
 	 */
-	void subscribeRow(RolloverGroup r) {
+	void subscribeRow(RolloverGroup group) {
 		// two-leg combo: current option with ratio -1, target option with ratio 1
-		ComboKey req = new ComboKey(r.getUnderlying().getConid() + "/" + "-1" + "," + r.getSelectedItem().getConid() + "/" + "1");
-		ComboAddCallback l = new ComboAddCallback(this, req);
-		new ComboQuoteRequest(l, req, null, getSettings(), null).start();
+		ComboKey req = new ComboKey(group.getUnderlying().getConid() + "/" + "-1" + "," + group.getSelectedItem().getConid() + "/" + "1");
+		ComboAddCallback callback = new ComboAddCallback(this, req);
+		new ComboQuoteRequest(callback, req, null, getSettings(), null).start();
 	}
 
 	static AppContext getSettingsShared() {
 		return getSettings();
 	}
 
-	static void addPendingTo(RolloverOptionsTable table, Contract2 c) {
-		table.addPending(c);
+	static void addPendingTo(RolloverOptionsTable table, Contract2 contract) {
+		table.addPending(contract);
 	}
 
 	static List getPending(RolloverOptionsTable table) {

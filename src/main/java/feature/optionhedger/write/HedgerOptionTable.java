@@ -68,7 +68,7 @@ public class HedgerOptionTable extends RowContext
 
   void configureTable()
   {
-    setAutoResizeMode(0);
+    setAutoResizeMode(AUTO_RESIZE_OFF);
     setRowSelectionAllowed(false);
     setColumnSelectionAllowed(false);
   }
@@ -90,8 +90,8 @@ public class HedgerOptionTable extends RowContext
       // Children follow their parent directly, and only while it is EXPANDED. That state is
       // reachable only after setChildren.
       if (row.getSummary().getState() == UnderlyingOrAccount.ExpansionState.EXPANDED)
-        for (Iterator it2 = row.getChildren().iterator(); it2.hasNext();)
-          target.add((WriteRow)it2.next());
+        for (Iterator children = row.getChildren().iterator(); children.hasNext();)
+          target.add((WriteRow)children.next());
     }
     return target;
   }

@@ -261,8 +261,8 @@ public class NewsRotatorPanel extends JPanel implements Comparable {
     /**
      * Static setter used by RotatorRefreshAction. It returns the flag it set.
      */
-    static boolean setActive(NewsRotatorPanel panel, boolean flag) {
-        panel.active = flag;
-        return flag;
+    static boolean setActive(NewsRotatorPanel panel, boolean active) {
+        panel.active = active;
+        return active;
     }
 }
