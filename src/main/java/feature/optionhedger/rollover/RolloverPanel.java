@@ -372,11 +372,11 @@ public class RolloverPanel
 
   private JPanel createSelectionPanel()
   {
-    WrapPanel radioPanel1 = new WrapPanel(new Object[] { Language.getString("Roll"), callsButton, 
+    WrapPanel rightsPanel = new WrapPanel(new Object[] { Language.getString("Roll"), callsButton, 
       Language.getString("or"), putsButton, 
       Language.getString("expiring_in_the_next"), expiringDaysField, TagConstants.DAYS.getText() });
     
-    WrapPanel radioPanel2 = new WrapPanel(new Object[] { Language.getString("Roll_to_option_with"), sameStrikeButton, lowestStrikeButton, 
+    WrapPanel strikePanel = new WrapPanel(new Object[] { Language.getString("Roll_to_option_with"), sameStrikeButton, lowestStrikeButton, 
       percentField, attr, rollButton });
     // each radio row is one choice: calls or puts; the same strike or the one at the percent
     ButtonGroup rights = new ButtonGroup();
@@ -387,11 +387,11 @@ public class RolloverPanel
     strikes.add(lowestStrikeButton);
     
     JPanel innerPanel = SwingUtils.createVerticalPanel();
-    innerPanel.add(radioPanel1);
+    innerPanel.add(rightsPanel);
     innerPanel.add(verticalStrut(5));
     innerPanel.add(createExpirationRow(Language.getString("Roll_to_option_with")));
     innerPanel.add(verticalStrut(4));
-    innerPanel.add(radioPanel2);
+    innerPanel.add(strikePanel);
     
     return new SectionPanel("key", Language.getString("Select_options_to_roll"), null, innerPanel);
   }
@@ -435,10 +435,10 @@ public class RolloverPanel
   {
     ScanOwner.setBusy(handler.getFrame(), true);
     
-    RolloverOptionsContent c = new RolloverOptionsContent();
-    collectContent(c);
+    RolloverOptionsContent content = new RolloverOptionsContent();
+    collectContent(content);
     table.clearRows();
-    new OptionsLoadWorker(this, c, editable).start();
+    new OptionsLoadWorker(this, content, editable).start();
   }
   
   public List getRecorderItems()
@@ -466,29 +466,28 @@ public class RolloverPanel
     return handler.getActionLayer();
   }
   
-  private static long defaultDate(int add)
+  private static long defaultDate(int days)
   {
-    return dateOffset(0, add);
+    return dateOffset(0, days);
   }
   
   /**
-   * Returns today shifted by the given months and days as a yyyyMMdd number. Field 2 is
-   * Calendar.MONTH and field 5 is DAY_OF_MONTH. For example, 2 months and 0 days from 20240115
-   * gives 20240315.
+   * Returns today shifted by the given months and days as a yyyyMMdd number. For example, 2
+   * months and 0 days from 20240115 gives 20240315.
    */
   public static long dateOffset(int months, int days)
   {
     Calendar cal = Calendar.getInstance();
-    cal.add(2, months);
-    cal.add(5, days);
+    cal.add(Calendar.MONTH, months);
+    cal.add(Calendar.DAY_OF_MONTH, days);
     SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
     String ds = fmt.format(cal.getTime());
     return Long.parseLong(ds);
   }
   
-  public boolean containsPosition(Contract2 c)
+  public boolean containsPosition(Contract2 contract)
   {
-    return table.containsPosition(c);
+    return table.containsPosition(contract);
   }
   
   void setGridLines(boolean show)
@@ -498,9 +497,9 @@ public class RolloverPanel
     TableGrid.setGridVisible(table, (show) || (TableGrid.isGridVisible()));
   }
   
-  void setTableFont(Font f)
+  void setTableFont(Font font)
   {
-    table.setFont(f);
+    table.setFont(font);
   }
   
   /**
@@ -515,41 +514,41 @@ public class RolloverPanel
     account.dispose();
   }
   
-  public void setContent(RolloverOptionsContent c)
+  public void setContent(RolloverOptionsContent content)
   {
-    callsButton.setSelected(c.isCalls());
+    callsButton.setSelected(content.isCalls());
     // The radio pairs are set from one boolean, so exactly one button in each pair ends up
     // selected.
-    putsButton.setSelected(!c.isCalls());
-    expiringDaysField.setText("" + c.getDaysExpire());
-    expirationCombo.setSelectedItem(c.getExpirationDuration());
-    minDaysField.setText("" + c.getDaysAway());
-    sameStrikeButton.setSelected(c.isSameStrike());
-    lowestStrikeButton.setSelected(!c.isSameStrike());
-    percentField.setText("" + c.getPercentAbove());
-    orderTypeCombo.setSelectedItem(c.getOrderType());
-    priceTypeCombo.setSelectedItem(c.getPriceType());
+    putsButton.setSelected(!content.isCalls());
+    expiringDaysField.setText("" + content.getDaysExpire());
+    expirationCombo.setSelectedItem(content.getExpirationDuration());
+    minDaysField.setText("" + content.getDaysAway());
+    sameStrikeButton.setSelected(content.isSameStrike());
+    lowestStrikeButton.setSelected(!content.isSameStrike());
+    percentField.setText("" + content.getPercentAbove());
+    orderTypeCombo.setSelectedItem(content.getOrderType());
+    priceTypeCombo.setSelectedItem(content.getPriceType());
     // The offset is shown with two decimals, for example 0.5 becomes "0.50".
-    priceField.setText(String.format(Locale.ROOT, "%.2f", new Object[] { Double.valueOf(c.getOffset()) }));
+    priceField.setText(String.format(Locale.ROOT, "%.2f", new Object[] { Double.valueOf(content.getOffset()) }));
   }
   
   /**
    * Fields are copied in order, and parsing stops at the first bad number. Values set before the
-   * error remain in c, later ones keep their previous values, and the error is only logged.
+   * error remain in content, later ones keep their previous values, and the error is only logged.
    */
-  public void collectContent(RolloverOptionsContent c)
+  public void collectContent(RolloverOptionsContent content)
   {
     try
     {
-      c.setCalls(callsButton.isSelected());
-      c.setDaysExpire(Integer.parseInt(expiringDaysField.getText()));
-      c.setExpirationDuration((ExpirationDuration)expirationCombo.getSelectedItem());
-      c.setDaysAway(Integer.parseInt(minDaysField.getText()));
-      c.setSameStrike(sameStrikeButton.isSelected());
-      c.setPercentAbove(Integer.parseInt(percentField.getText()));
-      c.setOrderType((String)orderTypeCombo.getSelectedItem());
-      c.setPriceType((PriceType)priceTypeCombo.getSelectedItem());
-      c.setOffset(Double.parseDouble(priceField.getText()));
+      content.setCalls(callsButton.isSelected());
+      content.setDaysExpire(Integer.parseInt(expiringDaysField.getText()));
+      content.setExpirationDuration((ExpirationDuration)expirationCombo.getSelectedItem());
+      content.setDaysAway(Integer.parseInt(minDaysField.getText()));
+      content.setSameStrike(sameStrikeButton.isSelected());
+      content.setPercentAbove(Integer.parseInt(percentField.getText()));
+      content.setOrderType((String)orderTypeCombo.getSelectedItem());
+      content.setPriceType((PriceType)priceTypeCombo.getSelectedItem());
+      content.setOffset(Double.parseDouble(priceField.getText()));
     }
     catch (Exception ex)
     {

@@ -91,12 +91,12 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 		return this.splitPane;
 	}
 
-	private static Component horizontalStrut(int n) {
-		return Box.createHorizontalStrut(n);
+	private static Component horizontalStrut(int width) {
+		return Box.createHorizontalStrut(width);
 	}
 
-	private static Component verticalStrut(int n) {
-		return Box.createVerticalStrut(n);
+	private static Component verticalStrut(int height) {
+		return Box.createVerticalStrut(height);
 	}
 
 	private static final AppContext getServices() {
@@ -177,25 +177,25 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 	}
 
 	private TitledSplitPane createSplitPane() {
-		TitledSplitPane sp = new TitledSplitPane(this.host, "split_A", 0, false, createMainPanel(),
+		TitledSplitPane pane = new TitledSplitPane(this.host, "split_A", 0, false, createMainPanel(),
 				createPreviewPane(), 400);
 
-		sp.setTitle(Language.get("Review_and_transmit_orders"));
-		return sp;
+		pane.setTitle(Language.get("Review_and_transmit_orders"));
+		return pane;
 	}
 
 	private HedgerOptionTable createTable() {
 		ColumnList builder = WriteOptionsColumn.createColumns();
-		TableColumnModel typeTable = builder.getColumnModel();
+		TableColumnModel columnModel = builder.getColumnModel();
 		// Column 5 gets a custom header renderer wired back to this panel for header clicks.
-		typeTable.getColumn(5).setHeaderRenderer(new OptionToWriteCellRenderer(this));
+		columnModel.getColumn(5).setHeaderRenderer(new OptionToWriteCellRenderer(this));
 		HedgerTableModel model = new HedgerTableModel(
 				this,
 				builder
 		);
 		return new HedgerOptionTable(
 				model,
-				typeTable,
+				columnModel,
 				this.host,
 				this
 		);
@@ -241,25 +241,25 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 	private Order findPosition(HedgeEntry owner, int strike) {
 		boolean reversed = WriteOptionsPanel.reversed;
 		Order[] positions = this.host.getActions().getOrders();
-		for (Order po : positions) {
+		for (Order position : positions) {
 			boolean accountMatch = false;
 			if (!reversed) {
 				if (owner.getAccountSpec() == null) {
-					accountMatch = po.getAccount()
+					accountMatch = position.getAccount()
 							.equals(owner.getAccount().getName());
 				} else {
-					accountMatch = po.getAccountSpec().equals(owner.getAccountSpec());
+					accountMatch = position.getAccountSpec().equals(owner.getAccountSpec());
 				}
 			} else {
 				accountMatch = owner.getAccountSpec().equals(owner.getAccountSpec());
 			}
 
 			if ((!reversed) && (accountMatch)) {
-				accountMatch = po.getContract().getStrike() == strike;
+				accountMatch = position.getContract().getStrike() == strike;
 			}
 
 			if ((!reversed) && (accountMatch)) {
-				return po;
+				return position;
 			}
 		}
 		return null;
@@ -440,13 +440,13 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 
 		LinePanel panel = new LinePanel(
 				new Object[] {this.primaryButton, this.secondaryButton});
-		JLayeredPane lp = new JLayeredPane();
+		JLayeredPane layeredPane = new JLayeredPane();
 		ActivityView view = this.host.getActivityView();
-		lp.add(view, JLayeredPane.DEFAULT_LAYER);
-		lp.add(panel, JLayeredPane.PALETTE_LAYER);
-		lp.addComponentListener(new ActivityLayoutListener(this, view, lp, panel));
+		layeredPane.add(view, JLayeredPane.DEFAULT_LAYER);
+		layeredPane.add(panel, JLayeredPane.PALETTE_LAYER);
+		layeredPane.addComponentListener(new ActivityLayoutListener(this, view, layeredPane, panel));
 
-		return lp;
+		return layeredPane;
 	}
 
 	private void refreshData() {
@@ -542,18 +542,18 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 			throws ValidationException {
 		boolean reversed = WriteOptionsPanel.reversed;
 		double options = Double.parseDouble(this.optionsField.getText());
-		int temp0 = (options > 0.0D ? 1 : options == 0.0D ? 0 : -1);
+		int sign = (options > 0.0D ? 1 : options == 0.0D ? 0 : -1);
 
 		if (!reversed) {
-			if (temp0 == 0) {
+			if (sign == 0) {
 				throw new ValidationException(
 						new TextTag("Options_should_be_negative"),
 						this.optionsField);
 			}
 
-			temp0 = (options > 0.0D ? 1 : options == 0.0D ? 0 : -1);
+			sign = (options > 0.0D ? 1 : options == 0.0D ? 0 : -1);
 		}
-		if (temp0 > 0) {
+		if (sign > 0) {
 			options *= -1.0D;
 			this.optionsField.setText(String.format(Locale.ROOT, "%.2f", new Object[] {Double.valueOf(options)}));
 		}
@@ -585,14 +585,14 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 	}
 
 	public SelectionProvider getSelectionProvider() {
-		SelectionProvider sp = SelectionProvider.EMPTY;
+		SelectionProvider selection = SelectionProvider.EMPTY;
 		try {
 			this.host.prepareSelection();
-			sp = this.host.getSelectionProvider();
+			selection = this.host.getSelectionProvider();
 		} catch (Exception ex) {
 			StringUtils.logError(ex);
 		}
-		return sp;
+		return selection;
 	}
 
 	public boolean acceptsRow(Contract2 row) {
@@ -655,8 +655,8 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 	 */
 	private static void groupRadioButtons(AbstractButton[] buttons) {
 		ButtonGroup group = new ButtonGroup();
-		for (AbstractButton b : buttons) {
-			group.add(b);
+		for (AbstractButton button : buttons) {
+			group.add(button);
 			if (reversed)
 				break;
 		}
