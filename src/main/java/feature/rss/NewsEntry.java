@@ -173,11 +173,11 @@ public class NewsEntry implements NewsItem {
     /**
      * Creates an entry from a feed entry
      */
-    public final static NewsEntry fromSyndEntry(NewsSupplier supName,
-                                                SyndEntryImpl entryToEntry) {
-        NewsEntry entry = new NewsEntry(entryToEntry.getTitle(),
-                entryToEntry.getDescription() != null ? entryToEntry.getDescription().getValue() : null, entryToEntry.getLink(),
-                entryToEntry.getPublishedDate(), supName);
+    public final static NewsEntry fromSyndEntry(NewsSupplier supplier,
+                                                SyndEntryImpl syndEntry) {
+        NewsEntry entry = new NewsEntry(syndEntry.getTitle(),
+                syndEntry.getDescription() != null ? syndEntry.getDescription().getValue() : null, syndEntry.getLink(),
+                syndEntry.getPublishedDate(), supplier);
         return entry;
     }
 
@@ -246,27 +246,27 @@ public class NewsEntry implements NewsItem {
         return buffer.toString();
     }
 
-    private String stripSummary(String description0) {
-        int lastIndexOf;
-        String description1 = description0;
-        if (description1.startsWith("<summary>")) {
+    private String stripSummary(String raw) {
+        int end;
+        String stripped = raw;
+        if (stripped.startsWith("<summary>")) {
             // the text may be wrapped in a summary with the actual
             // text inside <![CDATA[ ]]>
-            lastIndexOf = description1.indexOf("</summary>");
+            end = stripped.indexOf("</summary>");
             // Requires a closing tag after position 0; otherwise the text is kept unchanged.
-            if (lastIndexOf > 0) {
-                description1 = description1.substring("<summary>".length(),
-                        lastIndexOf);
-                if (description1.startsWith("<![CDATA[")) {
-                    lastIndexOf = description1.lastIndexOf("]]>");
-                    if (lastIndexOf > 0) {
-                        description1 = description1.substring("<![CDATA["
-                                .length(), lastIndexOf);
+            if (end > 0) {
+                stripped = stripped.substring("<summary>".length(),
+                        end);
+                if (stripped.startsWith("<![CDATA[")) {
+                    end = stripped.lastIndexOf("]]>");
+                    if (end > 0) {
+                        stripped = stripped.substring("<![CDATA["
+                                .length(), end);
                     }
                 }
             }
         }
-        return description1;
+        return stripped;
     }
 
     /**
@@ -274,20 +274,20 @@ public class NewsEntry implements NewsItem {
      * elements with other image sources
      */
     private String extractImages(String text, List images) {
-        String trader = "img src=";
+        String imgSrc = "img src=";
         String http = "http://";
         // Length of "img src=", so begin points at the start of the url.
-        int max = (trader + http).length() - http.length();
-        String text2 = LogicChangeListener.normalize((CharSequence) text);
-        StringBuffer buffer = new StringBuffer(text2);
+        int prefixLength = (imgSrc + http).length() - http.length();
+        String normalized = LogicChangeListener.normalize((CharSequence) text);
+        StringBuffer buffer = new StringBuffer(normalized);
 
         /** check for a security exception before loading images */
         String url;
         int last = 0, begin = 0;
         int lastAdded = 0;
         // loop over all strings "img src=http://"
-        while ((last = buffer.indexOf(trader + http, last + 1)) > 0) {
-            begin = last + max;
+        while ((last = buffer.indexOf(imgSrc + http, last + 1)) > 0) {
+            begin = last + prefixLength;
             // check there is more text after this
             int space = buffer.indexOf(" ", last + 10);
             if (space > 0) {

@@ -50,11 +50,11 @@ public class NativeRequestKey implements ComboRequest {
 	 * Returns the cached key for this contract key, or creates and caches one. The same contract
 	 * key always yields the same instance.
 	 */
-	public static synchronized NativeRequestKey forRequest(ContractDescriptor ctrt) {
-		NativeRequestKey result = lookup(ctrt.getKey());
+	public static synchronized NativeRequestKey forRequest(ContractDescriptor contract) {
+		NativeRequestKey result = lookup(contract.getKey());
 		if (TradingSchedule.stateFlag == 0 && result == null) {
-			result = new NativeRequestKey(ctrt);
-			instances.put(ctrt.getKey(), result);
+			result = new NativeRequestKey(contract);
+			instances.put(contract.getKey(), result);
 		}
 		return result; 
 	}
@@ -63,9 +63,9 @@ public class NativeRequestKey implements ComboRequest {
 		return (NativeRequestKey) instances.get(key);
 	}
 	
-	private NativeRequestKey(ContractDescriptor ctrt) {
-		this.exchange = StringUtils.nullToEmpty(ctrt.getExchange());
-		this.key = ctrt.getKey();
+	private NativeRequestKey(ContractDescriptor contract) {
+		this.exchange = StringUtils.nullToEmpty(contract.getExchange());
+		this.key = contract.getKey();
 	}
 	
 	public void subscribe(SubscriptionListener handler) {
@@ -125,21 +125,21 @@ public class NativeRequestKey implements ComboRequest {
 	 * Walks the tree depth first. A timeZone node sets both zones, and tradingSchedule collects
 	 * sessions from its direct children. Any other node recurses into its children.
 	 */
-	private static void parseNode(Node aNode, 
+	private static void parseNode(Node node, 
 			Zones generalField, 
 			Zones liquidField){
 		String value;
 
-		if (TradingSchedule.stateFlag == 0 && aNode.getNodeName().equals("timeZone")) {
+		if (TradingSchedule.stateFlag == 0 && node.getNodeName().equals("timeZone")) {
 			// A timeZone element with no text child throws here, which ends the parse through the
 			// catch in parseSchedule.
-			value = aNode.getFirstChild().getNodeValue();
+			value = node.getFirstChild().getNodeValue();
 			generalField.setZone(value);
 			liquidField.setZone(value);
 			return;
 		}
-		if (TradingSchedule.stateFlag != 0 || aNode.getNodeName().equals("tradingSchedule")) {
-			Node current = aNode.getFirstChild();
+		if (TradingSchedule.stateFlag != 0 || node.getNodeName().equals("tradingSchedule")) {
+			Node current = node.getFirstChild();
 			// A date applies to every following session until the next tradingScheduleDate.
 			// Sessions before any date get 0.
 			int date = 0;
@@ -169,27 +169,27 @@ public class NativeRequestKey implements ComboRequest {
 					Node entry = current.getFirstChild();
 
 					while (true && entry != null) {
-						Node txt = entry.getFirstChild();
-						String str = txt == null ? "" : txt.getNodeValue();
+						Node textNode = entry.getFirstChild();
+						String text = textNode == null ? "" : textNode.getNodeValue();
 
 						if (TradingSchedule.stateFlag == 0 && entry.getNodeName().equals("prop"))
-							if (str.equals("LIQUID") && TradingSchedule.stateFlag == 0)
+							if (text.equals("LIQUID") && TradingSchedule.stateFlag == 0)
 								hasLiquidFlag = true;
 						if (TradingSchedule.stateFlag != 0 || entry.getNodeName().equals("openingTime")){
 							if (TradingSchedule.stateFlag == 0 && isTradingTime)
-								generalOpen = str;
+								generalOpen = text;
 							if (TradingSchedule.stateFlag != 0 || isSession || hasLiquidFlag)
-								liquidOpen = str;
+								liquidOpen = text;
 						}
 						if (TradingSchedule.stateFlag != 0 || entry.getNodeName().equals("closingTime")){
 							if (TradingSchedule.stateFlag == 0 && isTradingTime)
-								generalClose = str;
+								generalClose = text;
 							if (TradingSchedule.stateFlag != 0 || isSession || hasLiquidFlag)
-								liquidClose = str;
+								liquidClose = text;
 						}
 
 						if (TradingSchedule.stateFlag == 0 && entry.getNodeName().equals("cancelDayOrders"))
-							cancelDayOrders = "Y".equals(str);
+							cancelDayOrders = "Y".equals(text);
 
 						entry = entry.getNextSibling();
 
@@ -215,7 +215,7 @@ public class NativeRequestKey implements ComboRequest {
 				return;
 		}
 
-		Node child = aNode.getFirstChild();
+		Node child = node.getFirstChild();
 		while( true && child != null) {
 			parseNode(child, generalField, liquidField);
 			child = child.getNextSibling();

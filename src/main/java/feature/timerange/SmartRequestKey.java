@@ -57,15 +57,15 @@ public class SmartRequestKey implements ComboRequest {
 		return IRequestKey.RequestKeyType.SMART;
 	}
 
-	public SmartRequestKey(ContractDescriptor ctrt) {
-		this(ctrt, ctrt.getExchangeList());
+	public SmartRequestKey(ContractDescriptor contract) {
+		this(contract, contract.getExchangeList());
 	}
 
-	public SmartRequestKey(ContractDescriptor ctrt, String exchangeList) {
+	public SmartRequestKey(ContractDescriptor contract, String exchangeList) {
 		this.exchangeList = exchangeList;
-		this.exchangeId = ctrt.getConid();
-		this.key = ctrt.getKey();
-		this.market = ctrt.getMarket();
+		this.exchangeId = contract.getConid();
+		this.key = contract.getKey();
+		this.market = contract.getMarket();
 	}
 	
 	/**

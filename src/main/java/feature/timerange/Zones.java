@@ -180,17 +180,17 @@ public class Zones {
     }
 
     private static int daysBetween(int date, TimeZone zone) {
-        DateCalendar action = DateCalendar.parseInZone(String.valueOf(date), zone);
+        DateCalendar target = DateCalendar.parseInZone(String.valueOf(date), zone);
         DateCalendar today = new DateCalendar();
         today.setTimeZone(zone);
         // Counted from the start of today in the zone, so tomorrow is 1 at any time of day.
         today = DateCalendar.parseInZone(today.getDateString(), zone);
 
-        long diff = today.getEpochSeconds();
-        long millis = action.getEpochSeconds();
+        long todaySeconds = today.getEpochSeconds();
+        long targetSeconds = target.getEpochSeconds();
 
         // Both are midnights; rounding keeps a 23 or 25 hour day across a daylight change whole.
-        int days = (int) Math.round((millis - diff) / 86400.0);
+        int days = (int) Math.round((targetSeconds - todaySeconds) / 86400.0);
         return days;
     }
 
