@@ -42,18 +42,18 @@ public class TradingSchedule implements Cloneable {
    public boolean isClosed() {
       int aux = this.flags;
       if (stateFlag == 0) {
-         aux = aux == NEGATIVE_ONE ? STATE_OPEN : STATE_CLOSED;
+         aux = aux == NEGATIVE_ONE ? 1 : 0;
       }
 
       return (aux & ONE_DAY_FLAG) != 0;
    }
 
    public SessionList getSecondarySession() {
-      return this.getSecondarySession(STATE_CLOSED);
+      return this.getSecondarySession(0);
    }
 
    public SessionList getPrimarySession() {
-      return this.getPrimarySession(STATE_CLOSED);
+      return this.getPrimarySession(0);
    }
 
    public SessionList getSecondarySession(int index) {
@@ -108,11 +108,11 @@ public class TradingSchedule implements Cloneable {
    }
 
    public String getPrimaryText() {
-      return this.getSecondaryString(STATE_CLOSED);
+      return this.getSecondaryString(0);
    }
 
    public String getSecondaryText() {
-      return this.getPrimaryString(STATE_CLOSED);
+      return this.getPrimaryString(0);
    }
 
    public String getSecondaryString(int index) {
@@ -143,17 +143,17 @@ public class TradingSchedule implements Cloneable {
 
    private boolean isAlwaysClosed() {
       int aux = stateFlag;
-      boolean isAllZones = this.primarySessions[STATE_CLOSED].isEmpty();
+      boolean isAllZones = this.primarySessions[0].isEmpty();
       if (aux == 0) {
          if (!isAllZones) {
-            return STATE_CLOSED != 0;
+            return false;
          }
 
-         isAllZones = this.primarySessions[STATE_OPEN].isEmpty();
+         isAllZones = this.primarySessions[1].isEmpty();
       }
 
       if (aux == 0) {
-         return isAllZones ? true : STATE_CLOSED != 0;
+         return isAllZones ? true : false;
       } else {
          return isAllZones;
       }
@@ -173,7 +173,7 @@ public class TradingSchedule implements Cloneable {
       boolean emptyRegular = false;
 
       // empty secondary days take a copy of a non-empty primary day
-      for(int i = STATE_CLOSED; i < this.secondarySessions.length; ++i) {
+      for(int i = 0; i < this.secondarySessions.length; ++i) {
          emptyRegular = this.secondarySessions[i].isEmpty();
          if (aux != 0) {
             break;
@@ -187,7 +187,7 @@ public class TradingSchedule implements Cloneable {
       this.timeZone = tz;
 
       // empty primary days are copied into the secondary days
-      for(int i = STATE_CLOSED; i < this.primarySessions.length; ++i) {
+      for(int i = 0; i < this.primarySessions.length; ++i) {
          if (aux != 0) {
             break;
          }
@@ -203,7 +203,7 @@ public class TradingSchedule implements Cloneable {
 
    private void updateDisplayName() {
       int aux = stateFlag;
-      String localZone = this.timeZone.getDisplayName(false, STATE_CLOSED);
+      String localZone = this.timeZone.getDisplayName(false, TimeZone.SHORT);
       TimeZone localTz = TimeZoneLookup.findTimeZone(localZone);
       if (aux == 0) {
          // the short name is used only when it resolves back to the same zone
@@ -213,7 +213,7 @@ public class TradingSchedule implements Cloneable {
          }
       }
 
-      this.displayName = this.timeZone.getDisplayName(false, STATE_OPEN);
+      this.displayName = this.timeZone.getDisplayName(false, TimeZone.LONG);
    }
 
    private TradingSchedule(TradingSchedule copy) {
@@ -229,7 +229,7 @@ public class TradingSchedule implements Cloneable {
    private static SessionList[] copySessions(SessionList[] original) {
       SessionList[] ret = new SessionList[original.length];
 
-      for(int i = STATE_CLOSED; i < ret.length; ++i) {
+      for(int i = 0; i < ret.length; ++i) {
          if (stateFlag != 0) {
             return ret;
          }
@@ -247,7 +247,7 @@ public class TradingSchedule implements Cloneable {
       int aux = stateFlag;
       this.flags = NEGATIVE_ONE;
 
-      for(int i = STATE_CLOSED; i < this.secondarySessions.length; ++i) {
+      for(int i = 0; i < this.secondarySessions.length; ++i) {
          if (this.secondarySessions[i].size() > 0) {
             this.flags = ONE_DAY_FLAG;
             break;
@@ -276,14 +276,14 @@ public class TradingSchedule implements Cloneable {
    public void updateFrom(TradingSchedule ts, boolean updateTimeZone) {
       int aux = stateFlag;
 
-      for(int i = STATE_CLOSED; i < this.secondarySessions.length; ++i) {
+      for(int i = 0; i < this.secondarySessions.length; ++i) {
          this.secondarySessions[i].copyFrom(ts.secondarySessions[i]);
          if (aux != 0) {
             break;
          }
       }
 
-      for(int i = STATE_CLOSED; i < this.primarySessions.length; ++i) {
+      for(int i = 0; i < this.primarySessions.length; ++i) {
          this.primarySessions[i].copyFrom(ts.primarySessions[i]);
          if (aux != 0) {
             return;
@@ -303,7 +303,7 @@ public class TradingSchedule implements Cloneable {
    private void resetTimeZone(SessionList[] list) {
       int aux = stateFlag;
 
-      for(int i = STATE_CLOSED; i < list.length; ++i) {
+      for(int i = 0; i < list.length; ++i) {
          SessionList sessCopy = list[i];
          SessionList copy = new SessionList();
          Iterator iter = sessCopy.iterator();
@@ -376,7 +376,7 @@ public class TradingSchedule implements Cloneable {
       StringBuilder ret = new StringBuilder();
       cal.setTimeZone(TimeZone.getTimeZone(this.resolveZoneId()));
       cal.setTime(new Date());
-      ret.append(cal.toDateString()).append(":").append(sessions[STATE_CLOSED].toLabelString()).append(";");
+      ret.append(cal.toDateString()).append(":").append(sessions[0].toLabelString()).append(";");
 
       // today is followed by the first later day that has sessions
       for(int i = ONE_DAY_FLAG; i < sessions.length; ++i) {
@@ -407,8 +407,8 @@ public class TradingSchedule implements Cloneable {
          if (aux == 0) {
             if (orderType == OrderType.SESSION_ONLY) {
                entryList.add(new HeaderEntry(parentTag, ""));
-               entryList.add(new ValueEntry(Tags.START_TIME, this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getStartText(), sameRules ? "" : toDisplayText(this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getStartText(true))));
-               entryList.add(new ValueEntry(Tags.END_TIME, this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getEndText(), sameRules ? "" : toDisplayText(this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getEndText(true))));
+               entryList.add(new ValueEntry(Tags.START_TIME, this.primarySessions[0].get(0).getStartText(), sameRules ? "" : toDisplayText(this.primarySessions[0].get(0).getStartText(true))));
+               entryList.add(new ValueEntry(Tags.END_TIME, this.primarySessions[0].get(0).getEndText(), sameRules ? "" : toDisplayText(this.primarySessions[0].get(0).getEndText(true))));
                containerType = 1;
                if (aux == 0) {
                   break schedule;
@@ -432,7 +432,7 @@ public class TradingSchedule implements Cloneable {
             primaryTimes = formatSessionTimes(this.primarySessions, true);
          }
 
-         entryList.add(new ValueEntry(Tags.TRADING_HOURS, primaryLabels.get(STATE_CLOSED), sameRules ? "" : toDisplayText((String)primaryTimes.get(STATE_CLOSED))));
+         entryList.add(new ValueEntry(Tags.TRADING_HOURS, primaryLabels.get(0), sameRules ? "" : toDisplayText((String)primaryTimes.get(0))));
          List secondaryLabels = new ArrayList();
          List secondaryTimes = new ArrayList();
          if (this.isClosed()) {
@@ -444,7 +444,7 @@ public class TradingSchedule implements Cloneable {
          }
 
          if (showSecondary && !this.isClosed() && secondaryLabels.size() > 0) {
-            entryList.add(new ValueEntry(Tags.LIQUID_HOURS, secondaryLabels.get(STATE_CLOSED), sameRules ? "" : toDisplayText((String)secondaryTimes.get(STATE_CLOSED))));
+            entryList.add(new ValueEntry(Tags.LIQUID_HOURS, secondaryLabels.get(0), sameRules ? "" : toDisplayText((String)secondaryTimes.get(0))));
          }
 
          entryList.add(new HeaderEntry(new NamedTag(Tags.NEXT_DAY_HEADER.getKey(), ""), Tags.NEXT_DAY_HEADER.getText()));
@@ -472,13 +472,13 @@ public class TradingSchedule implements Cloneable {
    public boolean isInPrimarySessions(ZonedCalendar time) {
       int aux = stateFlag;
 
-      for(int i = STATE_CLOSED; i < this.primarySessions.length; ++i) {
+      for(int i = 0; i < this.primarySessions.length; ++i) {
          SessionList ses = this.primarySessions[i];
          if (aux != 0) {
             return false;
          }
 
-         for(int j = STATE_CLOSED; j < ses.size(); ++j) {
+         for(int j = 0; j < ses.size(); ++j) {
             TimeRange r = ses.get(j);
             if (r.contains(time)) {
                return true;
@@ -492,13 +492,13 @@ public class TradingSchedule implements Cloneable {
    public boolean isInSecondarySessions(ZonedCalendar time) {
       int aux = stateFlag;
 
-      for(int i = STATE_CLOSED; i < this.secondarySessions.length; ++i) {
+      for(int i = 0; i < this.secondarySessions.length; ++i) {
          SessionList ses = this.secondarySessions[i];
          if (aux != 0) {
             return false;
          }
 
-         for(int j = STATE_CLOSED; j < ses.size(); ++j) {
+         for(int j = 0; j < ses.size(); ++j) {
             TimeRange r = ses.get(j);
             if (r.contains(time)) {
                return true;
@@ -515,7 +515,7 @@ public class TradingSchedule implements Cloneable {
 
    private static List formatSessionTimes(SessionList[] sessions, boolean withDay) {
       int aux = stateFlag;
-      String previous = sessionText(sessions[STATE_CLOSED], withDay);
+      String previous = sessionText(sessions[0], withDay);
       String current = sessionText(sessions[ONE_DAY_FLAG], withDay);
       List list = new ArrayList();
       list.add(previous.replaceAll(" ", NBSP));
@@ -589,7 +589,7 @@ public class TradingSchedule implements Cloneable {
 
       SessionList[] ret = new SessionList[count];
 
-      for(int i = STATE_CLOSED; i < ses1.length; ++i) {
+      for(int i = 0; i < ses1.length; ++i) {
          if (aux != 0) {
             break;
          }
