@@ -379,8 +379,8 @@ public class TradingSchedule implements Cloneable {
       ret.append(cal.toDateString()).append(":").append(sessions[0].toLabelString()).append(";");
 
       // today is followed by the first later day that has sessions
-      for(int i = ONE_DAY_FLAG; i < sessions.length; ++i) {
-         cal.add(5, ONE_DAY_FLAG);
+      for(int i = 1; i < sessions.length; ++i) {
+         cal.add(ZonedCalendar.DAY_OF_MONTH, 1);
          SessionList ses = sessions[i];
          if (aux == 0) {
             if (ses.isEmpty()) {
@@ -448,9 +448,9 @@ public class TradingSchedule implements Cloneable {
          }
 
          entryList.add(new HeaderEntry(new NamedTag(Tags.NEXT_DAY_HEADER.getKey(), ""), Tags.NEXT_DAY_HEADER.getText()));
-         entryList.add(new ValueEntry(new NamedTag("Next_Trading_Hours", ""), primaryLabels.get(ONE_DAY_FLAG), sameRules ? "" : toDisplayText((String)primaryTimes.get(ONE_DAY_FLAG))));
+         entryList.add(new ValueEntry(new NamedTag("Next_Trading_Hours", ""), primaryLabels.get(1), sameRules ? "" : toDisplayText((String)primaryTimes.get(1))));
          if (showSecondary && !this.isClosed() && secondaryLabels.size() > 0) {
-            entryList.add(new ValueEntry(new NamedTag("Next_Liquid_Hours", ""), secondaryLabels.get(ONE_DAY_FLAG), sameRules ? "" : toDisplayText((String)secondaryTimes.get(ONE_DAY_FLAG))));
+            entryList.add(new ValueEntry(new NamedTag("Next_Liquid_Hours", ""), secondaryLabels.get(1), sameRules ? "" : toDisplayText((String)secondaryTimes.get(1))));
          }
 
          containerType = 2;
@@ -516,7 +516,7 @@ public class TradingSchedule implements Cloneable {
    private static List formatSessionTimes(SessionList[] sessions, boolean withDay) {
       int aux = stateFlag;
       String previous = sessionText(sessions[0], withDay);
-      String current = sessionText(sessions[ONE_DAY_FLAG], withDay);
+      String current = sessionText(sessions[1], withDay);
       List list = new ArrayList();
       list.add(previous.replaceAll(" ", NBSP));
       boolean emptyString = current.equals(previous);
@@ -554,7 +554,7 @@ public class TradingSchedule implements Cloneable {
 
    private static String sessionText(SessionList session, boolean withDay) {
       String retVal = session.join("</b></td><td>" + NBSP + NBSP + "</td></tr><tr><td><b>", withDay);
-      if (session.size() > ONE_DAY_FLAG) {
+      if (session.size() > 1) {
          retVal = wrapInTable(retVal);
       }
 
