@@ -172,9 +172,8 @@ public class DiagnosticsFrame extends JFrame {
     tabs.addTab("TWS State", this.statePanel);
 
     JPanel controls = this.buildControls();
-    // 2 is DISPOSE_ON_CLOSE: closing disposes the window instead of hiding it or exiting the
-    // application.
-    this.setDefaultCloseOperation(2);
+    // Closing disposes the window instead of hiding it or exiting the application.
+    this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     // "North" places the refresh controls above the tabs in the frame's BorderLayout.
     this.add(controls, "North");
     this.add(tabs);

@@ -230,8 +230,7 @@ public class NewsRotatorPanel extends JPanel implements Comparable {
     private void setHandCursor(boolean show) {
         if (show) {
             savedCursor = label.getCursor();
-            // 12 is Cursor.HAND_CURSOR.
-            label.setCursor(Cursor.getPredefinedCursor(12));
+            label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else {
             // Restores the cursor saved when the hand was shown. If none was saved, null makes the
             // label use its parent's cursor.
