@@ -7,19 +7,19 @@ import jalrotor.def.AccountSpec;
  * forwarder.
  */
 public interface AccountListener{
-    void onMessage(AccountUpdate accountupdate);
+    void onMessage(AccountUpdate update);
 
-    void onAccountChanged(AccountData accountdata);
+    void onAccountChanged(AccountData data);
 
-    void onRowChanged(AccountRow accountrow, boolean flag);
+    void onRowChanged(AccountRow row, boolean flag);
 
-    void onSummaryUpdated(AccountSummary accountsummary, SummaryFormat summaryformat);
+    void onSummaryUpdated(AccountSummary summary, SummaryFormat format);
 
-    void onRowsChanged(AccountRow accountrow[]);
+    void onRowsChanged(AccountRow rows[]);
 
     void onSummaryChanged(AccountSummary summary);
 
     void onSpecChanged(AccountSpec spec);
 
-    void onRowRemoved(AccountRow accountrow, boolean flag);
+    void onRowRemoved(AccountRow row, boolean flag);
 }

@@ -8,35 +8,35 @@ import jalrotor.def.AccountSpec;
 public class AccountListenerAdapter implements AccountListener
 {
 
-    public void onAccountChanged(AccountData accountdata)
+    public void onAccountChanged(AccountData data)
     {
     }
 
-    public void onRowChanged(AccountRow accountrow, boolean flag)
+    public void onRowChanged(AccountRow row, boolean flag)
     {
     }
 
-    public void onSummaryUpdated(AccountSummary accountsummary, SummaryFormat summaryformat)
+    public void onSummaryUpdated(AccountSummary summary, SummaryFormat format)
     {
     }
 
-    public void onRowsChanged(AccountRow aaccountrow[])
+    public void onRowsChanged(AccountRow rows[])
     {
     }
 
-    public void onMessage(AccountUpdate accountupdate)
+    public void onMessage(AccountUpdate update)
     {
     }
 
-    public void onSpecChanged(AccountSpec accountspec)
+    public void onSpecChanged(AccountSpec spec)
     {
     }
 
-    public void onRowRemoved(AccountRow accountrow, boolean flag)
+    public void onRowRemoved(AccountRow row, boolean flag)
     {
     }
 
-    public void onSummaryChanged(AccountSummary accountsummary)
+    public void onSummaryChanged(AccountSummary summary)
     {
     }
 }

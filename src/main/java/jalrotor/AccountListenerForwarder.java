@@ -22,43 +22,43 @@ class AccountListenerForwarder extends AccountListenerAdapter
     * Every callback here needs a non-null frame; events that arrive before openAccount creates one
     * would fail.
     */
-   public void onMessage(AccountUpdate accountupdate)
+   public void onMessage(AccountUpdate update)
    {
-      AccountWindowController.getFrame(owner).onMessage(accountupdate);
+      AccountWindowController.getFrame(owner).onMessage(update);
    }
 
-   public void onAccountChanged(AccountData accountdata)
+   public void onAccountChanged(AccountData data)
    {
-      AccountWindowController.getFrame(owner).onAccountChanged(accountdata);
+      AccountWindowController.getFrame(owner).onAccountChanged(data);
    }
 
-   public void onRowChanged(AccountRow accountrow, boolean flag)
+   public void onRowChanged(AccountRow row, boolean flag)
    {
-      AccountWindowController.getFrame(owner).onRowChanged(accountrow, flag);
+      AccountWindowController.getFrame(owner).onRowChanged(row, flag);
    }
 
-   public void onSummaryUpdated(AccountSummary accountsummary, SummaryFormat summaryformat)
+   public void onSummaryUpdated(AccountSummary summary, SummaryFormat format)
    {
-      AccountWindowController.getFrame(owner).onSummaryUpdated(accountsummary, summaryformat);
+      AccountWindowController.getFrame(owner).onSummaryUpdated(summary, format);
    }
 
-   public void onRowsChanged(AccountRow aaccountrow[])
+   public void onRowsChanged(AccountRow rows[])
    {
-      AccountWindowController.getFrame(owner).onRowsChanged(aaccountrow);
+      AccountWindowController.getFrame(owner).onRowsChanged(rows);
    }
 
-   public void onSummaryChanged(AccountSummary accountsummary)
+   public void onSummaryChanged(AccountSummary summary)
    {
-      AccountWindowController.getFrame(owner).onSummaryChanged(accountsummary);
+      AccountWindowController.getFrame(owner).onSummaryChanged(summary);
    }
 
-   public void onSpecChanged(AccountSpec accountspec)
+   public void onSpecChanged(AccountSpec spec)
    {
-      AccountWindowController.getFrame(owner).onSpecChanged(accountspec);
+      AccountWindowController.getFrame(owner).onSpecChanged(spec);
    }
 
-   public void onRowRemoved(AccountRow accountrow, boolean flag)
+   public void onRowRemoved(AccountRow row, boolean flag)
    {
-      AccountWindowController.getFrame(owner).onRowRemoved(accountrow, flag);
+      AccountWindowController.getFrame(owner).onRowRemoved(row, flag);
    }
 }

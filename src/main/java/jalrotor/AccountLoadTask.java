@@ -8,10 +8,10 @@ class AccountLoadTask implements Runnable {
     final AccountData account;
     final AccountWindowController owner;
 
-    AccountLoadTask(AccountWindowController accountwindowcontroller, AccountData accountdata)
+    AccountLoadTask(AccountWindowController controller, AccountData data)
     {
-        owner = accountwindowcontroller;
-        account = accountdata;
+        owner = controller;
+        account = data;
     }
 
     public void run()

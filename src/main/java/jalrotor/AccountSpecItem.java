@@ -16,9 +16,9 @@ class AccountSpecItem
       return spec;
    }
 
-   public AccountSpecItem(AccountSpec accountspec)
+   public AccountSpecItem(AccountSpec accountSpec)
    {
-      spec = accountspec;
+      spec = accountSpec;
    }
 
    public String toString()
@@ -37,8 +37,8 @@ class AccountSpecItem
       }
       else
       {
-         AccountSpecItem accountspecitem = (AccountSpecItem)obj;
-         return StringUtils.areEqual(spec, accountspecitem.spec);
+         AccountSpecItem other = (AccountSpecItem)obj;
+         return StringUtils.areEqual(spec, other.spec);
       }
    }
 }

@@ -27,47 +27,47 @@ public class AccountTransferHandler extends TransferHandler
    {
    }
 
-   protected Transferable createTransferable(JComponent jcomponent)
+   protected Transferable createTransferable(JComponent c)
    {
-      JTable jtable = (JTable)jcomponent;
-      int i = jtable.getSelectedRow();
-      PortfolioTableModel portfoliotablemodel = ((PortfolioTable)jtable).portfolioModel();
+      JTable table = (JTable)c;
+      int selected = table.getSelectedRow();
+      PortfolioTableModel model = ((PortfolioTable)table).portfolioModel();
       // No selection, an out-of-range row or a header row exports only the prefix.
-      if (i < 0 || i >= portfoliotablemodel.getRowCount() || portfoliotablemodel.getRow(i).isHeader())
+      if (selected < 0 || selected >= model.getRowCount() || model.getRow(selected).isHeader())
       {
-         return new StringSelection("FromAccFrame ");
+         return new StringSelection(PREFIX);
       } else
       {
-         PortfolioRow portfoliorow = (PortfolioRow) portfoliotablemodel.getRow(i);
-         int j = (int) portfoliorow.getValue();
-         StringBuffer stringbuffer = new StringBuffer();
-         stringbuffer.append("FromAccFrame ");
-         stringbuffer.append(portfoliorow.getOwner().getSymbol());
-         stringbuffer.append(" ");
-         stringbuffer.append(j);
-         return new StringSelection(stringbuffer.toString());
+         PortfolioRow row = model.getRow(selected);
+         int value = (int) row.getValue();
+         StringBuffer text = new StringBuffer();
+         text.append(PREFIX);
+         text.append(row.getOwner().getSymbol());
+         text.append(" ");
+         text.append(value);
+         return new StringSelection(text.toString());
       }
    }
 
-   public boolean canImport(JComponent jcomponent, DataFlavor adataflavor[])
+   public boolean canImport(JComponent c, DataFlavor flavors[])
    {
       return false;
    }
 
-   public int getSourceActions(JComponent jcomponent)
+   public int getSourceActions(JComponent c)
    {
-      // 1 is TransferHandler.COPY, so copy is the only allowed action.
-      return 1;
+      // Copy is the only allowed action.
+      return COPY;
    }
 
    /**
     * After any drag, the selection is cleared and the whole table is redrawn.
     */
-   protected void exportDone(JComponent jcomponent, Transferable transferable, int i)
+   protected void exportDone(JComponent c, Transferable data, int action)
    {
-      JTable jtable = (JTable)jcomponent;
-      PortfolioTableModel portfoliotablemodel = ((PortfolioTable)jtable).portfolioModel();
-      jtable.clearSelection();
-      portfoliotablemodel.fireTableDataChanged();
+      JTable table = (JTable)c;
+      PortfolioTableModel model = ((PortfolioTable)table).portfolioModel();
+      table.clearSelection();
+      model.fireTableDataChanged();
    }
 }

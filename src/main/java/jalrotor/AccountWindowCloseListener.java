@@ -10,12 +10,12 @@ class AccountWindowCloseListener extends WindowAdapter
 {
    final AccountFrame frame;
 
-   AccountWindowCloseListener(AccountFrame accountframe)
+   AccountWindowCloseListener(AccountFrame accountFrame)
    {
-      frame = accountframe;
+      frame = accountFrame;
    }
 
-   public void windowClosing(WindowEvent windowevent)
+   public void windowClosing(WindowEvent e)
    {
       frame.onClose();
    }

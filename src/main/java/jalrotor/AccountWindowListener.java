@@ -9,27 +9,27 @@ import java.awt.event.WindowEvent;
 class AccountWindowListener extends WindowAdapter {
     final AccountFrame frame;
 
-    AccountWindowListener(AccountFrame accountframe)
+    AccountWindowListener(AccountFrame accountFrame)
     {
-        frame = accountframe;
+        frame = accountFrame;
     }
 
-    public void windowOpened(WindowEvent windowevent)
-    {
-        AccountFrame.getStateTracker(frame).update();
-    }
-
-    public void windowClosed(WindowEvent windowevent)
+    public void windowOpened(WindowEvent e)
     {
         AccountFrame.getStateTracker(frame).update();
     }
 
-    public void windowIconified(WindowEvent windowevent)
+    public void windowClosed(WindowEvent e)
     {
         AccountFrame.getStateTracker(frame).update();
     }
 
-    public void windowDeiconified(WindowEvent windowevent)
+    public void windowIconified(WindowEvent e)
+    {
+        AccountFrame.getStateTracker(frame).update();
+    }
+
+    public void windowDeiconified(WindowEvent e)
     {
         AccountFrame.getStateTracker(frame).update();
     }

@@ -18,9 +18,9 @@ class ArStringDialogModel implements TagListModel
    private final ArString tags = new ArString();
    final SummaryPanel owner;
 
-   ArStringDialogModel(SummaryPanel summarypanel)
+   ArStringDialogModel(SummaryPanel panel)
    {
-      owner = summarypanel;
+      owner = panel;
    }
 
    public ArString getTags()

@@ -11,14 +11,14 @@ class CloseCurrencyPositionAction extends JtsAction
 {
    final PositionsPanel panel;
 
-   CloseCurrencyPositionAction(PositionsPanel positionspanel, String s)
+   CloseCurrencyPositionAction(PositionsPanel positionsPanel, String name)
    {
-      super(s);
-      panel = positionspanel;
+      super(name);
+      panel = positionsPanel;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       PositionsPanel.getOwner(panel).onCloseCurrencyPosition();
    }

@@ -11,14 +11,14 @@ class CloseNonBaseCurrenciesAction extends JtsAction
 {
    final PositionsPanel panel;
 
-   CloseNonBaseCurrenciesAction(PositionsPanel positionspanel, String s)
+   CloseNonBaseCurrenciesAction(PositionsPanel positionsPanel, String name)
    {
-      super(s);
-      panel = positionspanel;
+      super(name);
+      panel = positionsPanel;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       PositionsPanel.getOwner(panel).onCloseAllNonBaseCurrencies();
    }

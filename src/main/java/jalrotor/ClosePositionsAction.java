@@ -11,14 +11,14 @@ class ClosePositionsAction extends JtsAction
 {
    final AccountFrame frame;
 
-   ClosePositionsAction(AccountFrame accountframe, String s)
+   ClosePositionsAction(AccountFrame accountFrame, String name)
    {
-      super(s);
-      frame = accountframe;
+      super(name);
+      frame = accountFrame;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       frame.onClosePositions();
    }

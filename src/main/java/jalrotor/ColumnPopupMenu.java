@@ -39,16 +39,16 @@ private final ConfigurationManager configPanel;
 private final String tableName;
 private final JtsTableLayout layout;
 
-public ColumnPopupMenu(RowContext RowContext, JtsTableLayout jtslayout, ConfigurationManager configurationmanager, String s)
+public ColumnPopupMenu(RowContext context, JtsTableLayout tableLayout, ConfigurationManager manager, String name)
 {
     showInBaseAction = new ShowInBaseAction(this, TagConstants.SHOW_IN_BASE);
     hideColumnItem = new JMenuItem();
     showInBaseItem = new ActionCheckBoxMenuItem(showInBaseAction);
     configureAction = new TagMenuItem("Configure", true);
-    table = RowContext;
-    layout = jtslayout;
-    configPanel = configurationmanager;
-    tableName = s;
+    table = context;
+    layout = tableLayout;
+    configPanel = manager;
+    tableName = name;
     addItem(hideColumnItem);
     addItem(showInBaseItem);
     addSeparator();
@@ -59,10 +59,10 @@ public ColumnPopupMenu(RowContext RowContext, JtsTableLayout jtslayout, Configur
 }
 
 @Override
-protected void beforeShow(MouseEvent mouseevent)
+protected void beforeShow(MouseEvent e)
 {
     // The column under the mouse is saved for use by the menu actions; it may be null.
-    selectedColumn = table.getColumnAt(mouseevent);
+    selectedColumn = table.getColumnAt(e);
     // Show-in-base is offered only for base-currency columns, excluding market price and average
     // cost.
     if (selectedColumn instanceof BaseCurrencyColumn && !(selectedColumn instanceof MarketPriceColumn) && !(selectedColumn instanceof AverageCostColumn))
@@ -79,12 +79,12 @@ protected void beforeShow(MouseEvent mouseevent)
     if (selectedColumn != null)
     {
         // Monitored columns use their display name, others their header text.
-        String s = selectedColumn instanceof MonitoredColumn ? ((MonitoredColumn)selectedColumn).getDisplayName() : selectedColumn.getHeaderText();
-        hideColumnItem.setText(formatHideText(s));
+        String columnName = selectedColumn instanceof MonitoredColumn ? ((MonitoredColumn)selectedColumn).getDisplayName() : selectedColumn.getHeaderText();
+        hideColumnItem.setText(formatHideText(columnName));
         // Required columns cannot be hidden.
         hideColumnItem.setEnabled(!selectedColumn.isRequired());
     }
-    super.beforeShow(mouseevent);
+    super.beforeShow(e);
 }
 
 private void onChangeShowInBase()
@@ -96,34 +96,34 @@ private void onChangeShowInBase()
 /**
  * Accessors so package classes can reach private state.
  */
-static void toggleShowInBase(ColumnPopupMenu columnpopupmenu)
+static void toggleShowInBase(ColumnPopupMenu popup)
 {
-    columnpopupmenu.onChangeShowInBase();
+    popup.onChangeShowInBase();
 }
 
-static String getTableName(ColumnPopupMenu columnpopupmenu)
+static String getTableName(ColumnPopupMenu popup)
 {
-    return columnpopupmenu.tableName;
+    return popup.tableName;
 }
 
-static ConfigurationManager getConfigPanel(ColumnPopupMenu columnpopupmenu)
+static ConfigurationManager getConfigPanel(ColumnPopupMenu popup)
 {
-    return columnpopupmenu.configPanel;
+    return popup.configPanel;
 }
 
-static RowContext getTable(ColumnPopupMenu columnpopupmenu)
+static RowContext getTable(ColumnPopupMenu popup)
 {
-    return columnpopupmenu.table;
+    return popup.table;
 }
 
-static IColumn getSelectedColumn(ColumnPopupMenu columnpopupmenu)
+static IColumn getSelectedColumn(ColumnPopupMenu popup)
 {
-    return columnpopupmenu.selectedColumn;
+    return popup.selectedColumn;
 }
 
-static JtsTableLayout getLayout(ColumnPopupMenu columnpopupmenu)
+static JtsTableLayout getLayout(ColumnPopupMenu popup)
 {
-    return columnpopupmenu.layout;
+    return popup.layout;
 }
 
 /**

@@ -9,12 +9,12 @@ import java.awt.event.ActionListener;
 class ConfigureColumnListener implements ActionListener {
     final ColumnPopupMenu owner;
 
-    ConfigureColumnListener(ColumnPopupMenu columnpopupmenu)
+    ConfigureColumnListener(ColumnPopupMenu popup)
     {
-        owner = columnpopupmenu;
+        owner = popup;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         ColumnPopupMenu.getConfigPanel(owner).showConfigureDialog(ColumnPopupMenu.getConfigPanel(owner).getConfiguration(ColumnPopupMenu.getTableName(owner)), ColumnPopupMenu.getLayout(owner));
     }

@@ -11,14 +11,14 @@ class CreateAllTickersAction extends JtsAction
 {
    final AccountFrame frame;
 
-   CreateAllTickersAction(AccountFrame accountframe, String s)
+   CreateAllTickersAction(AccountFrame accountFrame, String name)
    {
-      super(s);
-      frame = accountframe;
+      super(name);
+      frame = accountFrame;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       frame.onCreateAllTickers();
    }

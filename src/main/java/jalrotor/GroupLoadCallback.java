@@ -31,7 +31,7 @@ class GroupLoadCallback implements LoadCallback {
     }
 
     private void loadGroup() {
-        Group group = (Group)AppContext.instance().faManager().groups().find( AccountItem.getValue(item).toString());
+        Group group = AppContext.instance().faManager().groups().find( AccountItem.getValue(item).toString());
         if( group != null) {
             AccountItem.setValue(item, group);
         }

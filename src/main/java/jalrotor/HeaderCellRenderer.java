@@ -15,27 +15,27 @@ class HeaderCellRenderer extends DefaultTableCellRenderer
     implements UIResource
 {
 
-    public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         // Colors and font are copied from the table header when one exists, so the cell matches
         // it.
-        if (jtable != null)
+        if (table != null)
         {
-            JTableHeader jtableheader = jtable.getTableHeader();
-            if (jtableheader != null)
+            JTableHeader header = table.getTableHeader();
+            if (header != null)
             {
-                setForeground(jtableheader.getForeground());
-                setBackground(jtableheader.getBackground());
-                setFont(jtableheader.getFont());
+                setForeground(header.getForeground());
+                setBackground(header.getBackground());
+                setFont(header.getFont());
             }
         }
-        String s;
+        String text;
         // A null value shows as empty text instead of "null".
-        if (obj == null)
-            s = "";
+        if (value == null)
+            text = "";
         else
-            s = obj.toString();
-        setText(s);
+            text = value.toString();
+        setText(text);
         setBorder(UIManager.getBorder("Table.cellBorder"));
         return this;
     }
@@ -47,7 +47,7 @@ class HeaderCellRenderer extends DefaultTableCellRenderer
     /**
      * The look-and-feel argument is not used; this only gives package code a way to construct it.
      */
-    HeaderCellRenderer(JtsLookAndFeel jtslookandfeel)
+    HeaderCellRenderer(JtsLookAndFeel lookAndFeel)
     {
         this();
     }

@@ -18,23 +18,23 @@ class LabelIcon implements Icon
    private final ComponentPainter painter;
    private int gap;
 
-   public LabelIcon(int i, String s, Color color)
+   public LabelIcon(int offset, String text, Color color)
    {
-      gap = i;
-      label = new JLabel(s);
+      gap = offset;
+      label = new JLabel(text);
       label.setForeground(color);
       // The width is estimated at 10 px per character with a fixed height of 18; "EUR" gives
       // 30x18.
-      label.setBounds(0, 0, 10 * s.length(), 18);
+      label.setBounds(0, 0, 10 * text.length(), 18);
       painter = new LabelPainter(this);
    }
 
-   public void update(int i, String s, Color color)
+   public void update(int offset, String text, Color color)
    {
-      gap = i;
-      label.setText(s);
+      gap = offset;
+      label.setText(text);
       label.setForeground(color);
-      label.setBounds(0, 0, 10 * s.length(), 18);
+      label.setBounds(0, 0, 10 * text.length(), 18);
    }
 
    public int getIconHeight()
@@ -48,7 +48,7 @@ class LabelIcon implements Icon
       return label != null ? label.getWidth() + gap : gap;
    }
 
-   public void paintIcon(Component component, Graphics g, int i, int j)
+   public void paintIcon(Component c, Graphics g, int x, int y)
    {
       if (label == null)
       {
@@ -64,8 +64,8 @@ class LabelIcon implements Icon
       }
    }
 
-   static JLabel getLabel(LabelIcon labelicon)
+   static JLabel getLabel(LabelIcon icon)
    {
-      return labelicon.label;
+      return icon.label;
    }
 }

@@ -11,9 +11,9 @@ import jutils.StringUtils;
 class MessageDialogTask implements Runnable {
     final PositionListener owner;
     
-    MessageDialogTask(PositionListener positionlistener)
+    MessageDialogTask(PositionListener listener)
     {
-        owner = positionlistener;
+        owner = listener;
     }
 
     public void run()

@@ -13,13 +13,13 @@ class OpenAccountHelpAction extends BaseAction
 {
    final AccountFrame frame;
 
-   OpenAccountHelpAction(AccountFrame accountframe, String s)
+   OpenAccountHelpAction(AccountFrame accountFrame, String name)
    {
-      super(s);
-      frame = accountframe;
+      super(name);
+      frame = accountFrame;
    }
 
-   public void actionPerformed(ActionEvent actionevent)
+   public void actionPerformed(ActionEvent e)
    {
       // The help window is made visible before the topic is selected.
       HelpManager.getInstance().setVisible(true);

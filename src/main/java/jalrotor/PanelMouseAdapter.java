@@ -10,18 +10,18 @@ class PanelMouseAdapter extends MouseAdapter
 {
    final PositionsPanel panel;
 
-   PanelMouseAdapter(PositionsPanel positionspanel)
+   PanelMouseAdapter(PositionsPanel positionsPanel)
    {
-      panel = positionspanel;
+      panel = positionsPanel;
    }
 
-   public void mousePressed(MouseEvent mouseevent)
+   public void mousePressed(MouseEvent e)
    {
-      PositionsPanel.handleMouseEvent(panel, mouseevent);
+      PositionsPanel.handleMouseEvent(panel, e);
    }
 
-   public void mouseReleased(MouseEvent mouseevent)
+   public void mouseReleased(MouseEvent e)
    {
-      PositionsPanel.handleMouseEvent(panel, mouseevent);
+      PositionsPanel.handleMouseEvent(panel, e);
    }
 }

@@ -11,14 +11,14 @@ class PrintAccountAction extends JtsAction
 {
    final AccountFrame frame;
 
-   PrintAccountAction(AccountFrame accountframe, String s)
+   PrintAccountAction(AccountFrame accountFrame, String name)
    {
-      super(s);
-      frame = accountframe;
+      super(name);
+      frame = accountFrame;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       frame.onPrint();
    }

@@ -11,12 +11,12 @@ import java.awt.event.ActionListener;
 class RemoveColumnListener implements ActionListener {
     final ColumnPopupMenu owner;
 
-    RemoveColumnListener(ColumnPopupMenu columnpopupmenu)
+    RemoveColumnListener(ColumnPopupMenu popup)
     {
-        owner = columnpopupmenu;
+        owner = popup;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         if (ColumnPopupMenu.getSelectedColumn(owner) instanceof SummaryColumn)
         {

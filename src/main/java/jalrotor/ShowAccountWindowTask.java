@@ -6,9 +6,9 @@ package jalrotor;
 class ShowAccountWindowTask implements Runnable {
     final AccountWindowController owner;
 
-    ShowAccountWindowTask(AccountWindowController accountwindowcontroller)
+    ShowAccountWindowTask(AccountWindowController controller)
     {
-        owner = accountwindowcontroller;
+        owner = controller;
     }
 
     public void run()

@@ -12,14 +12,14 @@ class ShowInBaseAction extends JtsAction
 {
    final ColumnPopupMenu menu;
 
-   ShowInBaseAction(ColumnPopupMenu columnpopupmenu, Tag xtag)
+   ShowInBaseAction(ColumnPopupMenu popup, Tag tag)
    {
-      super(xtag);
-      menu = columnpopupmenu;
+      super(tag);
+      menu = popup;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       // The new value comes from the check box state, not from flipping the stored setting.
       ColumnPopupMenu.toggleShowInBase(menu);

@@ -14,14 +14,14 @@ class WindowAncestorAction extends JtsAction
 {
    final SummaryPanel window;
 
-   WindowAncestorAction(SummaryPanel summarypanel, TitleButtonIcon titlebuttonicon)
+   WindowAncestorAction(SummaryPanel panel, TitleButtonIcon icon)
    {
-      super(titlebuttonicon);
-      window = summarypanel;
+      super(icon);
+      window = panel;
    }
 
    @Override
-   public void onAction(ActionEvent actionevent)
+   public void onAction(ActionEvent e)
    {
       // The window ancestor is looked up at click time, so this works after the panel moves to
       // another window.
