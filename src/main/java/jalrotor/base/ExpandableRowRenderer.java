@@ -25,12 +25,12 @@ class ExpandableRowRenderer extends RowRenderer implements RowKeyProvider, RowLa
         return rowOf(data).getTitle().getName();
     }
 
-    public String labelFor(Object obj) {
-        return model.buildRowLabel(rowOf(obj));
+    public String labelFor(Object data) {
+        return model.buildRowLabel(rowOf(data));
     }
 
-    public String tooltipFor(Object obj) {
-        return rowOf(obj).getTitle().getToolTip();
+    public String tooltipFor(Object data) {
+        return rowOf(data).getTitle().getToolTip();
     }
 
     private AccountRow rowOf(Object data) {

@@ -92,14 +92,14 @@ public class AccountSpec implements Comparable, DontObfuscate
 		this (null);
 	}
 	
-	public AccountSpec (String acct)
+	public AccountSpec (String acctOrGroup)
 	{	
-		this (acct, null);
+		this (acctOrGroup, null);
 	}
 	
-	public AccountSpec (String acct, String model)
+	public AccountSpec (String acctOrGroup, String model)
 	{	
-		m_acctOrGroup = acct;
+		m_acctOrGroup = acctOrGroup;
 		m_model = model;
 	}
 	
@@ -122,7 +122,7 @@ public class AccountSpec implements Comparable, DontObfuscate
 	{
 		String disp = "";
 		String txt = "";
-		AppContext cont = AppContext.getInstance ();
+		AppContext context = AppContext.getInstance ();
 		
 		if (testMode)
 		{
@@ -138,7 +138,7 @@ public class AccountSpec implements Comparable, DontObfuscate
 		{
 			// When the account equals the configured default account filter, only the model is
 			// shown.
-			if (StringUtils.safeEquals (cont.getClientSettings ().getAccountDefaults ().getAccountFilter (), m_acctOrGroup))
+			if (StringUtils.safeEquals (context.getClientSettings ().getAccountDefaults ().getAccountFilter (), m_acctOrGroup))
 			{
 				disp = m_model; 
 				return disp;
@@ -169,19 +169,19 @@ public class AccountSpec implements Comparable, DontObfuscate
 	@Override
 	public boolean equals (Object o)
 	{
-		AccountSpec as;
+		AccountSpec other;
 		
 		if (testMode || o instanceof AccountSpec)
 		{
-			as = (AccountSpec)o;
+			other = (AccountSpec)o;
 			if (testMode)
 			{
-				return StringUtils.safeEquals (m_acctOrGroup, as.m_acctOrGroup);
+				return StringUtils.safeEquals (m_acctOrGroup, other.m_acctOrGroup);
 			}
 			
-			if (StringUtils.safeEquals (m_acctOrGroup, as.m_acctOrGroup))
+			if (StringUtils.safeEquals (m_acctOrGroup, other.m_acctOrGroup))
 			{
-				if (StringUtils.safeEquals (m_model, as.m_model))
+				if (StringUtils.safeEquals (m_model, other.m_model))
 				{
 					return true;
 				}
@@ -276,8 +276,8 @@ public class AccountSpec implements Comparable, DontObfuscate
 
 	public Group getGroup ()
 	{
-		AppContext cont = client ();
-		return (Group) cont.getFaManager ().getGroups ().find (m_acctOrGroup);
+		AppContext context = client ();
+		return context.getFaManager ().getGroups ().find (m_acctOrGroup);
 	}
 
 		// Returns the current account as an accountspec
@@ -292,15 +292,15 @@ public class AccountSpec implements Comparable, DontObfuscate
 		return as;
 	}
 	
-	public int compareWith (AccountSpec go)
+	public int compareWith (AccountSpec other)
 	{
-		AccountSpec gm;
+		AccountSpec spec;
 		int	dif;
 		
-		gm = (AccountSpec)go;
+		spec = other;
 		// Both sides need a non-null account; a null account on this side throws
 		// NullPointerException here.
-		dif = m_acctOrGroup.compareTo (gm.m_acctOrGroup);
+		dif = m_acctOrGroup.compareTo (spec.m_acctOrGroup);
 
 		if (testMode || dif != 0)
 		{
@@ -308,7 +308,7 @@ public class AccountSpec implements Comparable, DontObfuscate
 		}
 
 		// Ties on account order by model: no model first, Core after every other model.
-		dif = COMPARATOR.compareNames (m_model, gm.m_model);
+		dif = COMPARATOR.compareNames (m_model, spec.m_model);
 		return dif;
 	}
 	
@@ -340,8 +340,8 @@ public class AccountSpec implements Comparable, DontObfuscate
 	/**
 	 * The argument must be an AccountSpec, or the cast throws ClassCastException.
 	 */
-	public int compareTo(Object arg0) {
-		return compareWith((AccountSpec)arg0);
+	public int compareTo(Object other) {
+		return compareWith((AccountSpec)other);
 	}
 
 	/**

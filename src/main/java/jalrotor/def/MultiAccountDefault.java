@@ -41,14 +41,14 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 		return m_accountSpec.getAcctOrGroup ();
 	}
 	
-	public void setLastSubmitted (boolean flag)
+	public void setLastSubmitted (boolean lastSubmitted)
 	{
-		m_lastSubmitted = flag;
+		m_lastSubmitted = lastSubmitted;
 	}
 	
-	public void setUseSpecifiedDefault (boolean flag)
+	public void setUseSpecifiedDefault (boolean useSpecifiedDefault)
 	{
-		m_useSpecifiedDefault = flag;
+		m_useSpecifiedDefault = useSpecifiedDefault;
 	}
 	
 	public void setAccountSpec (AccountSpec accountSpec)
@@ -89,16 +89,16 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 	}
 	
 	/**
-	 * With doFlags false only the spec is copied; a null spec in md becomes EMPTY.
+	 * With doFlags false only the spec is copied; a null spec in source becomes EMPTY.
 	 */
-	public void assign (MultiAccountDefault md, boolean doFlags)
+	public void assign (MultiAccountDefault source, boolean doFlags)
 	{
-		setAccountSpec (md.m_accountSpec);
+		setAccountSpec (source.m_accountSpec);
 		
 		if (doFlags)
 		{
-			m_lastSubmitted = md.m_lastSubmitted;
-			m_useSpecifiedDefault = md.m_useSpecifiedDefault;
+			m_lastSubmitted = source.m_lastSubmitted;
+			m_useSpecifiedDefault = source.m_useSpecifiedDefault;
 		}
 	}
 
@@ -160,12 +160,12 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 	@Override
 	public boolean equals (Object obj)
 	{
-		MultiAccountDefault md;
+		MultiAccountDefault other;
 
 		if (AccountSpec.testMode)
 		{
 			// the class object is no MultiAccountDefault, so this cast fails
-			md = (MultiAccountDefault) (Object) getClass ();
+			other = (MultiAccountDefault) (Object) getClass ();
 		}
 		else
 		{
@@ -180,12 +180,12 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 				return false;
 			}
 			
-			md = (MultiAccountDefault) obj;
+			other = (MultiAccountDefault) obj;
 		}
 		
-		if (StringUtils.safeEquals (m_accountSpec, md.m_accountSpec)
-				&& (m_lastSubmitted == md.m_lastSubmitted
-					&& (m_useSpecifiedDefault == md.m_useSpecifiedDefault)))
+		if (StringUtils.safeEquals (m_accountSpec, other.m_accountSpec)
+				&& (m_lastSubmitted == other.m_lastSubmitted
+					&& (m_useSpecifiedDefault == other.m_useSpecifiedDefault)))
 		{
 			return true;
 		}

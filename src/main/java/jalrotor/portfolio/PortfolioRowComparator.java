@@ -18,8 +18,8 @@ class PortfolioRowComparator implements Comparator {
 
 	private List pageOrder;
 
-	private PortfolioRowComparator(PortfolioTableModel pc, List pageOrder) {
-		this.controller = pc;
+	private PortfolioRowComparator(PortfolioTableModel model, List pageOrder) {
+		this.controller = model;
 		this.pageOrder = pageOrder;
 	}
 
@@ -27,14 +27,14 @@ class PortfolioRowComparator implements Comparator {
 	 * A null row on either side compares equal to anything.
 	 */
 	public int compareRows(PortfolioRow pr1, PortfolioRow pr2) {
-		boolean i = PortfolioTable.CHECKS_DISABLED;
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
 		PortfolioRow row = pr1;
-		if(!i) {
+		if(!checksDisabled) {
 			if(row == null)
 				return 0;
 			row = pr2;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			if(row == null)
 				return 0;
 			row = pr1.getParent();
@@ -42,7 +42,7 @@ class PortfolioRowComparator implements Comparator {
 		PortfolioRow parent1 = row;
 		PortfolioRow parent2 = pr2.getParent();
 		PortfolioRow first = parent1;
-		if(!i) {
+		if(!checksDisabled) {
 			// rows of different groups are compared through their parents
 			if(first != parent2) {
 				pr1 = parent1 != null ? parent1 : pr1;
@@ -52,19 +52,19 @@ class PortfolioRowComparator implements Comparator {
 		}
 		// Same position: untagged rows come before tagged ones; tagged rows order by group name.
 		int value = first.getItem().equals(pr2.getItem()) ? 1 : 0;
-		if(!i) {
+		if(!checksDisabled) {
 			if(value != 0)
 				return compareByGroup(pr1, pr2);
 			// Same key: order by account.
 			value = StringUtils.isEqual(BuildFlags.INSTANCE.keyOf(pr1), BuildFlags.INSTANCE.keyOf(pr2)) ? 1 : 0;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			if(value != 0)
 				return pr1.getItem().getAccount().compareTo(pr2.getItem().getAccount());
 			value = PortfolioTableModel.getSortMode(this.controller);
 		}
 		int expected = 1;
-		if(!i) {
+		if(!checksDisabled) {
 			// Sort mode 1 orders by kind in reverse of compareWith; rows with a null kind go last.
 			if(value == expected) {
 				OrderType kind1 = pr1.getKind();
@@ -78,7 +78,7 @@ class PortfolioRowComparator implements Comparator {
 			value = PortfolioTableModel.getSortMode(this.controller);
 			expected = 2;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			// Page order holds ranks as strings, so rank 42 matches entry "42". If both ranks are
 			// missing they tie and the sort column decides.
 			if(value == expected && this.pageOrder != null && pr1.getRank() != pr2.getRank()) {
@@ -95,7 +95,7 @@ class PortfolioRowComparator implements Comparator {
 			value = PortfolioTableModel.getSortColumn(this.controller);
 			expected = 1;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			if(value == expected) {
 				// Symbol, expiry and right are concatenated. Strikes of one series therefore tie
 				// on that string and are ordered by strike.
@@ -121,7 +121,7 @@ class PortfolioRowComparator implements Comparator {
 			value = PortfolioTableModel.getSortColumn(this.controller);
 			expected = 2;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			if(value == expected) {
 				// A market whose type is scaled must be a ScaledMarket, or the cast fails.
 				double d1 = pr1.getOwner() != null && pr1.getOwner().getMarket().getType().isScaled()
@@ -137,7 +137,7 @@ class PortfolioRowComparator implements Comparator {
 			value = PortfolioTableModel.getSortColumn(this.controller);
 			expected = 3;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			if(value == expected) {
 				// Currency codes must not be null.
 				String s1 = pr1.getCode();
@@ -147,7 +147,7 @@ class PortfolioRowComparator implements Comparator {
 			value = PortfolioTableModel.getSortColumn(this.controller);
 			expected = 10;
 		}
-		if(!i) {
+		if(!checksDisabled) {
 			if(value == expected) {
 				String s1 = StringUtils.normalize(pr1.getDescription());
 				String s2 = StringUtils.normalize(pr2.getDescription());
@@ -159,19 +159,19 @@ class PortfolioRowComparator implements Comparator {
 		double d1;
 		double d2;
 		// Columns 4 to 7: market price, mark price, getCostBasis and getMarketValue.
-		if(!i && value == expected) {
+		if(!checksDisabled && value == expected) {
 			d1 = pr1.getItem().getMarketPrice();
 			d2 = pr2.getItem().getMarketPrice();
-		} else if(!i && PortfolioTableModel.getSortColumn(this.controller) == 5) {
+		} else if(!checksDisabled && PortfolioTableModel.getSortColumn(this.controller) == 5) {
 			d1 = pr1.getItem().getMarkPrice();
 			d2 = pr2.getItem().getMarkPrice();
-		} else if(!i && PortfolioTableModel.getSortColumn(this.controller) == 6) {
+		} else if(!checksDisabled && PortfolioTableModel.getSortColumn(this.controller) == 6) {
 			d1 = pr1.getCostBasis();
 			d2 = pr2.getCostBasis();
-		} else if(i || PortfolioTableModel.getSortColumn(this.controller) == 7) {
+		} else if(checksDisabled || PortfolioTableModel.getSortColumn(this.controller) == 7) {
 			d1 = pr1.getMarketValue();
 			d2 = pr2.getMarketValue();
-			if(i)
+			if(checksDisabled)
 				return 1;
 		} else {
 			// Any other column returns 1 without comparing values.
@@ -186,8 +186,8 @@ class PortfolioRowComparator implements Comparator {
 	}
 
 	private int compareByGroup(PortfolioRow pr1, PortfolioRow pr2) {
-		boolean i = PortfolioTable.CHECKS_DISABLED;
-		if(i)
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
+		if(checksDisabled)
 			return pr1.hasTag() ? 1 : 0;
 		if(pr1.hasTag())
 			return pr2.hasTag() ? pr1.getGroupName().compareTo(pr2.getGroupName()) : 1;
@@ -204,7 +204,7 @@ class PortfolioRowComparator implements Comparator {
 	/**
 	 * Package-level route to the private constructor; the marker argument is not used.
 	 */
-	PortfolioRowComparator(PortfolioTableModel appc, List appc1, ConstructorMarker cm) {
-		this(appc, appc1);
+	PortfolioRowComparator(PortfolioTableModel model, List pageOrder, ConstructorMarker marker) {
+		this(model, pageOrder);
 	}
 }
