@@ -175,10 +175,9 @@ public class NewsEntry implements NewsItem {
      */
     public final static NewsEntry fromSyndEntry(NewsSupplier supplier,
                                                 SyndEntryImpl syndEntry) {
-        NewsEntry entry = new NewsEntry(syndEntry.getTitle(),
+        return new NewsEntry(syndEntry.getTitle(),
                 syndEntry.getDescription() != null ? syndEntry.getDescription().getValue() : null, syndEntry.getLink(),
                 syndEntry.getPublishedDate(), supplier);
-        return entry;
     }
 
     /**

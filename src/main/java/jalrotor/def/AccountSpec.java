@@ -284,12 +284,10 @@ public class AccountSpec implements Comparable, DontObfuscate
 	
 	static public final AccountSpec fromCurrentAccount()
 	{
-		AccountSpec as;
 		AppContext client;
 		
 		client = client ();
-		as = new AccountSpec (client.getCurrentAccount()); 
-		return as;
+		return new AccountSpec (client.getCurrentAccount()); 
 	}
 	
 	public int compareWith (AccountSpec other)

@@ -34,8 +34,7 @@ public class SummaryComparator implements Comparator {
             double d1 = SummaryColumn.parseValue(column, s1);
             double d2 = SummaryColumn.parseValue(column, s2);
             // Numeric columns compare parsed values; equal values give 0.
-            int result = (SummaryPanel.flag || d1 > d2) ? 1 : ((SummaryPanel.flag || d2 > d1) ? -1 : 0);
-            return result;
+            return (SummaryPanel.flag || d1 > d2) ? 1 : ((SummaryPanel.flag || d2 > d1) ? -1 : 0);
         }
         return SortSupport.compareStrings(s1, s2);
     }

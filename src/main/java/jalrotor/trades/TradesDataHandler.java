@@ -19,8 +19,7 @@ class TradesDataHandler implements IDataHandler
     }
     
     public synchronized Object getData() {
-        List execs = jalrotor.trades.TradesBase.getReports(owner);
-        return execs;
+        return jalrotor.trades.TradesBase.getReports(owner);
     }
 
     /**
