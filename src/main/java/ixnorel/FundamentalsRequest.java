@@ -12,76 +12,76 @@ import jfix.OrderType;
 
 public class FundamentalsRequest extends RequestMessage implements feature.company.fundamentals.FundamentalsResultHandler
 {
-	public FundamentalsRequest(HistoryStore p_store)
+	public FundamentalsRequest(HistoryStore store)
 	{
-		super(p_store);
+		super(store);
 	}
 	@Override
-	protected void handleFields(int fields, String data, String p_action) throws Exception
+	protected void handleFields(int index, String data, String requestAction) throws Exception
 	{
 		// Sets the request index before parsing, so the id is in place even if a later token is
 		// missing.
-		setIndex(fields);
-		action = p_action;
+		setIndex(index);
+		action = requestAction;
 		data = TipProvider.normalize(data);
 		// Fields are separated by '_': symbol, security type, exchange, then optional currency or primary exchange and data type
-		StringTokenizer tk = new StringTokenizer(data, "_");
-		spec.setSymbol(nextToken(tk));
-		spec.setSecType(OrderType.parse(nextToken(tk)));
+		StringTokenizer tokens = new StringTokenizer(data, "_");
+		spec.setSymbol(nextToken(tokens));
+		spec.setSecType(OrderType.parse(nextToken(tokens)));
 		// Clears previously stored fields only when the action is allowed for the parsed security
 		// type, before exchange and the rest are filled in.
 		if(isAllowed(action, spec.getSecType()))
 			resetFields();
-		spec.setExchange(nextToken(tk).toUpperCase());
-		if(!tk.hasMoreElements())
+		spec.setExchange(nextToken(tokens).toUpperCase());
+		if(!tokens.hasMoreElements())
 			return;
-		String s = nextToken(tk);
-		// A recognised currency code is consumed here and s is cleared, so it is not also taken as
+		String token = nextToken(tokens);
+		// A recognised currency code is consumed here and token is cleared, so it is not also taken as
 		// the primary exchange.
-		if(jccp.CurrencyCodes.isCurrency(s))
+		if(jccp.CurrencyCodes.isCurrency(token))
 		{
-			spec.setCurrency(s);
-			s = null;
+			spec.setCurrency(token);
+			token = null;
 		}
-		if(!TipProvider.isEmpty(s) && s != null)
-			spec.setPrimaryExchange(s.toUpperCase());
-		// With no further token, s still holds the previous value and is then parsed as the data
+		if(!TipProvider.isEmpty(token) && token != null)
+			spec.setPrimaryExchange(token.toUpperCase());
+		// With no further token, token still holds the previous value and is then parsed as the data
 		// type.
-		if(tk.hasMoreElements())
-			s = nextToken(tk);
-		if(TipProvider.isEmpty(s))
+		if(tokens.hasMoreElements())
+			token = nextToken(tokens);
+		if(TipProvider.isEmpty(token))
 			return;
-		if(s != null)
-			dataType = feature.company.fundamentals.types.FundamentalsType.parse(s);
+		if(token != null)
+			dataType = feature.company.fundamentals.types.FundamentalsType.parse(token);
 	}
 
 	@Override
-	protected void handleStream(MessageInput istream) throws Exception
+	protected void handleStream(MessageInput inStream) throws Exception
 	{
 		// Reads fields in fixed wire order: code, index, symbol, security type, exchange, primary
 		// exchange, currency, then symbol override and data type.
-		setCode(readInt(istream));
-		setIndex(readInt(istream));
-		spec.setSymbol(readUpperString(istream));
-		spec.setSecType(OrderType.parse(readUpperString(istream)));
-		spec.setExchange(readUpperString(istream));
-		String s = readUpperString(istream);
-		spec.setPrimaryExchange(s);
-		spec.setCurrency(readUpperString(istream));
-		s = readUpperString(istream);
-		String s1 = s;
+		setCode(readInt(inStream));
+		setIndex(readInt(inStream));
+		spec.setSymbol(readUpperString(inStream));
+		spec.setSecType(OrderType.parse(readUpperString(inStream)));
+		spec.setExchange(readUpperString(inStream));
+		String field = readUpperString(inStream);
+		spec.setPrimaryExchange(field);
+		spec.setCurrency(readUpperString(inStream));
+		field = readUpperString(inStream);
+		String typeName = field;
 		// When checks are on, the eighth string is a symbol override (symbol type 2) and the data
 		// type follows as a raw string; otherwise the eighth string is the data type itself.
 		if(MessageHandler.skipChecks == 0)
 		{
-			if(jutils.StringUtils.isNotEmpty(s))
+			if(jutils.StringUtils.isNotEmpty(field))
 			{
-				spec.setSymbol(s);
+				spec.setSymbol(field);
 				spec.setSymbolType(2);
 			}
-			s1 = readRawString(istream);
+			typeName = readRawString(inStream);
 		}
-		dataType = feature.company.fundamentals.types.FundamentalsType.parse(s1);
+		dataType = feature.company.fundamentals.types.FundamentalsType.parse(typeName);
 	}
 
 	@Override
@@ -89,15 +89,15 @@ public class FundamentalsRequest extends RequestMessage implements feature.compa
 	{
 		// Lists the code, index and contract fields in the same order handleStream reads them;
 		// dataType is not included.
-		Vector ret = new Vector();
-		ret.add(Integer.toString(getMessageCode()));
-		ret.add(Integer.toString(getIndex()));
-		ret.add(spec.getSymbol());
-		ret.add(spec.getSecType());
-		ret.add(spec.getExchange());
-		ret.add(spec.getPrimaryExchange());
-		ret.add(spec.getCurrency());
-		return ret;
+		Vector parts = new Vector();
+		parts.add(Integer.toString(getMessageCode()));
+		parts.add(Integer.toString(getIndex()));
+		parts.add(spec.getSymbol());
+		parts.add(spec.getSecType());
+		parts.add(spec.getExchange());
+		parts.add(spec.getPrimaryExchange());
+		parts.add(spec.getCurrency());
+		return parts;
 	}
 
 	@Override
@@ -145,13 +145,13 @@ public class FundamentalsRequest extends RequestMessage implements feature.compa
 	@Override
 	protected String describe()
 	{
-		TitlePane tb = new TitlePane(this);
-		tb.add("action", action);
-		tb.add("reqDesc", spec);
-		return tb.toString();
+		TitlePane pane = new TitlePane(this);
+		pane.add("action", action);
+		pane.add("reqDesc", spec);
+		return pane.toString();
 	}
 
-	public void handleError(UserCredentials p_credentials, FundamentalsType fundamentalsType, String error)
+	public void handleError(UserCredentials credentials, FundamentalsType fundamentalsType, String error)
 	{
 		subscriptionKey = null;
 		// Ignores a callback for a request whose index is no longer registered, so only one reply
@@ -162,23 +162,23 @@ public class FundamentalsRequest extends RequestMessage implements feature.compa
 		connection.sendError(getIndex(), ErrorCodes.FUNDAMENTALS_ERROR.withMessage(error));
 	}
 
-	public void handleResult(UserCredentials p_credentials, FundamentalsType fundamentalsType, FundamentalsRecord fundamentalsRecord)
+	public void handleResult(UserCredentials credentials, FundamentalsType fundamentalsType, FundamentalsRecord fundamentalsRecord)
 	{
 		subscriptionKey = null;
 		if(MessageHandler.skipChecks == 0 && !connection.hasRequest(getIndex()))
 			return;
 		connection.removeRequest(getIndex());
 		// Replies with the report for the type the callback names, not the stored dataType.
-		String s = fundamentalsRecord.getReport(fundamentalsType);
-		connection.sendFundamentals(getIndex(), p_credentials, s);
+		String report = fundamentalsRecord.getReport(fundamentalsType);
+		connection.sendFundamentals(getIndex(), credentials, report);
 	}
 
-	public void handleCancelled(UserCredentials p_credentials, FundamentalsType fundamentalsType, FundamentalsRecord fundamentalsRecord)
+	public void handleCancelled(UserCredentials credentials, FundamentalsType fundamentalsType, FundamentalsRecord fundamentalsRecord)
 	{
 		subscriptionKey = null;
 	}
 
-	public void handleFailure(UserCredentials p_credentials, FundamentalsType fundamentalsType, String reason)
+	public void handleFailure(UserCredentials credentials, FundamentalsType fundamentalsType, String reason)
 	{
 		subscriptionKey = null;
 		if(MessageHandler.skipChecks == 0 && !connection.hasRequest(getIndex()))

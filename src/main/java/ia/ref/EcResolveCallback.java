@@ -11,20 +11,20 @@ class EcResolveCallback implements ContractLoadHandler
 {
 	final ContractReference owner;
 
-	EcResolveCallback(ContractReference contractreference)
+	EcResolveCallback(ContractReference reference)
     {
-        owner = contractreference;
+        owner = reference;
     }
 
-    public void onContract(Contract2 contract2)
+    public void onContract(Contract2 contract)
     {
-        owner.setContract(contract2);
+        owner.setContract(contract);
         owner.checkHierarchy();
     }
 
-    public void onError(String s)
+    public void onError(String error)
     {
         // On error the reference never becomes ready; only the failure is logged.
-        owner.logResolveFailure("Could not get EC for " + ContractReference.conidOf(owner) + ", " + s, null);
+        owner.logResolveFailure("Could not get EC for " + ContractReference.conidOf(owner) + ", " + error, null);
     }
 }

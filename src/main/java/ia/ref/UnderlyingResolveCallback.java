@@ -12,19 +12,19 @@ class UnderlyingResolveCallback implements ContractLoadHandler
 {
 	final ContractReference owner;
 
-    UnderlyingResolveCallback(ContractReference contractreference)
+    UnderlyingResolveCallback(ContractReference reference)
     {
-        owner = contractreference;
+        owner = reference;
     }
 
-    public void onContract(Contract2 contract2)
+    public void onContract(Contract2 contract)
     {
         owner.markReady();
     }
 
-    public void onError(String s)
+    public void onError(String error)
     {
         // On error the reference stays not ready and the failure is logged once per conid.
-        owner.logResolveFailure("Could not get underlying EC for " + ContractReference.conidOf(owner) + ", " + s, null);
+        owner.logResolveFailure("Could not get underlying EC for " + ContractReference.conidOf(owner) + ", " + error, null);
     }
 }
