@@ -39,23 +39,23 @@ public abstract class MessageHandler
         return messageCode;
     }
 
-    protected void setIndex(int j) {
-        index = j;
+    protected void setIndex(int requestIndex) {
+        index = requestIndex;
     }
 
-    protected void setCode(int j) {
-        messageCode = j;
+    protected void setCode(int code) {
+        messageCode = code;
     }
 
     protected static AppContext appContext() {
         return AppContext.getInstance();
     }
 
-    MessageHandler(HistoryStore con) {
-        connection = con;
+    MessageHandler(HistoryStore store) {
+        connection = store;
     }
 
-    protected abstract void handleFields(int i, String streamName, String from) throws Exception;
+    protected abstract void handleFields(int index, String code, String payload) throws Exception;
 
     protected abstract void handleStream(MessageInput inStream) throws Exception;
 
@@ -69,8 +69,8 @@ public abstract class MessageHandler
         return new TitlePane(this).toString();
     }
 
-    protected void send(OutgoingRequest omg) {
-        connection.sendRequest(getIndex(), omg);
+    protected void send(OutgoingRequest request) {
+        connection.sendRequest(getIndex(), request);
     }
 
     /**
@@ -91,10 +91,10 @@ public abstract class MessageHandler
                 message = this;
             }
 
-            Vector v = message.getParts();
+            Vector parts = message.getParts();
 
-            if (v != null)
-                message.log(AccessTag.format(v), 5);
+            if (parts != null)
+                message.log(AccessTag.format(parts), 5);
         }
         catch (Exception except) {
             try {
@@ -308,14 +308,14 @@ public abstract class MessageHandler
      * message equals "place2".
      */
     public boolean isAllowed(String message, OrderType order) {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         boolean check = message.equals("place2");
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (!check) {
                 check = message.equalsIgnoreCase("req2");
 
-                if (baseId != 0) {
+                if (skip != 0) {
                     return check;
                 }
 
@@ -327,7 +327,7 @@ public abstract class MessageHandler
             check = order.isEnabled();
         }
 
-        return baseId != 0 ? check : check || baseId != 0;
+        return skip != 0 ? check : check || skip != 0;
     }
 
     boolean isExcluded() {
@@ -345,10 +345,10 @@ public abstract class MessageHandler
      * true. With skipChecks non-zero, the result is the full-access flag.
      */
     static boolean isClassExcluded(Class handlerClass) {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         boolean check = torviria.ConnectOptions.isFullAccess();
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (check) {
                 return true;
             }
@@ -356,48 +356,48 @@ public abstract class MessageHandler
 
         boolean result = check;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             Class hClass = handlerClass;
 
-            Class alertHandler = AlertHandler.class;
-            if (baseId == 0) {
-                if (baseId == 0) {
-                    if (hClass == alertHandler) {
+            Class candidate = AlertHandler.class;
+            if (skip == 0) {
+                if (skip == 0) {
+                    if (hClass == candidate) {
                         return false;
                     }
 
                     hClass = handlerClass;
-                    alertHandler = ManagerContext.class;
+                    candidate = ManagerContext.class;
                 }
 
-                if (baseId == 0) {
-                    if (hClass == alertHandler) {
+                if (skip == 0) {
+                    if (hClass == candidate) {
                         return false;
                     }
 
                     hClass = handlerClass;
-                    alertHandler = KeyHandler.class;
+                    candidate = KeyHandler.class;
                 }
 
-                if (baseId == 0) {
-                    if (hClass == alertHandler) {
+                if (skip == 0) {
+                    if (hClass == candidate) {
                         return false;
                     }
 
                     hClass = handlerClass;
                 }
 
-                alertHandler = PositionListener.class;
+                candidate = PositionListener.class;
             }
 
-            if (hClass == alertHandler) {
+            if (hClass == candidate) {
                 return false;
             }
 
-            if ((result = isClassAllowed(handlerClass)) || baseId != 0) {
+            if ((result = isClassAllowed(handlerClass)) || skip != 0) {
                 result = torviria.ConnectOptions.allowsRestricted();
 
-                if (baseId == 0) {
+                if (skip == 0) {
                     if (!result) {
                         return false;
                     }
@@ -417,83 +417,83 @@ public abstract class MessageHandler
      * do not match.
      */
     private static boolean isClassAllowed(Class handlerClass) {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         Class hClass = handlerClass;
-        Class registerTask = ContentRefreshTask.class;
+        Class candidate = ContentRefreshTask.class;
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = MenuEntry.class;
+            candidate = MenuEntry.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = BuildFlags.class;
+            candidate = BuildFlags.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = WindowUtil.class;
+            candidate = WindowUtil.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = NoticeHandler.class;
+            candidate = NoticeHandler.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = OrderHandler.class;
+            candidate = OrderHandler.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = WarningHandler.class;
+            candidate = WarningHandler.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = PositionHandler.class;
+            candidate = PositionHandler.class;
         }
 
-        if (baseId == 0) {
-            if (hClass == registerTask) {
+        if (skip == 0) {
+            if (hClass == candidate) {
                 return true;
             }
 
             hClass = handlerClass;
-            registerTask = JtsThemes.class;
+            candidate = JtsThemes.class;
         }
 
-        return hClass == registerTask;
+        return hClass == candidate;
     }
 
     protected String nextToken(StringTokenizer tokenizer) {
@@ -507,60 +507,60 @@ public abstract class MessageHandler
      */
     private String nextTokenChecked(StringTokenizer tokenizer,
                                     boolean decodeUscs) {
-        int baseId = skipChecks;
-        String s = null;
-        StringTokenizer tokenizer1 = tokenizer;
-        String s1;
+        int skip = skipChecks;
+        String token = null;
+        StringTokenizer tokens = tokenizer;
+        String result;
 
-        if (baseId == 0) {
-            if (!tokenizer1.hasMoreElements()) {
-                s1 = s;
+        if (skip == 0) {
+            if (!tokens.hasMoreElements()) {
+                result = token;
 
-                if (baseId == 0) {
-                    return s1;
+                if (skip == 0) {
+                    return result;
                 }
             }
 
-            s = tokenizer1.nextToken();
+            token = tokens.nextToken();
 
-            if (baseId == 0) {
+            if (skip == 0) {
                 if (decodeUscs) {
-                    s1 = s;
+                    result = token;
 
-                    if (baseId != 0) {
-                        if (TipProvider.isBlank(s1)) {
-                            s = null;
+                    if (skip != 0) {
+                        if (TipProvider.isBlank(result)) {
+                            token = null;
                         }
 
-                        return s;
+                        return token;
                     }
 
-                    decodeUscs = TipProvider.isBlank(s1);
+                    decodeUscs = TipProvider.isBlank(result);
                 }
             }
 
             if (decodeUscs) {
-                s = null;
+                token = null;
             }
         }
 
-        s1 = s;
+        result = token;
 
-        if (baseId == 0) {
-            if (s1 == null) {
-                return s;
+        if (skip == 0) {
+            if (result == null) {
+                return token;
             }
 
-            s1 = s;
+            result = token;
         }
 
-        if (baseId != 0) {
-            return s1;
-        } else if (!TipProvider.isBlank(s1)) {
-            return s.replaceAll("uNdErScOrE", "_");
+        if (skip != 0) {
+            return result;
+        } else if (!TipProvider.isBlank(result)) {
+            return token.replaceAll("uNdErScOrE", "_");
         } else {
-            s1 = s;
-            return s1;
+            result = token;
+            return result;
         }
     }
 
@@ -569,7 +569,7 @@ public abstract class MessageHandler
      * before the terminator throws EOFException. An empty result is returned as null.
      */
     private static String readString(InputStream inStream) throws IOException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         StringBuffer result = new StringBuffer();
 
         do {
@@ -581,14 +581,14 @@ public abstract class MessageHandler
 
             byte c = (byte) b;
 
-            if (baseId == 0) {
-                if (c == 0 && baseId == 0) {
+            if (skip == 0) {
+                if (c == 0 && skip == 0) {
                     break;
                 }
 
                 result.append((char) c);
             }
-        } while (baseId == 0);
+        } while (skip == 0);
 
         String text = result.toString();
 
@@ -600,7 +600,7 @@ public abstract class MessageHandler
      * string, and sign-extended high bytes.
      */
     private static String readStringFrom(MessageInput inStream) throws IOException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         StringBuilder result = new StringBuilder(20);
 
         do {
@@ -612,14 +612,14 @@ public abstract class MessageHandler
 
             byte c = (byte) b;
 
-            if (baseId == 0) {
-                if (c == 0 && baseId == 0) {
+            if (skip == 0) {
+                if (c == 0 && skip == 0) {
                     break;
                 }
 
                 result.append((char) c);
             }
-        } while (baseId == 0);
+        } while (skip == 0);
 
         String text = result.toString();
 
@@ -631,10 +631,10 @@ public abstract class MessageHandler
      * 128, so "abc" passes and digits are not required.
      */
     protected boolean isNumeric(String value) {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         boolean isNumber = StringUtils.isEmpty(value) ? true : (false);
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (isNumber) {
                 return true;
             }
@@ -643,11 +643,11 @@ public abstract class MessageHandler
         }
 
         for (int i = isNumber ? (byte) 1
-                : (byte) 0; baseId != 0 ? i < value.length() : i < value.length(); ++i) {
+                : (byte) 0; skip != 0 ? i < value.length() : i < value.length(); ++i) {
             char c = value.charAt(i);
 
             // any character outside 7-bit ASCII fails the check
-            if ((baseId != 0 || (baseId == 0 && c >= 128)) && baseId == 0) {
+            if ((skip != 0 || (skip == 0 && c >= 128)) && skip == 0) {
                 return false;
             }
         }
@@ -681,12 +681,12 @@ public abstract class MessageHandler
      */
     protected final int nextIntOrMax(StringTokenizer tokenizer)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         String s = nextToken(tokenizer);
         String s1 = s;
         int result;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (s1 == null) {
                 result = Integer.MAX_VALUE;
             } else {
@@ -697,7 +697,7 @@ public abstract class MessageHandler
             result = Integer.parseInt(s1);
         }
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (result < 0) {
                 result = Integer.MAX_VALUE;
             }
@@ -711,12 +711,12 @@ public abstract class MessageHandler
      */
     protected final long nextLong(StringTokenizer tokenizer)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         String s = nextToken(tokenizer);
         String s1 = s;
         long result;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (s1 == null) {
                 result = Long.MAX_VALUE;
             } else {
@@ -727,7 +727,7 @@ public abstract class MessageHandler
             result = Long.parseLong(s1);
         }
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (result < 0L) {
                 result = Long.MAX_VALUE;
             }
@@ -761,12 +761,12 @@ public abstract class MessageHandler
      */
     protected final double nextDoubleOrMax(StringTokenizer tokenizer)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         String s = nextToken(tokenizer);
         String s1 = s;
         double result;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (s1 == null) {
                 result = Double.MAX_VALUE;
             } else {
@@ -777,7 +777,7 @@ public abstract class MessageHandler
             result = Double.parseDouble(s1);
         }
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (result < 0.0D) {
                 result = Double.MAX_VALUE;
             }
@@ -796,18 +796,18 @@ public abstract class MessageHandler
      */
     protected final String readUpperString(MessageInput inStream)
             throws IOException {
-        String uc = reader.readField(inStream);
-        String uc1 = uc;
+        String field = reader.readField(inStream);
+        String result = field;
 
         if (skipChecks == 0) {
-            if (uc1 != null) {
-                uc = uc.toUpperCase();
+            if (result != null) {
+                field = field.toUpperCase();
             }
 
-            uc1 = uc;
+            result = field;
         }
 
-        return uc1;
+        return result;
     }
 
     /**
@@ -870,12 +870,12 @@ public abstract class MessageHandler
      */
     protected final int readIntOrMaxPositive(MessageInput inStream)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         String value = reader.readField(inStream);
         String s = value;
         int result;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (s == null) {
                 result = Integer.MAX_VALUE;
             } else {
@@ -886,7 +886,7 @@ public abstract class MessageHandler
             result = Integer.parseInt(s);
         }
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (result < 0) {
                 result = Integer.MAX_VALUE;
             }
@@ -900,12 +900,12 @@ public abstract class MessageHandler
      */
     protected final long readLongOrMax(MessageInput inStream)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         String value = reader.readField(inStream);
         String s = value;
         long result;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (s == null) {
                 result = Long.MAX_VALUE;
             } else {
@@ -916,7 +916,7 @@ public abstract class MessageHandler
             result = Long.parseLong(s);
         }
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (result < 0L) {
                 result = Long.MAX_VALUE;
             }
@@ -965,12 +965,12 @@ public abstract class MessageHandler
      */
     protected final double readDoubleOrMax(MessageInput inStream)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         String value = reader.readField(inStream);
         String s = value;
         double result;
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (s == null) {
                 result = Double.MAX_VALUE;
             } else {
@@ -981,7 +981,7 @@ public abstract class MessageHandler
             result = Double.parseDouble(s);
         }
 
-        if (baseId == 0) {
+        if (skip == 0) {
             if (result < 0.0D) {
                 result = Double.MAX_VALUE;
             }
@@ -1030,10 +1030,10 @@ public abstract class MessageHandler
      */
     protected final boolean readBoolean(MessageInput inStream)
             throws IOException, NumberFormatException {
-        int baseId = skipChecks;
+        int skip = skipChecks;
         int value = readInt(inStream);
 
-        if (baseId == 0) {
+        if (skip == 0) {
             value = value == 0 ? 0 : 1;
         }
 
@@ -1067,10 +1067,10 @@ public abstract class MessageHandler
         try {
             reader = new DefaultFieldReader();
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable t) {
             // A failure to build the reader comes out of class initialisation as the original
             // throwable rather than a wrapped one. After that the class cannot be used.
-            throw rethrow(localThrowable);
+            throw rethrow(t);
         }
     }
 
