@@ -112,8 +112,8 @@ public final class PriceTickSubscription implements MarketDataListener,
 		return active;
 	}
 
-	public void setGenericTicks(Set newticks) {
-		this.genericTicks = newticks;
+	public void setGenericTicks(Set ticks) {
+		this.genericTicks = ticks;
 	}
 
 	public void setActive(boolean active) {
@@ -128,14 +128,14 @@ public final class PriceTickSubscription implements MarketDataListener,
 	 * For snapshots, marks the flag of the given tick type as sent; returns
 	 * false if it was sent before or the tick type has no flag.
 	 */
-	public final boolean acquireRequestFlag(int ik) {
+	public final boolean acquireRequestFlag(int tickType) {
 		// Streaming requests may send every tick type, so only snapshots are limited to one send
 		// per tick type.
 		if (!snapshot) {
 			return true;
 		}
 
-		int flag = TickFlags.flagFor(ik);
+		int flag = TickFlags.flagFor(tickType);
 		if (flag > 0) {
 			// A set bit means this tick type was already sent in this snapshot; the bits are kept
 			// until the object is discarded.
@@ -150,82 +150,82 @@ public final class PriceTickSubscription implements MarketDataListener,
 		return false;
 	}
 
-	public PriceTickSubscription(HistoryStore hl, int ik, boolean flag) {
-		this.mgr = hl;
-		tickerId = ik;
-		snapshot = flag;
+	public PriceTickSubscription(HistoryStore store, int id, boolean snapshotOnly) {
+		this.mgr = store;
+		tickerId = id;
+		snapshot = snapshotOnly;
 	}
 
 	/**
 	 * Stores the new value for the given tick type and returns the previous one.
 	 */
-	protected double swapBasisPointsValue(int ik, double dd) {
-		double dd2 = 0.0D;
+	protected double swapBasisPointsValue(int tickType, double value) {
+		double previous = 0.0D;
 
-		switch (ik) {
+		switch (tickType) {
 		case 38:
-			dd2 = lastBasisPointsOne;
+			previous = lastBasisPointsOne;
 
-			lastBasisPointsOne = dd;
+			lastBasisPointsOne = value;
 			break;
 
 		case 39:
-			dd2 = lastBasisPointsTwo;
+			previous = lastBasisPointsTwo;
 
-			lastBasisPointsTwo = dd;
+			lastBasisPointsTwo = value;
 			break;
 
 		case 40:
-			dd2 = lastBasisPointsThree;
+			previous = lastBasisPointsThree;
 
-			lastBasisPointsThree = dd;
+			lastBasisPointsThree = value;
 			break;
 
 		case 41:
-			dd2 = lastBasisPointsFour;
+			previous = lastBasisPointsFour;
 
-			lastBasisPointsFour = dd;
+			lastBasisPointsFour = value;
 			break;
 
 		case 42:
-			dd2 = lastBasisPointsFive;
+			previous = lastBasisPointsFive;
 
-			lastBasisPointsFive = dd;
+			lastBasisPointsFive = value;
 			break;
 
 		case 43:
-			dd2 = lastBasisPointsSix;
+			previous = lastBasisPointsSix;
 
-			lastBasisPointsSix = dd;
+			lastBasisPointsSix = value;
 			break;
 
 		case 44:
-			dd2 = lastBasisPointsSeven;
+			previous = lastBasisPointsSeven;
 
-			lastBasisPointsSeven = dd;
+			lastBasisPointsSeven = value;
 			break;
 
 		default:
 			StringUtils.warn("lastBasisPointsValueForAPI called with unknown tickType of "
-					+ ik);
+					+ tickType);
 
 			// Unknown tick types return the "nothing sent yet" marker, so callers treat the value
 			// as new.
-			dd2 = Double.MAX_VALUE;
+			previous = Double.MAX_VALUE;
 		}
 
-		return dd2;
+		return previous;
 	}
 
 	@Override
 	public void onRecordChanged(FeedEvent event) {
-		MarketData recordd = (MarketData) event;
+		MarketData data = (MarketData) event;
 
-		mgr.onRecordChanged(this, tickerId, recordd, genericTicks);
+		mgr.onRecordChanged(this, tickerId, data, genericTicks);
 
 		// A snapshot ends itself once the flags show every tick type the contract needs has been
 		// sent.
-		if (snapshot && TickFlags.isComplete(requestFlags, recordd.getContract())) {
+		if (snapshot && TickFlags.isComplete(requestFlags, data.getContract())) {
 			cancelSubscription();
 		}
 	}
@@ -234,8 +234,8 @@ public final class PriceTickSubscription implements MarketDataListener,
 		mgr.onTrade(tickerId, record.getContract(), trade, genericTicks);
 	}
 
-	void subscribe(MarketData rec, SubscriptionContext subscriptionContext) {
-		record = rec;
+	void subscribe(MarketData marketData, SubscriptionContext subscriptionContext) {
+		record = marketData;
 		tickHandler = createTickHandler(subscriptionContext);
 
 		getApiClient().getTickRegistry().add(tickHandler);
@@ -243,12 +243,12 @@ public final class PriceTickSubscription implements MarketDataListener,
 		// with different values.
 		record.addListener(this, snapshot ? 2 : 8);
 
-		MarketData rec2 = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
+		MarketData underlying = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
 
 		// The underlying is also watched, so its changes trigger recomputation; a contract without
 		// one skips this.
-		if (rec2 != null) {
-			rec2.addListener(this, 0);
+		if (underlying != null) {
+			underlying.addListener(this, 0);
 		}
 
 		if (!snapshot) {
@@ -299,15 +299,15 @@ public final class PriceTickSubscription implements MarketDataListener,
 	}
 
 	/** ReadyListener: the contract is loaded; observe its option model once that is loaded too. */
-	public void a(Instrument2 rec) {
+	public void a(Instrument2 instrument) {
 		try {
-			Contract2 rec2 = record.getContract();
-			OptionModel model = (OptionModel) rec2.getOptionModel();
+			Contract2 contract = record.getContract();
+			OptionModel model = (OptionModel) contract.getOptionModel();
 
-			if (!OptionModelRegistry.getInstance().isLoaded(rec2)) {
+			if (!OptionModelRegistry.getInstance().isLoaded(contract)) {
 				OptionModelListener listener = new OptionModelListener(this);
 
-				OptionModelRegistry.getInstance().addLoadListener(listener, rec2);
+				OptionModelRegistry.getInstance().addLoadListener(listener, contract);
 			} else {
 				startObserving(model);
 			}
@@ -346,10 +346,10 @@ public final class PriceTickSubscription implements MarketDataListener,
 			mgr.getSubscriptions().remove(this);
 		}
 
-		RejectOutcome msg = RejectOutcome.stoppedObserving;
+		RejectOutcome outcome = RejectOutcome.stoppedObserving;
 		// A subscription that never got a record has nothing more to detach.
 		if (record == null) {
-			return msg;
+			return outcome;
 		}
 
 		// On a lazy streaming unsubscribe, generic ticks that are valid but not applicable stay
@@ -363,12 +363,12 @@ public final class PriceTickSubscription implements MarketDataListener,
 					if (genericTick.isValid(record.getContract(),
 							OverrideValidityCheck.NONE)
 							&& !genericTick.isApplicable()) {
-						if (msg.getStatus() != RejectStatus.SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING) {
-							msg = new RejectOutcome(
+						if (outcome.getStatus() != RejectStatus.SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING) {
+							outcome = new RejectOutcome(
 									RejectStatus.SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING,
 									new ArrayList());
 						}
-						(msg.getList()).add(String.valueOf(genericTick
+						(outcome.getList()).add(String.valueOf(genericTick
 								.getTickId()));
 					}
 				}
@@ -377,13 +377,13 @@ public final class PriceTickSubscription implements MarketDataListener,
 
 		// Record listeners are removed only when observation fully stops; a permission-aware
 		// outcome keeps them attached.
-		if (msg.getStatus() == RejectStatus.SubscriptionStatus.STOPPED_OBSERVING) {
+		if (outcome.getStatus() == RejectStatus.SubscriptionStatus.STOPPED_OBSERVING) {
 			record.removeListener((MarketDataListener) this);
 			record.updateSubscription();
 
-			MarketData recordd = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
-			if (recordd != null) {
-				recordd.removeListener((MarketDataListener) this);
+			MarketData underlying = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
+			if (underlying != null) {
+				underlying.removeListener((MarketDataListener) this);
 			}
 		}
 
@@ -391,8 +391,8 @@ public final class PriceTickSubscription implements MarketDataListener,
 			record.removeListener((BookListener) this);
 		}
 
-		Contract2 rec2 = record.getContract();
-		OptionModel model = (OptionModel) rec2.getOptionModel();
+		Contract2 contract = record.getContract();
+		OptionModel model = (OptionModel) contract.getOptionModel();
 		if (model != null) {
 			model.removeChangeListener(this);
 		}
@@ -408,23 +408,23 @@ public final class PriceTickSubscription implements MarketDataListener,
 						OverrideValidityCheck.NONE)) {
 					// Generic ticks kept in the outcome list stay registered, and all other valid
 					// ones are removed.
-					if (msg.getStatus() != RejectStatus.SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING
-							|| !(msg.getList())
+					if (outcome.getStatus() != RejectStatus.SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING
+							|| !(outcome.getList())
 									.contains(String.valueOf(genericTick
 											.getTickId()))) {
-						rec2.getTickRegistry().remove(genericTick, this);
+						contract.getTickRegistry().remove(genericTick, this);
 					}
 				}
 			}
 		}
 
 		// The contract is released only after every listener and registration above is gone.
-		if (rec2.isReleasable()) {
-			getApiClient().getContractCache().release(rec2);
+		if (contract.isReleasable()) {
+			getApiClient().getContractCache().release(contract);
 
 		}
 
-		return msg;
+		return outcome;
 	}
 
 	private void subscribeContract() {
@@ -592,28 +592,28 @@ public final class PriceTickSubscription implements MarketDataListener,
 		unsubscribe(false);
 	}
 
-	public RejectOutcome unsubscribe(boolean message) {
-		RejectOutcome msg = doUnsubscribe(message);
+	public RejectOutcome unsubscribe(boolean lazyUnsubscribe) {
+		RejectOutcome outcome = doUnsubscribe(lazyUnsubscribe);
 		// The store is told to stop observing only on a full stop; a partial, permission-aware
 		// outcome keeps it tracked.
-		if (msg.getStatus() == RejectStatus.SubscriptionStatus.STOPPED_OBSERVING) {
+		if (outcome.getStatus() == RejectStatus.SubscriptionStatus.STOPPED_OBSERVING) {
 			mgr.onStopObserving(this);
 		}
 
-		return msg;
+		return outcome;
 	}
 
-	public int compareWith(TickTarget subscr) {
-		if (subscr == this) {
+	public int compareWith(TickTarget other) {
+		if (other == this) {
 			return 0;
 		}
 
 		// Orders oldest update first, and ties are broken by ticker id so distinct subscriptions
 		// never compare equal.
-		int cmpResult = (int) (lastUpdateTime - subscr.getLastUpdateTime());
+		int cmpResult = (int) (lastUpdateTime - other.getLastUpdateTime());
 
 		if (cmpResult == 0) {
-			cmpResult = tickerId - subscr.getTickerId();
+			cmpResult = tickerId - other.getTickerId();
 		}
 		return cmpResult;
 	}
