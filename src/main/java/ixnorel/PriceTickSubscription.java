@@ -619,9 +619,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 	}
 
 	private TickHandler createTickHandler(SubscriptionContext subscrContext) {
-		TickHandler tickHandler = new TickHandlerImpl(this, subscrContext);
-
-		return tickHandler;
+		return new TickHandlerImpl(this, subscrContext);
 	}
 
 	public int compareTo(Object obj) {
