@@ -67,9 +67,9 @@ public class DividendScheduleModel extends ColumnTableModel
     }
 
     /** Shows the payments of the package; a user-defined package is shown in manual mode. */
-    public void setPackage(DividendPackage dp, boolean autoSelect)
+    public void setPackage(DividendPackage newPackage, boolean autoSelect)
     {
-        dividendPackage = dp == null ? DividendPackage.EMPTY : dp;
+        dividendPackage = newPackage == null ? DividendPackage.EMPTY : newPackage;
         manualMode = dividendPackage.isActive();
         loadRows();
         modified = false;

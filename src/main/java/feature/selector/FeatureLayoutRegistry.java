@@ -157,18 +157,18 @@ public class FeatureLayoutRegistry implements FeatureListener {
 	public Columns filterColumns(Columns columns) {
 		boolean n_flag = FeatureCatalog.featureFlag;
 		
-		Columns ret = new Columns();
+		Columns kept = new Columns();
 		Iterator iter = columns.iterator();
 		while (iter.hasNext()) {
 			Column col = (Column) iter.next();
-			boolean matches = primaryRules.isDisabled(owner, col.getId());
-			if (!n_flag && !matches) {
-				ret.add(col);
+			boolean disabled = primaryRules.isDisabled(owner, col.getId());
+			if (!n_flag && !disabled) {
+				kept.add(col);
 			}
 			if (n_flag) break;
 		}
 		
-		return ret;
+		return kept;
 	}
 	
 	/**
