@@ -98,11 +98,11 @@ public class SummaryNode {
         this(rows, null);
     }
 
-    public SummaryNode(AccountSummary row) {
-        accountSpec = row.getAccountSpec();
+    public SummaryNode(AccountSummary summary) {
+        accountSpec = summary.getAccountSpec();
         parent = null;
         children = null;
-        marketValue = row;
+        marketValue = summary;
     }
 
     public void setMarketValue(AccountSummary marketValue) {
