@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.List;
 import java.util.Locale;
@@ -336,7 +337,7 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 	private JPanel createMainPanel() {
 		JPanel panel = new JPanel(new GridBagLayout());
 		GridBagHelper helper = new GridBagHelper(panel);
-		helper.getConstraints().setFill(1);
+		helper.getConstraints().setFill(GridBagConstraints.BOTH);
 
 		helper.addGap();
 		boolean reversed = WriteOptionsPanel.reversed;
