@@ -101,7 +101,7 @@ public class OrderDescriptor
         StringBuffer buffer = new StringBuffer();
         OrderId id = order.getOrderId();
         // An order without an id shows 0 when it is not new.
-        long iid = id == null ? 0 : id.getValue();
+        long idValue = id == null ? 0 : id.getValue();
 
         String prefix = "";
         // New orders get no prefix. Other orders take the first that matches: linked, cancelled,
@@ -122,10 +122,10 @@ public class OrderDescriptor
         }
         buffer.append(prefix);
 
-        Contract2 c = order.getContract();
-        // algoCode holds the contract symbol, or the no-contract text when the contract is null or
+        Contract2 contract = order.getContract();
+        // The contract symbol, or the no-contract text when the contract is null or
         // invalid.
-        String algoCode = c == null ? TagConstants.NO_CONTRACT.getText() : !c.isValid() ? TagConstants.NO_CONTRACT.getText() : c.getSymbol();
+        String symbol = contract == null ? TagConstants.NO_CONTRACT.getText() : !contract.isValid() ? TagConstants.NO_CONTRACT.getText() : contract.getSymbol();
         String size = "";
         // The size stays empty while an estimated size is set. A note replaces the computed size.
         // New orders use their total quantity; existing ones use their open quantity.
@@ -133,8 +133,8 @@ public class OrderDescriptor
             if (note != null)
                 size = note;
             else {
-                int osize = newOrder ? order.getQuantity() : this.order.getOpenQuantity();
-                size = StringUtils.isUnset(osize) ? TagConstants.NO_SIZE.getText() : OrderEntryPanel.SIZE_FORMAT.format(osize);
+                int quantity = newOrder ? order.getQuantity() : this.order.getOpenQuantity();
+                size = StringUtils.isUnset(quantity) ? TagConstants.NO_SIZE.getText() : OrderEntryPanel.SIZE_FORMAT.format(quantity);
             }
         }
         String price = "";
@@ -142,13 +142,13 @@ public class OrderDescriptor
         // STOP_LIMIT shows the fallback's name. Next, any type other than LIMIT or STOP_LIMIT
         // shows its own name. Next comes the entered limit text, and last the order's stored limit
         // price.
-        OrderType limitType = order.getOrderType();
-        if (OrderType.isMarketType(limitType))
+        OrderType orderType = order.getOrderType();
+        if (OrderType.isMarketType(orderType))
         	price = TagConstants.MARKET.getText();
-        else if (limitType == OrderType.LIMIT && fallbackType != null && fallbackType != OrderType.STOP_LIMIT)
+        else if (orderType == OrderType.LIMIT && fallbackType != null && fallbackType != OrderType.STOP_LIMIT)
         	price = fallbackType.getDisplayName();
-        else if (limitType != OrderType.LIMIT && limitType != OrderType.STOP_LIMIT)
-        	price = limitType.getDisplayName();
+        else if (orderType != OrderType.LIMIT && orderType != OrderType.STOP_LIMIT)
+        	price = orderType.getDisplayName();
         else if (limitPrice != null && limitPrice.trim().length() > 0) {
         	try {
                 double limit = Double.valueOf(limitPrice);
@@ -164,28 +164,28 @@ public class OrderDescriptor
         else {
 	        double limit = this.order.getLimitPrice();
 	        if (StringUtils.isValidPrice(limit))
-	        	price = c == null || c.getMarketRule() == null ? String.valueOf(limit) : c.getMarketRule().formatPrice(limit, order.getContract());
+	        	price = contract == null || contract.getMarketRule() == null ? String.valueOf(limit) : contract.getMarketRule().formatPrice(limit, order.getContract());
 	        else
 	        	price = TagConstants.MARKET.getText();
         }
 
         buffer.append(size);
         buffer.append(" ");
-        buffer.append(algoCode);
+        buffer.append(symbol);
         buffer.append(" @ ");
         buffer.append(price);
         buffer.append(" ");
 
         if (order.getAlgoParams().isSet()) {
             // When no algorithm matches the order, only the trailing space is appended.
-            Algorithm a = order.getAlgoParams().isSet() ? algorithms().findFor(order) : null;
-            buffer.append(a == null ? "" : a.getName());
+            Algorithm algorithm = order.getAlgoParams().isSet() ? algorithms().findFor(order) : null;
+            buffer.append(algorithm == null ? "" : algorithm.getName());
             buffer.append(" ");
         }
 
         // New orders end with NEW, plus the index when it is positive. For example, index 2 gives
         // "NEW (2)" and index 0 gives "NEW". Existing orders end with the numeric id.
-        buffer.append(newOrder ? "NEW" + (index > 0 ? " (" + index + ")" : "") : String.valueOf(iid));
+        buffer.append(newOrder ? "NEW" + (index > 0 ? " (" + index + ")" : "") : String.valueOf(idValue));
         return buffer.toString();
     }
 

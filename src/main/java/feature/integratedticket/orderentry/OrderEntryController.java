@@ -400,9 +400,9 @@ public class OrderEntryController implements ToolBarSpec {
 
         // The placeholder is always present, so the combo is never empty.
         loadedOrders.add(this.placeholderItem);
-        OrderDescriptor[] arr = (OrderDescriptor[]) loadedOrders.toArray(new OrderDescriptor[loadedOrders.size()]);
-        Arrays.sort(arr, this.itemComparator);
-        final DefaultComboBoxModel comboModel = new DefaultComboBoxModel(arr);
+        OrderDescriptor[] items = (OrderDescriptor[]) loadedOrders.toArray(new OrderDescriptor[loadedOrders.size()]);
+        Arrays.sort(items, this.itemComparator);
+        final DefaultComboBoxModel comboModel = new DefaultComboBoxModel(items);
         this.panel.suspendEvents();
         orderCombo.removeAllItems();
         orderCombo.setModel(comboModel);
@@ -410,7 +410,7 @@ public class OrderEntryController implements ToolBarSpec {
         // Unless new orders are preferred, the item that sorts highest is selected. Events resume
         // before listeners are notified.
         if (!this.panel.getSettings().preferNewOrder()) {
-            List sorted = new ArrayList(Arrays.asList(arr));
+            List sorted = new ArrayList(Arrays.asList(items));
             Collections.sort(sorted, this.itemComparator);
             this.currentItem = (OrderDescriptor) Collections.max(sorted, this.itemComparator);
             orderCombo.setSelectedItem(this.currentItem);
@@ -494,31 +494,31 @@ public class OrderEntryController implements ToolBarSpec {
      * Fills a new order from the contract defaults. Without defaults only OrderUtils.complete
      * runs.
      */
-    private static void prepareOrder(Order order, OrderBuildCallback AttrBuilderListener) {
+    private static void prepareOrder(Order order, OrderBuildCallback callback) {
         Contract2 contract = order.getContract();
         OrderCreator basicCreator = new OrderCreator(OrderOrigin.ORDER_ENTRY);
         if (contract.hasDefaults()) {
-            OrderDefault tax = order.getOrderDefaults();
+            OrderDefault orderDefault = order.getOrderDefaults();
             // A default side of '0' leaves the order's side unchanged.
-            if (tax.getSide() != '0') {
-                order.setSide(tax.getSide());
+            if (orderDefault.getSide() != '0') {
+                order.setSide(orderDefault.getSide());
             }
 
-            OrderType iter = tax.getOrderType();
-            order.setQuantity(tax.getSize());
-            order.setOrderType(iter);
-            order.setTif(TifCodes.fromDefault(tax.getTif()));
-            order.setOutsideRth(tax.getOutsideRth());
-            ClearingRules.applyClearingRules(order, basicCreator, AppContext.get().getActiveAccount(), contract, tax);
-            Attributes defaults = tax.getAttributes();
+            OrderType orderType = orderDefault.getOrderType();
+            order.setQuantity(orderDefault.getSize());
+            order.setOrderType(orderType);
+            order.setTif(TifCodes.fromDefault(orderDefault.getTif()));
+            order.setOutsideRth(orderDefault.getOutsideRth());
+            ClearingRules.applyClearingRules(order, basicCreator, AppContext.get().getActiveAccount(), contract, orderDefault);
+            Attributes defaults = orderDefault.getAttributes();
             Attributes effectiveDefaults = new Attributes();
-            Iterator orderAttr = defaults.values().iterator();
+            Iterator it = defaults.values().iterator();
 
             // This block runs once and leaves at the break.
             while (true) {
                 // collect the default attributes that do not apply to this order
-                while (orderAttr.hasNext()) {
-                    Attribute attribute = (Attribute) orderAttr.next();
+                while (it.hasNext()) {
+                    Attribute attribute = (Attribute) it.next();
                     if (attribute != null && !attribute.isApplicable(order)) {
                         effectiveDefaults.put(attribute.getClass(), attribute);
                     }
@@ -532,34 +532,34 @@ public class OrderEntryController implements ToolBarSpec {
                 // default account.
                 order.setStartTime("Soonest");
                 AppContext.get().getOrderService().applyAccount(order, AppContext.get().getDefaultAccount());
-                boolean px = tax.getPriceDefaults().isOffset();
-                double limit = PriceRounding.round(false, contract, PriceDefaults.resolve(basicCreator, order, contract, tax.getPriceDefaults().getLimit(), px), basicCreator.getPriceRule());
+                boolean offset = orderDefault.getPriceDefaults().isOffset();
+                double limit = PriceRounding.round(false, contract, PriceDefaults.resolve(basicCreator, order, contract, orderDefault.getPriceDefaults().getLimit(), offset), basicCreator.getPriceRule());
                 order.setLimitPrice(limit);
-                double stop = PriceDefaults.resolve(basicCreator, order, contract, tax.getPriceDefaults().getStop(), px);
+                double stop = PriceDefaults.resolve(basicCreator, order, contract, orderDefault.getPriceDefaults().getStop(), offset);
                 order.setStopPrice(stop);
-                if (iter == OrderType.STOP_LIMIT) {
-                    limit = PriceDefaults.resolve(basicCreator, order, contract, tax.getPriceDefaults().getStopLimit(), px);
-                } else if (iter == OrderType.LIMIT_IF_TOUCHED) {
-                    limit = PriceDefaults.resolve(basicCreator, order, contract, tax.getPriceDefaults().getTouchedLimit(), px);
+                if (orderType == OrderType.STOP_LIMIT) {
+                    limit = PriceDefaults.resolve(basicCreator, order, contract, orderDefault.getPriceDefaults().getStopLimit(), offset);
+                } else if (orderType == OrderType.LIMIT_IF_TOUCHED) {
+                    limit = PriceDefaults.resolve(basicCreator, order, contract, orderDefault.getPriceDefaults().getTouchedLimit(), offset);
                 }
 
-                double trailLimit = PriceDefaults.resolve(basicCreator, order, contract, tax.getPriceDefaults().getTrailingLimit(), px);
+                double trailLimit = PriceDefaults.resolve(basicCreator, order, contract, orderDefault.getPriceDefaults().getTrailingLimit(), offset);
                 order.setLimitPrice(limit);
                 order.setStopPrice(stop);
                 order.setTrailingLimit(trailLimit);
                 // A relative order without a strategy gets no limit price.
-                if (OrderType.RELATIVE.equals(iter)) {
+                if (OrderType.RELATIVE.equals(orderType)) {
                     if (StringUtils.isBlank(order.getStrategy())) {
                         order.setLimitPrice(OrderEntryPanel.NO_PRICE);
                     }
                 }
 
-                PriceDefaults.applyTo(order, tax);
+                PriceDefaults.applyTo(order, orderDefault);
                 break;
             }
         }
 
-        OrderUtils.complete(order, basicCreator, AttrBuilderListener);
+        OrderUtils.complete(order, basicCreator, callback);
     }
 
     /**
