@@ -27,31 +27,31 @@ public class AccountItem {
      * Single-account sessions always map to ALL, as do null accounts and plain accounts that match
      * no configured filter.
      */
-    public final static AccountItem of( AccountOrGroup acct) {
+    public final static AccountItem of( AccountOrGroup accountOrGroup) {
         if(!AppContext.instance().isMultiAccount()) {
             return ALL;
         }
 
-        if( acct != null) {
-            if( acct.isGroup()) {
+        if( accountOrGroup != null) {
+            if( accountOrGroup.isGroup()) {
                 // A group carrying the none-account name becomes the shared NONE item.
-                if( FixUtils.isNoneAccount( acct.getName())) return NONE;
-                Object val = AppContext.instance().faManager().groups().find( acct.getName());
+                if( FixUtils.isNoneAccount( accountOrGroup.getName())) return NONE;
+                Object val = AppContext.instance().faManager().groups().find( accountOrGroup.getName());
                 // Group not loaded yet: the raw AccountOrGroup is kept, and the constructor then
                 // registers a load callback for it.
-                if( val == null) val = acct;
+                if( val == null) val = accountOrGroup;
                 return new AccountItem( val);
             }
-            else if( acct.isProfile()) {
-                Object val = AppContext.instance().faManager().profiles().find( acct.getName());
+            else if( accountOrGroup.isProfile()) {
+                Object val = AppContext.instance().faManager().profiles().find( accountOrGroup.getName());
                 // Profile not found: the raw AccountOrGroup is kept, and no load callback is
                 // registered for profiles.
-                if( val == null) val = acct;
+                if( val == null) val = accountOrGroup;
                 return new AccountItem( val);
             }
             else {
-                if( AppContext.instance().accountFilters().nameSet().contains( acct.getName())) {
-                    return new AccountItem( new AccountFilter( acct.getName()));
+                if( AppContext.instance().accountFilters().nameSet().contains( accountOrGroup.getName())) {
+                    return new AccountItem( new AccountFilter( accountOrGroup.getName()));
                 }
                 return ALL;
             }
@@ -118,20 +118,20 @@ public class AccountItem {
      * them.
      */
     public String getDisplayName() {
-        String dname;
+        String displayName;
 
         if( isNone()) {
-            dname = TagConstants.NONE.text();
+            displayName = TagConstants.NONE.text();
         }
         else {
             AllocationProfile profile = getProfile();
-            if( profile != null) dname = profile.getName();
+            if( profile != null) displayName = profile.getName();
             else {
-                dname = isGroupLike() ? toString() :
+                displayName = isGroupLike() ? toString() :
                    (getConfig() != null ? getConfig().getName() : "");
             }
         }
-        return dname;
+        return displayName;
     }
 
     public boolean matches( Object val) {

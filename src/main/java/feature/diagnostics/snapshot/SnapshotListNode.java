@@ -25,8 +25,8 @@ public class SnapshotListNode extends GroupNode {
         AppContext.getInstance().getSubscriptionManager().getSnapshots();
     int loop = 0;
     while (loop < contractList.size()) {
-      Contract2 cinfo = contractList.get(loop);
-      SnapshotEntryNode entryNode = new SnapshotEntryNode(this, cinfo);
+      Contract2 contract = contractList.get(loop);
+      SnapshotEntryNode entryNode = new SnapshotEntryNode(this, contract);
       add(entryNode);
       loop++;
       // When flag is set, only the first snapshot is added, since the check runs after the add.
