@@ -450,17 +450,17 @@ public final class PriceTickSubscription implements MarketDataListener,
 	}
 
 	@Override
-	public void stateChanged(ChangeEvent ev) {
-		Object obj = ev.getSource();
+	public void stateChanged(ChangeEvent e) {
+		Object source = e.getSource();
 
 		// Change events from other sources are ignored; only option model changes carry values.
-		if (!(obj instanceof OptionModel)) {
+		if (!(source instanceof OptionModel)) {
 			return;
 		}
 
 		record.refresh();
 
-		OptionModel model = (OptionModel) obj;
+		OptionModel model = (OptionModel) source;
 
 		boolean wasSnapshot = snapshot;
 		double undPrice = model.getUnderlyingPrice();

@@ -31,15 +31,15 @@ public class ModelLoader {
     /**
      * The task is run later with the busy flag set, so events it raises are ignored.
      */
-    public void runLater(Runnable later) {
-        StringUtils.runLater(new BusyRunnable(this, later));
+    public void runLater(Runnable task) {
+        StringUtils.runLater(new BusyRunnable(this, task));
     }
 
     /**
      * Any failure clears the busy flag before being rethrown as unchecked; otherwise later events
      * would be ignored for good.
      */
-    private void runGuarded(Runnable someCode) {
+    private void runGuarded(Runnable task) {
         boolean guard = ModelConfig.guard;
         try {
             if (guard)
@@ -49,7 +49,7 @@ public class ModelLoader {
                 if (busy)
                     return;
                 busy = true;
-                someCode.run();
+                task.run();
                 // Busy stays set until the finish callback has run, which covers events queued by
                 // the handler.
                 notifyFinished();
@@ -217,8 +217,8 @@ public class ModelLoader {
     public static void replaceListItems(DefaultListModel dest, List src) {
         dest.removeAllElements();
         for (Iterator it = src.iterator(); it.hasNext(); ) {
-            Object obj = it.next();
-            dest.addElement(obj);
+            Object item = it.next();
+            dest.addElement(item);
             if (ModelConfig.guard)
                 break;
         }
