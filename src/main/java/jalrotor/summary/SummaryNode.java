@@ -164,8 +164,7 @@ public class SummaryNode {
             return false;
         }
         // Throws on an empty child list; callers ask only for nodes already added.
-        Object obj = children.get(children.size() - 1);
-        return obj == node;
+        return children.get(children.size() - 1) == node;
     }
 
     public SummaryNode findChild(AccountRow[] rows) {
