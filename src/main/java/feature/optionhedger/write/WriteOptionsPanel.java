@@ -380,9 +380,8 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 		buttonPanel.add(verticalStrut(4));
 		buttonPanel.add(createQuantityPanel());
 
-		SectionPanel panel = new SectionPanel("key", Language.get("Describe_options_to_write"), null,
+		return new SectionPanel("key", Language.get("Describe_options_to_write"), null,
 				buttonPanel);
-		return panel;
 	}
 
 	private JPanel createReviewPanel() {
