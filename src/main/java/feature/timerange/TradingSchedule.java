@@ -40,12 +40,12 @@ public class TradingSchedule implements Cloneable {
    public static int stateFlag;
 
    public boolean isClosed() {
-      int aux = this.flags;
+      int bits = this.flags;
       if (stateFlag == 0) {
-         aux = aux == NEGATIVE_ONE ? 1 : 0;
+         bits = bits == NEGATIVE_ONE ? 1 : 0;
       }
 
-      return (aux & ONE_DAY_FLAG) != 0;
+      return (bits & ONE_DAY_FLAG) != 0;
    }
 
    public SessionList getSecondarySession() {
@@ -57,29 +57,29 @@ public class TradingSchedule implements Cloneable {
    }
 
    public SessionList getSecondarySession(int index) {
-      TradingSchedule aux = this;
+      TradingSchedule schedule = this;
       if (stateFlag == 0) {
          if (this.isClosed()) {
             return null;
          }
 
-         aux = this;
+         schedule = this;
       }
 
-      return aux.secondarySessions[index];
+      return schedule.secondarySessions[index];
    }
 
    public SessionList getPrimarySession(int index) {
-      TradingSchedule aux = this;
+      TradingSchedule schedule = this;
       if (stateFlag == 0) {
          if (this.isClosed()) {
             return null;
          }
 
-         aux = this;
+         schedule = this;
       }
 
-      return aux.primarySessions[index];
+      return schedule.primarySessions[index];
    }
 
    public int getSecondaryCount() {
@@ -95,16 +95,16 @@ public class TradingSchedule implements Cloneable {
    }
 
    public String getTimeZoneId() {
-      TimeZone aux = this.timeZone;
+      TimeZone zone = this.timeZone;
       if (stateFlag == 0) {
-         if (aux == null) {
+         if (zone == null) {
             return null;
          }
 
-         aux = this.timeZone;
+         zone = this.timeZone;
       }
 
-      return aux.getID();
+      return zone.getID();
    }
 
    public String getPrimaryText() {
@@ -116,29 +116,29 @@ public class TradingSchedule implements Cloneable {
    }
 
    public String getSecondaryString(int index) {
-      TradingSchedule aux = this;
+      TradingSchedule schedule = this;
       if (stateFlag == 0) {
          if (this.isClosed()) {
             return Tags.CLOSED_LIQUID_HOURS.getText();
          }
 
-         aux = this;
+         schedule = this;
       }
 
-      return aux.secondarySessions[index].toString();
+      return schedule.secondarySessions[index].toString();
    }
 
    public String getPrimaryString(int index) {
-      TradingSchedule aux = this;
+      TradingSchedule schedule = this;
       if (stateFlag == 0) {
          if (this.isClosed()) {
             return Tags.CLOSED_TRADING_HOURS.getText();
          }
 
-         aux = this;
+         schedule = this;
       }
 
-      return aux.primarySessions[index].toString();
+      return schedule.primarySessions[index].toString();
    }
 
    private boolean isAlwaysClosed() {
