@@ -18,7 +18,7 @@ public interface IAttachedOrderSupport {
     public String getLabel();
     public OrderType getOrderType();
     public PriceTypeQuantityUnit getDefaultPriceQuantity();
-    public PriceTypeQuantityUnit getPriceQuantity(OrderDefault od);
+    public PriceTypeQuantityUnit getPriceQuantity(OrderDefault orderDefault);
     public double getProfitTargetAmount();
     public int getProfitTargetTicks();
     public int getStopLossTicks();
@@ -28,9 +28,9 @@ public interface IAttachedOrderSupport {
     public boolean isTrailingEnabled();
     public AutoStop getAutoStop();
     public PriceTypeQuantityUnit getLimitQuantity();
-    public PriceTypeQuantityUnit getStopQuantity(OrderDefault od);
+    public PriceTypeQuantityUnit getStopQuantity(OrderDefault orderDefault);
     public PriceTypeQuantityUnit getStopPriceQuantity();
-    public PriceTypeQuantityUnit getLimitQuantityFor(OrderDefault d);
+    public PriceTypeQuantityUnit getLimitQuantityFor(OrderDefault orderDefault);
     public double getLimitPriceValue();
     public PriceTypeQuantityUnit getTrailingQuantity();
     public PriceTypeQuantityUnit getTrailingStopQuantity();
@@ -48,8 +48,8 @@ public interface IAttachedOrderSupport {
      * Builds the order template for the given order default.
      */
     public OrderTemplate getOrderTemplate(OrderDefault orderDefault);
-    public void setLimitQuantity(PriceTypeQuantityUnit presetOrderQuantity2);
-    public void setStopQuantity(PriceTypeQuantityUnit presetOrderQuantity2);
+    public void setLimitQuantity(PriceTypeQuantityUnit limitQuantity);
+    public void setStopQuantity(PriceTypeQuantityUnit stopQuantity);
     public void setLimitPriceValue(double defaultLimitPriceValue);
     public void setTrailingQuantity(PriceTypeQuantityUnit m_presetTrailingQuantity);
     public void setTrailingStopQuantity(PriceTypeQuantityUnit m_presetStopTrailingQuantity);

@@ -99,17 +99,17 @@ public class MiscSettings
             {
                 if(peekMarketCapTypes(MiscSettings.this) != null)
                 {
-                    for (final Iterator citerator = peekMarketCapTypes(
+                    for (final Iterator it = peekMarketCapTypes(
                             MiscSettings.this).iterator();
-                         citerator.hasNext();)
+                         it.hasNext();)
                     {
-                        final String id = (String) citerator.next();
+                        final String id = (String) it.next();
                         if(!AppContext.getInstance()
                                       .getMarketCapInfo().getMarketCapTypes().contains(id))
                         {
                             // Drops a confirmed type that the current market cap info no longer
                             // lists.
-                            citerator.remove();
+                            it.remove();
                         }
                     }
     
@@ -123,32 +123,32 @@ public class MiscSettings
     
                 if(peekMandatoryCapExchanges(MiscSettings.this) != null)
                 {
-                    final Map hash = AppContext.getInstance()
+                    final Map mandatoryCapExchanges = AppContext.getInstance()
                                                .getMarketCapInfo().getMandatoryCapExchanges();
-                    for (final Iterator citer = peekMandatoryCapExchanges(
+                    for (final Iterator it = peekMandatoryCapExchanges(
                             MiscSettings.this).iterator();
-                         citer.hasNext();)
+                         it.hasNext();)
                     {
-                        final String id = (String) citer.next();
+                        final String id = (String) it.next();
                         // Entries have the form "exchange/capType", for example "X/Y" has exchange
                         // "X" and type "Y". An id without '/' gives pos -1, and substring(0, -1)
                         // throws.
                         final int pos = id.indexOf('/');
-                        final List allCapTypes = (List) hash.get(
+                        final List allCapTypes = (List) mandatoryCapExchanges.get(
                                 id.substring(0, pos));
     
                         // The exchange no longer has mandatory cap types, so its confirmation is
                         // dropped.
                         if(allCapTypes == null)
                         {
-                            citer.remove();
+                            it.remove();
                         }
                         else
                         {
-                            final String main = id.substring(pos + 1);
-                            if(!allCapTypes.contains(main))
+                            final String capType = id.substring(pos + 1);
+                            if(!allCapTypes.contains(capType))
                             {
-                                citer.remove();
+                                it.remove();
                             }
                         }
                     }

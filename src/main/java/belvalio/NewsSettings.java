@@ -185,8 +185,8 @@ public class NewsSettings implements DontObfuscate {
             // was already granted, a user's earlier disable stays. The flag is always refreshed,
             // so losing support clears it but leaves Reuters enabled.
             if (!m_hasPaidNewsSupport) {
-               boolean hasPaidReutese = getClient().getUserInfo().getUiOptions().isUiOptionR();
-               if (hasPaidReutese) {
+               boolean hasPaidReuters = getClient().getUserInfo().getUiOptions().isUiOptionR();
+               if (hasPaidReuters) {
                   m_reutersEnabled = true; // paid news granted for the first time: enable Reuters
                }
                m_hasPaidNewsSupport = getClient().getUserInfo().getUiOptions().isUiOptionR();

@@ -36,19 +36,19 @@ class BulkContractResolver extends BulkResolverBase {
     
     @Override
     protected void onResolveDone (Map failedConidReasonMap) {
-        boolean b = ContractParameter.skipChecks;
+        boolean skipChecks = ContractParameter.skipChecks;
         controller.setReady (true);
         StringUtils.info(failedConidReasonMap.size() + 
         		" conids not bulk resolved1 " + failedConidReasonMap);
         controller.onEcQueryDone();
-    	if (b || failedConidReasonMap.size() > 0) {
+    	if (skipChecks || failedConidReasonMap.size() > 0) {
     		StringUtils.info(failedConidReasonMap.size() + 
     				" conids not bulk resolved " + failedConidReasonMap);
     		for (Iterator i = failedConidReasonMap.entrySet().iterator(); i.hasNext();) {
     			Map.Entry entry = (Map.Entry) i.next();
     			Integer conid = (Integer) entry.getKey();
     			ContractID conId = new ContractID(conid.intValue());
-    			if (b || controller.getContractCache().getContract(conId.getConid()) != null) {
+    			if (skipChecks || controller.getContractCache().getContract(conId.getConid()) != null) {
     				RiskContext.getInstance().reportFailure(conId, 
     						((BulkEcResolver.ConidFailureCode) entry.getValue()).toString(), 
     						controller.getContractCache().getName());
@@ -66,20 +66,20 @@ class BulkContractResolver extends BulkResolverBase {
 			Contract2 ec = secCache.getContract (id.getConid());
 			// Contracts no longer in the sec cache are removed from the contract set through the
 			// iterator.
-			if (b || ec == null) {
+			if (skipChecks || ec == null) {
 				StringUtils.warning ("ec disappear from sec " + id);
 				i.remove ();
 				continue;
 		    }
-			Contract2 usb = b || ec != null ? 
+			Contract2 underlying = skipChecks || ec != null ? 
 					ec.getUnderlying() : null;
-			if (usb != null) {
-				if (b || !secCacheMap.containsKey (usb.getConid())) {
-					addContractsFor (usb, controller.getConIds(), secCacheMap);
+			if (underlying != null) {
+				if (skipChecks || !secCacheMap.containsKey (underlying.getConid())) {
+					addContractsFor (underlying, controller.getConIds(), secCacheMap);
 				}
-				secCacheMap.put(usb.getConid(), usb);
+				secCacheMap.put(underlying.getConid(), underlying);
 			} else {
-				if (b) {
+				if (skipChecks) {
 					secCacheMap.put(ec.getConid(), ec);
 				}
 				else {
@@ -88,9 +88,9 @@ class BulkContractResolver extends BulkResolverBase {
 			}
 		    // Adds the conid of the contract and of every contract chained after it through
 		    // getNext.
-		    while (b || ec != null) {
+		    while (skipChecks || ec != null) {
 				controller.getConIds().add (new ContractID(ec.getConid()));
-				ec = ec.getNext(); if (b) break;
+				ec = ec.getNext(); if (skipChecks) break;
 	        }
 	    } 
 	    
@@ -104,12 +104,12 @@ class BulkContractResolver extends BulkResolverBase {
 		controller.setPriceChecker(new TheoreticalPriceChecker(controller));
 		controller.setContractChecker(new ContractChecker(controller));
 		controller.setDividendChecker(new DividendChecker(controller));
-    	if (b || controller.getConIds().size() > 0) {
-    		if (b || controller.isBulkMode()) {
+    	if (skipChecks || controller.getConIds().size() > 0) {
+    		if (skipChecks || controller.isBulkMode()) {
     			controller.getPriceChecker().start();
     			controller.getContractChecker().start();
     			controller.getDividendChecker().start();
-    			if (!b) {
+    			if (!skipChecks) {
     				return;
     			}
     		}
@@ -127,41 +127,41 @@ class BulkContractResolver extends BulkResolverBase {
     }
 
     /**
-     * Adds the underlying's component conids and its related conid to both conids0 and map1, but
+     * Adds the underlying's component conids and its related conid to both conids and secCacheMap, but
      * only when the conid is positive and found in the sec cache.
      */
-    private void addContractsFor(Contract2 usbase, Set conids0, Map map1) { 
-    	boolean b = ContractParameter.skipChecks;
+    private void addContractsFor(Contract2 underlying, Set conids, Map secCacheMap) { 
+    	boolean skipChecks = ContractParameter.skipChecks;
 
-		jsecdef.SecDef sdef = usbase.getSecDef ();
+		jsecdef.SecDef sdef = underlying.getSecDef ();
 		SecCache secCache = AppContext.getInstance().getSecCache();
 		
-		if (b || sdef == null) {
+		if (skipChecks || sdef == null) {
 			return;
 		}
 		
 		if (sdef.getComponents () != null) {
 			List list = sdef.getComponents ();
 			for (Iterator i = list.iterator (); i.hasNext();) {
-				SecDefComponent smd = (SecDefComponent) i.next ();
-				int conid = smd.getConid ();
+				SecDefComponent component = (SecDefComponent) i.next ();
+				int conid = component.getConid ();
 			    if (conid <= 0) {
 			    	continue;
 			    }
 			    Contract2 sec = secCache.getContract (conid);
-				if (b || sec != null) {
-					conids0.add (new ContractID(conid));
-					map1.put(conid, sec);
+				if (skipChecks || sec != null) {
+					conids.add (new ContractID(conid));
+					secCacheMap.put(conid, sec);
 				}
 	        }
 		}
 		
-		int conid0 = sdef.getRelatedConid();
-		if (conid0 > 0) {
-		    Contract2 sec = secCache.getContract (conid0);
-			if (b || sec != null) {
-				conids0.add (new ContractID(conid0));
-				map1.put(conid0, sec);
+		int relatedConid = sdef.getRelatedConid();
+		if (relatedConid > 0) {
+		    Contract2 sec = secCache.getContract (relatedConid);
+			if (skipChecks || sec != null) {
+				conids.add (new ContractID(relatedConid));
+				secCacheMap.put(relatedConid, sec);
 			}
         }
 	}

@@ -31,17 +31,17 @@ public class CheckRiskWindow extends WorkspaceFrame implements WindowListener {
     }
 
     @Override
-    public void windowActivated(WindowEvent arg0) {
+    public void windowActivated(WindowEvent e) {
         RiskContext.getInstance().getWindowState().setWorkspaceActive(true);
     }
 
     @Override
-    public void windowClosed(WindowEvent arg0) {
+    public void windowClosed(WindowEvent e) {
         RiskContext.getInstance().getWindowState().setWorkspaceActive(false);
     }
 
     @Override
-    public void windowClosing(WindowEvent arg0) {
+    public void windowClosing(WindowEvent e) {
         // The manager is notified before the workspace is marked inactive. windowClosed clears the
         // inactive flag again, which is harmless.
         PortfolioManager.getInstance().closeCheckRisk();
@@ -49,22 +49,22 @@ public class CheckRiskWindow extends WorkspaceFrame implements WindowListener {
     }
 
     @Override
-    public void windowDeactivated(WindowEvent arg0) {
+    public void windowDeactivated(WindowEvent e) {
 
     }
 
     @Override
-    public void windowDeiconified(WindowEvent arg0) {
+    public void windowDeiconified(WindowEvent e) {
 
     }
 
     @Override
-    public void windowIconified(WindowEvent arg0) {
+    public void windowIconified(WindowEvent e) {
 
     }
 
     @Override
-    public void windowOpened(WindowEvent arg0) {
+    public void windowOpened(WindowEvent e) {
 
     }
 }

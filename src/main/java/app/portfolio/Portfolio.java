@@ -810,19 +810,19 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
     private void fireChangeEvent(final ChangeEvent changeEvent) {
 
         boolean opaque = Position.OPAQUE_FLAG;
-        Object[] array;
+        Object[] listeners;
         synchronized (this) {
             // Takes a snapshot under the lock so listeners can be added or removed while
             // notification runs unlocked.
-            array = this.changeListeners.toArray();
+            listeners = this.changeListeners.toArray();
         }
-        final Object[] array2 = array;
+        final Object[] array2 = listeners;
         final int length = array2.length;
         int n = 0;
         while (n < length) {
-            final Object o = array2[n];
+            final Object listener = array2[n];
             try {
-                ((ChangeListener) o).stateChanged(changeEvent);
+                ((ChangeListener) listener).stateChanged(changeEvent);
             }
             catch (final Exception ex) {
                 StringUtils.error(ex);
