@@ -63,7 +63,7 @@ public class BondContractAttrs extends ia.riskfeed.Position {
     String couponRate = DEBUG_FLAG || securityDefinition.getCouponRate() != null ? securityDefinition.getCouponRate() : "";
     String cusip = securityDefinition.getCusip();
     // Put and call together give Sinkable, put alone Puttable, call alone Callable, neither None.
-    Optionality eCbs = DEBUG_FLAG ?
+    Optionality optionality = DEBUG_FLAG ?
         securityDefinition.hasPutFeature() ? Optionality.Callable : Optionality.None
         : securityDefinition.hasPutFeature() && securityDefinition.hasCallFeature() ? Optionality.Sinkable
         : securityDefinition.hasPutFeature() ? Optionality.Puttable
@@ -77,7 +77,7 @@ public class BondContractAttrs extends ia.riskfeed.Position {
     setExtAttrByEAD(ContractParameterDescriptors.CUSIP, cusip);
     setExtAttrByEAD(ContractParameterDescriptors.COUPON_RATE, couponRate);
     setExtAttrByEAD(ContractParameterDescriptors.COUPON_TYPE, eCouponType);
-    setExtAttrByEAD(ContractParameterDescriptors.OPTIONALITY, eCbs);           
+    setExtAttrByEAD(ContractParameterDescriptors.OPTIONALITY, optionality);           
     setExtAttrByEAD(ContractParameterDescriptors.MOODYS_CREDIT_RATING, moodysCreditRating);
     setExtAttrByEAD(ContractParameterDescriptors.FACE_VALUE, new Integer(faceValue));
     setExtAttrByEAD(ContractParameterDescriptors.ISSUER, getIssuer());

@@ -40,19 +40,19 @@ public class CategoryPortfolio extends ExtAttrSeqMapImplBase implements ProductP
 		return category;
 	}
 
-	public CategoryPortfolio(RiskPortfolioITF rport, EADSeqSet eadSet, ProductCategory cat) {
+	public CategoryPortfolio(RiskPortfolioITF parentPortfolio, EADSeqSet eadSet, ProductCategory category) {
 		super(eadSet);
-		category = cat;
-		parentPortfolio = rport;
+		this.category = category;
+		this.parentPortfolio = parentPortfolio;
 	}
 
 	/** add a risk position to this category portfolio, keyed by its contract id.
-	 * @param rp RiskPosition
+	 * @param position RiskPosition
 	 */
-	public void addRiskPosition(RiskPosition2 rp) {
+	public void addRiskPosition(RiskPosition2 position) {
 		// One position per contract id; adding a second one for the same contract replaces the
 		// first.
-		positionsByContract.put(rp.getConid(), rp);
+		positionsByContract.put(position.getConid(), position);
 	}//addRiskPosition
 
 	public EADSeqSet buildDescriptorSet() {
@@ -74,21 +74,21 @@ public class CategoryPortfolio extends ExtAttrSeqMapImplBase implements ProductP
 	public CategoryPortfolio copy() {
 		boolean ABORT = RiskContext.ABORT;
 
-		CategoryPortfolio catp = new CategoryPortfolio(this.parentPortfolio, getEADSeqSet(), category);
+		CategoryPortfolio copy = new CategoryPortfolio(this.parentPortfolio, getEADSeqSet(), category);
 		// Positions added through either portfolio are seen by both.
-		catp.positionsByContract = this.positionsByContract; // shared, not copied
-		catp.descriptors = new HashSet(this.descriptors);
-		for (Iterator ii=this.descriptors.iterator(); ii.hasNext();) {
-			ExtendedAttributeDescriptor ead = (ExtendedAttributeDescriptor)ii.next();
+		copy.positionsByContract = this.positionsByContract; // shared, not copied
+		copy.descriptors = new HashSet(this.descriptors);
+		for (Iterator it=this.descriptors.iterator(); it.hasNext();) {
+			ExtendedAttributeDescriptor ead = (ExtendedAttributeDescriptor)it.next();
 			Object extAttr = getExtendedAttribute(ead);
-			catp.setExtAttrByName(ead.getName(), extAttr);
+			copy.setExtAttrByName(ead.getName(), extAttr);
 			// With ABORT set, only the first descriptor's attribute is copied and this portfolio
 			// keeps its descriptors.
-			if (ABORT) return catp;
+			if (ABORT) return copy;
 		}//for loop
 		// Cleared only after every attribute has been read, since the loop iterates this set.
 		this.descriptors.clear();
-		return catp;
+		return copy;
 	}//copy
 
 

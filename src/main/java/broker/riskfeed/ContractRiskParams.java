@@ -48,8 +48,8 @@ public class ContractRiskParams extends RiskMeasure
   public void recalculateDelta() {
 	    double delta;
 	    try {
-	      Currency currency1 = (Currency)this.contractParameter.getExtendedAttribute(ContractParameterDescriptors.SETTLEMENT_CURRENCY);
-	      String ccy = (currency1 == null) ? null : currency1.toString();
+	      Currency currency = (Currency)this.contractParameter.getExtendedAttribute(ContractParameterDescriptors.SETTLEMENT_CURRENCY);
+	      String ccy = (currency == null) ? null : currency.toString();
 	      // A null settlement currency is passed to the curve lookup as null.
 	      RateCurve curve = InterestRates.getInstance().getCurve(ccy);
 	      GregorianCalendar lastTradingDate = (GregorianCalendar)this.contractParameter.getExtendedAttribute(ContractParameterDescriptors.LAST_TRADING_DATE);
@@ -58,16 +58,16 @@ public class ContractRiskParams extends RiskMeasure
 	      // Without a base date the years are counted from now; with one they are counted from
 	      // that base date.
 	      if (baseDate == null) {
-	        double d = optionmodel.Expiry.yearsUntil(lastTradingDate);
-	        double drif = curve.getRate(d);
+	        double years = optionmodel.Expiry.yearsUntil(lastTradingDate);
+	        double rate = curve.getRate(years);
 	        // A rate of Double.MAX_VALUE marks no rate and yields NaN delta.
-	        delta = (drif == Double.MAX_VALUE) ? Double.NaN : 
-	          Math.exp(drif * d);
+	        delta = (rate == Double.MAX_VALUE) ? Double.NaN : 
+	          Math.exp(rate * years);
 	      } else {
-	        double d = Expiry.getYearsTillExpiry(baseDate.cal(), lastTradingDate);
-	        double drif = curve.getRate(d);
-	        delta = (drif == Double.MAX_VALUE) ? Double.NaN : 
-	          Math.exp(drif * d);
+	        double years = Expiry.getYearsTillExpiry(baseDate.cal(), lastTradingDate);
+	        double rate = curve.getRate(years);
+	        delta = (rate == Double.MAX_VALUE) ? Double.NaN : 
+	          Math.exp(rate * years);
 	      } 
 	    } catch (Exception e) {
 	      // Any failure, such as a missing curve or attribute, falls back to delta 1.0.

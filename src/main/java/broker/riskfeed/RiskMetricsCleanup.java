@@ -17,14 +17,14 @@ class RiskMetricsCleanup
 
 	final RiskMetricsSource owner;
 
-    RiskMetricsCleanup(RiskMetricsSource metricssrc, Set set)
+    RiskMetricsCleanup(RiskMetricsSource owner, Set contracts)
     {
-        owner = metricssrc;
-        contracts = set;
+        this.owner = owner;
+        this.contracts = contracts;
     }
 
     /**
-     * Drops contracts no longer required from the requested set and from every sub-request,
+     * Drops contracts no longer required from the requested contracts and from every sub-request,
      * deleting sub-requests left empty.
      */
     public void run()
@@ -33,8 +33,8 @@ class RiskMetricsCleanup
         for(Iterator iterator = contracts.iterator(); iterator.hasNext();)
         {
             ContractID conid = (ContractID)iterator.next();
-            boolean foundrequest = RiskMetricsSource.isStillRequired(owner, conid);
-            if(!foundrequest)
+            boolean stillRequired = RiskMetricsSource.isStillRequired(owner, conid);
+            if(!stillRequired)
             {
                 removed.add(conid);
                 RiskMetricsSource.requestedOf(owner).remove(conid);

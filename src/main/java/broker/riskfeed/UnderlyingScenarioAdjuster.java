@@ -10,19 +10,19 @@ public class UnderlyingScenarioAdjuster
 {
   private final CustomScenarioITF scenario;
   
-  public UnderlyingScenarioAdjuster(PriceFeedManager priceSrc, CustomScenarioITF sc) {
+  public UnderlyingScenarioAdjuster(PriceFeedManager priceSrc, CustomScenarioITF scenario) {
     super(priceSrc);
-    this.scenario = sc;
+    this.scenario = scenario;
   }
   
   @Override
-  public void onPriceUpdate(ContractID conid, Double velocity) {
-    if (Double.isNaN(velocity.doubleValue()) ? true : ((Double.MAX_VALUE == velocity.doubleValue())))
+  public void onPriceUpdate(ContractID conid, Double price) {
+    if (Double.isNaN(price.doubleValue()) ? true : ((Double.MAX_VALUE == price.doubleValue())))
       return; 
     ScenarioScalar adj = this.scenario.getUnderlyingPriceForConid(conid);
     // With a scenario scalar for this conid the price is adjusted first; otherwise it passes
     // unchanged.
-    velocity = (adj == null) ? velocity : Double.valueOf(adj.getAdjustedValue(velocity.doubleValue()));
-    super.onPriceUpdate(conid, velocity);
+    price = (adj == null) ? price : Double.valueOf(adj.getAdjustedValue(price.doubleValue()));
+    super.onPriceUpdate(conid, price);
   }
 }

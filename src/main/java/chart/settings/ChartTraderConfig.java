@@ -11,8 +11,8 @@ import trader.configuration.data.ConfigType;
 import trader.configuration.data.TraderConfig;
 
 public class ChartTraderConfig extends TraderConfig {
-	public ChartTraderConfig(ConfigType arg0) {
-		super(arg0);
+	public ChartTraderConfig(ConfigType type) {
+		super(type);
 	}
 
 	/** The chart trader's activity view shows the chart's order layout. */

@@ -20,7 +20,7 @@ public class TimeSalesSettingsPage extends ConfigPage {
 	}
 
 	@Override
-	public JComponent createComponent(IContentProvider arg0) {
+	public JComponent createComponent(IContentProvider contentProvider) {
 		return new TimeSalesColorsPanel( timeSalesConfig.getSettings());
 	}
 
