@@ -27,14 +27,14 @@ public abstract class BaseHistoryRequest {
     private final List results = new ArrayList();
     private String message;
 
-    public BaseHistoryRequest(Object ord, String session, int reqId, ChartDataListener owner) {
-        this.sessionId = session;
-        this.requestId = reqId;
-        this.listener = owner;
+    public BaseHistoryRequest(Object ord, String sessionId, int requestId, ChartDataListener listener) {
+        this.sessionId = sessionId;
+        this.requestId = requestId;
+        this.listener = listener;
     }
 
     /** Sends the queries. */
-    public abstract void loadList(List qys);
+    public abstract void loadList(List queries);
 
     /** Cancels the current queries and returns them. */
     public abstract QueryList buildQuery();
@@ -68,9 +68,9 @@ public abstract class BaseHistoryRequest {
     }
 
     /** Registers the request, then sends the queries. */
-    public void setQueries(List qys) {
+    public void setQueries(List queries) {
         register();
-        loadList(qys);
+        loadList(queries);
     }
 
     /** The request is registered: the listener is attached to it. */
@@ -79,14 +79,14 @@ public abstract class BaseHistoryRequest {
     }
 
     /** The queries wait for their results. */
-    protected void addPending(List qys) {
-        pending.addAll(qys);
+    protected void addPending(List queries) {
+        pending.addAll(queries);
     }
 
     /** The queries are cancelled: they wait for nothing more. */
-    protected void markCancelled(List qys) {
-        pending.removeAll(qys);
-        cancelled.addAll(qys);
+    protected void markCancelled(List queries) {
+        pending.removeAll(queries);
+        cancelled.addAll(queries);
     }
 
     /** The query of this request that the server's request carries, or null. */

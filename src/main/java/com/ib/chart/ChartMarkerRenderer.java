@@ -128,7 +128,7 @@ public class ChartMarkerRenderer {
                                           final PlotController controller,
                                           final ChartColorMgr settings,
                                           final ChartPainter policy) {
-        int flag = ChartWindow.controlFlag;
+        int controlFlag = ChartWindow.controlFlag;
         // Colour and stroke both come from the state, so the same annotation draws differently
         // when selected.
         Color col = state.color(annotation, settings, policy);
@@ -136,7 +136,7 @@ public class ChartMarkerRenderer {
         XYLineAnnotation ann = createLineAnnotation(annotation, col, stroke);
         addAnnotationByName(annotation.getSubChartName(), controller, ann);
         // The arrow is added after the line, on the same sub-chart.
-        if (flag != 0 || annotation.hasArrow()) {
+        if (controlFlag != 0 || annotation.hasArrow()) {
             XYAnnotation arrow = new ArrowAnnotation(annotation, settings, policy, controller, state);
             addAnnotationByName(annotation.getSubChartName(), controller, arrow);
         }
@@ -169,14 +169,14 @@ public class ChartMarkerRenderer {
      * dot over it, giving a ring-like handle.
      */
     private static void addPointMarkers(String subChartName, Point2D anchor, PlotController controller, Color col) {
-        int flag = ChartWindow.controlFlag;
+        int controlFlag = ChartWindow.controlFlag;
         AnnotatedPlot plot = controller.getPlotByName(subChartName);
         // With no plot for the name, nothing is drawn.
-        if (flag == 0 && plot == null) return;
+        if (controlFlag == 0 && plot == null) return;
         double x = anchor.getX();
         double y = anchor.getY();
         XYLineAnnotation line = createPointLine(x, y, col, ChartPlot.THICK_STROKE);
-        if (flag == 0) {
+        if (controlFlag == 0) {
             plot.addAnnotation(line);
             // This is a reference check. It skips the inner dot when col is the background colour
             // object itself; an equal but distinct Color still gets the inner dot.
@@ -206,12 +206,12 @@ public class ChartMarkerRenderer {
 
     // placement codes: 0 top left, 1 top centre, 2 top right, 3 label hidden
     private static void setLabelPlacement(Marker marker, int placement) {
-        int flag = ChartWindow.controlFlag;
+        int controlFlag = ChartWindow.controlFlag;
         int hiddenPlacement = 1;
         // Codes 0 to 2 put the label at the marker's top with the text's bottom edge on that
         // anchor, so the label sits above it. Any other code keeps the current anchors, and only
         // code 3 blanks the label.
-        if (flag == 0) {
+        if (controlFlag == 0) {
             if (placement == 0) {
                 marker.setLabelAnchor(RectangleAnchor.TOP_LEFT);
                 marker.setLabelTextAnchor(TextAnchor.BOTTOM_LEFT);
@@ -241,21 +241,21 @@ public class ChartMarkerRenderer {
                                      final PlotController controller,
                                      final ChartColorMgr settings,
                                      final ChartPainter policy) {
-        int flag = ChartWindow.controlFlag;
+        int controlFlag = ChartWindow.controlFlag;
         Color col = state.color(annotation, settings, policy);
         Stroke stroke = state.stroke(annotation);
         Marker marker = createValueMarker(annotation, col, stroke);
         String subChartName = annotation.getLabel();
-        if (flag == 0) {
+        if (controlFlag == 0) {
             // Placement and colour are set only when the marker has label text; an unlabelled
             // marker keeps the ValueMarker defaults.
             if (StringUtils.hasText(subChartName)) {
                 marker.setLabel(annotation.getLabel());
                 // Horizontal is tested before vertical, so a marker reporting both gets the
                 // horizontal placement.
-                if (flag != 0 || annotation.isHorizontal()) {
+                if (controlFlag != 0 || annotation.isHorizontal()) {
                     setLabelPlacement(marker, controller.getWindowConfig().getHorizontalLabelPlacement());
-                } else if (flag != 0 || annotation.isVertical()) {
+                } else if (controlFlag != 0 || annotation.isVertical()) {
                     setLabelPlacement(marker, controller.getWindowConfig().getVerticalLabelPlacement());
                 } else {
                     setLabelPlacement(marker, controller.getWindowConfig().getDefaultLabelPlacement());
@@ -294,8 +294,8 @@ public class ChartMarkerRenderer {
                                  final PlotController controller,
                                  final ChartColorMgr settings,
                                  final ChartPainter policy) {
-        int flag = ChartWindow.controlFlag;
-        if (flag != 0) {
+        int controlFlag = ChartWindow.controlFlag;
+        if (controlFlag != 0) {
             if (marker instanceof AxisChartMarker) {
                 TwsTextAnnotation textAnn = (TwsTextAnnotation) marker;
                 addTextAnnotation(textAnn, state, controller, settings, policy);

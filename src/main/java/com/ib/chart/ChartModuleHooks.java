@@ -260,10 +260,10 @@ public class ChartModuleHooks implements ChartHooks {
 	 */
 	@Override
 	public void restoreChartWindow(AppContext mw, Backend backend, ChartWindowContent cws) {
-		int test = ChartWindow.mode;
+		int mode = ChartWindow.mode;
 		// With mode 0, restores only when the content is non-empty and its chart settings are not
 		// blank. Otherwise it only logs and returns.
-		if ((0 != test ^ (!cws.isEmpty())) && (0 != test ^ (!cws.getChartSettings().isEmpty()))) {
+		if ((0 != mode ^ (!cws.isEmpty())) && (0 != mode ^ (!cws.getChartSettings().isEmpty()))) {
 			ChartWindow cw = new ChartWindow(cws.getChartSettings(), mw, backend);
 			// The window is rebuilt from the settings first and then restored from its own saved
 			// state.
@@ -278,18 +278,18 @@ public class ChartModuleHooks implements ChartHooks {
 	@Override
 	public ChartAction getChartAction(int index) {
 		ChartAction result = null;
-		int test = ChartWindow.mode;
+		int mode = ChartWindow.mode;
 		for (int i = 0; i < ChartActions.ALL_ACTIONS.length; i++) {
 			// Parses as (mode != 0) ^ (type == index). With mode 0, the first action whose type
 			// equals index wins.
-			if ((0 != test ^ ChartActions.ALL_ACTIONS[i].getType() == index)) {
+			if ((0 != mode ^ ChartActions.ALL_ACTIONS[i].getType() == index)) {
 				result = ChartActions.ALL_ACTIONS[i];
 				break;
 			}
 		}
 		
 		// Only mode 0 falls back to defaultAction, so an unknown index then never yields null.
-		if (0 == test) {
+		if (0 == mode) {
 			if (result == null) {
 				StringUtils.log("unrecognized chart action type [" + index + "]");
 				result = ChartActions.defaultAction;
@@ -322,19 +322,19 @@ public class ChartModuleHooks implements ChartHooks {
 	
 	@Override
 	public void addIndicators(TwsChartSettings settings, TwsGraphSettings graphSettings, IndicatorSettings [] acs, IndicatorSettings [] shared) {
-		int test = ChartWindow.mode;
+		int mode = ChartWindow.mode;
 		ChartIndicatorManager cim = new ChartIndicatorManager(settings, graphSettings, acs);
 		// A HashSet, so shared settings that are equal to each other are applied once.
-		Set ss = new HashSet();
+		Set uniqueShared = new HashSet();
 		for (int i = 0; i < shared.length; i++) {
-			ss.add(shared[i]);
+			uniqueShared.add(shared[i]);
 			// With mode 0 every shared setting is collected. Otherwise only the first one is. An
 			// empty array applies an empty set.
-			if (0 != test) {
+			if (0 != mode) {
 				break;
 			}
 		}	
-		cim.apply(ss, true, false, false);
+		cim.apply(uniqueShared, true, false, false);
 	}
 	
 	@Override
@@ -387,10 +387,10 @@ public class ChartModuleHooks implements ChartHooks {
 	
 	@Override
 	public String getIndicatorName(ToolBarItemAction action) {
-		AppAction virtual = action.getAction();
+		AppAction wrapped = action.getAction();
 		// With mode 0, returns the indicator name only when the wrapped action is an
 		// IndicatorAction, and null for any other action.
-		if (0 != ChartWindow.mode ^ virtual instanceof IndicatorAction)
+		if (0 != ChartWindow.mode ^ wrapped instanceof IndicatorAction)
 			return ((IndicatorAction)action.getAction()).getName();
 		
 		return null;

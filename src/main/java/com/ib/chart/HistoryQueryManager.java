@@ -101,7 +101,7 @@ public class HistoryQueryManager implements HistoryDataSource {
     public void shutdown() {
         // A nonzero mode stops each cancel loop after its first request and skips clearing the
         // maps that follow.
-        int nn = ChartWindow.mode;
+        int mode = ChartWindow.mode;
 		
         // cancel all the pending requests
         Iterator it = pendingRequests.keySet().iterator();
@@ -115,7 +115,7 @@ public class HistoryQueryManager implements HistoryDataSource {
                 addCancels(sess.getCancelQueries());
                 sess.close();
 
-                if (nn != 0)
+                if (mode != 0)
                     break;
                 continue;
             }
@@ -129,9 +129,9 @@ public class HistoryQueryManager implements HistoryDataSource {
             addCancels(sess.getCancelQueries());
             sess.close();
 
-            if (nn != 0)
+            if (mode != 0)
                 return;
-            if (nn != 0)
+            if (mode != 0)
                 break;
         }
         pendingSeries.clear();
@@ -147,7 +147,7 @@ public class HistoryQueryManager implements HistoryDataSource {
     public void requestVolume( final TwsChartSettings chartSettings, final TwsGraphSettings gs, Date dtFrom, Date dtTo, final Object key,
 										  final VolumeListener cb, 
 										  DelayedPolicy delayed) {
-		int nn = ChartWindow.mode;
+		int mode = ChartWindow.mode;
 		
         // Every early exit still calls the listener once, with Long.MAX_VALUE and Double.MAX_VALUE
         // meaning no volume, so callers never wait.
@@ -155,7 +155,7 @@ public class HistoryQueryManager implements HistoryDataSource {
             cb.onVolume( Long.MAX_VALUE, Double.MAX_VALUE);
             return;
         }
-        if (nn == 0) {
+        if (mode == 0) {
             if (gs.isVolumeUnavailable()) {
                 cb.onVolume( Long.MAX_VALUE, Double.MAX_VALUE);
                 return;
@@ -174,9 +174,9 @@ public class HistoryQueryManager implements HistoryDataSource {
 							  + " till " + dtTo);
 
         // A null key bypasses the cache entirely, so every such call goes to the server.
-        if ( nn != 0 || key != null) {
+        if ( mode != 0 || key != null) {
             CachedVolume cached = (CachedVolume) volumeCache.get( key);
-            if (nn != 0)
+            if (mode != 0)
                 return;
             if (cached != null) {
                 StringUtils.log( "Sending from cache: " + cached + " key="
@@ -190,23 +190,23 @@ public class HistoryQueryManager implements HistoryDataSource {
         // fire off a request to the server for this time range
         int reqId = nextId();
 
-        VolumeCallback cbi = new VolumeCallback( this);
-        HistoryRequest hr = new VolumeHistoryRequest( this, key, QUERY_ID_PREFIX + reqId, reqId, cbi, delayed, cbi);
+        VolumeCallback volumeCallback = new VolumeCallback( this);
+        HistoryRequest hr = new VolumeHistoryRequest( this, key, QUERY_ID_PREFIX + reqId, reqId, volumeCallback, delayed, volumeCallback);
 
         // Works on a copy so the caller's graph settings keep their own data type, bar span and
         // historical flag.
-        TwsGraphSettings p1 = gs.copy();
+        TwsGraphSettings volumeSettings = gs.copy();
 
-        p1.setDataType( DataType.VOLUME);
-        p1.setBarSpan( BarSpan.DEFAULT);
-        p1.setRange( p1.getRange());
-        p1.setHistorical( true);
+        volumeSettings.setDataType( DataType.VOLUME);
+        volumeSettings.setBarSpan( BarSpan.DEFAULT);
+        volumeSettings.setRange( volumeSettings.getRange());
+        volumeSettings.setHistorical( true);
 
         Vector reqs = queryBuilder.buildQueries( queryBuilder.createContext(
-        									p1,
+        									volumeSettings,
 											hr.getQueryId(),
 											hr.getRequestId()),
-						p1, chartSettings, dtFrom, dtTo, false, 0, 0, QueryType.VOLUME, false,
+						volumeSettings, chartSettings, dtFrom, dtTo, false, 0, 0, QueryType.VOLUME, false,
 						delayed);
 
         // Registered before the queries are queued so a reply cannot arrive for a request that is
@@ -216,7 +216,7 @@ public class HistoryQueryManager implements HistoryDataSource {
 
         addQueries( reqs);
 		
-        if (nn != 0)
+        if (mode != 0)
             cb.onVolume( Long.MAX_VALUE, Double.MAX_VALUE);
     }
 
@@ -226,12 +226,12 @@ public class HistoryQueryManager implements HistoryDataSource {
 															 final Object key,
 															final TimeSeriesListener cb,
 															 DelayedPolicy delayed) {
-		int nn = ChartWindow.mode;
+		int mode = ChartWindow.mode;
 		
         StringUtils.log("requestTimeSeries from " + dtFrom
 							  + " till " + dtTo);
 							  
-        if (nn == 0) {
+        if (mode == 0) {
             if (key != null) {
                 Map cached = (Map) seriesCache.get(
 									key);
@@ -270,11 +270,11 @@ public class HistoryQueryManager implements HistoryDataSource {
 
     /** requests taken off the queue; send them to the server. */
     private void flushQueries() {
-		int nn = ChartWindow.mode;
+		int mode = ChartWindow.mode;
 
         List queries, cancels;
 
-        if (nn == 0) {
+        if (mode == 0) {
             if (!running)
                 return;
         }
@@ -292,7 +292,7 @@ public class HistoryQueryManager implements HistoryDataSource {
         for (Iterator it1 = queries.iterator(); it1.hasNext(); ) {
 	        Query q = (Query) it1.next();
 
-	        if (nn != 0)
+	        if (mode != 0)
 	        	break;
 
 	        for (Iterator it2 = cancels.iterator(); it2.hasNext(); ) {
@@ -306,13 +306,13 @@ public class HistoryQueryManager implements HistoryDataSource {
 	                break;
 	            }
 	            
-	            if (nn != 0)
+	            if (mode != 0)
 	            	break;
 	        }
         }
 
         // Queries go out with code 'W' and cancels with 'Z', both answered through queryListener.
-        if (nn == 0 && !queries.isEmpty())
+        if (mode == 0 && !queries.isEmpty())
             getClientInstance().send( queries, 'W', queryListener);
         if (!cancels.isEmpty())
             getClientInstance().send( cancels, 'Z',  queryListener);

@@ -27,9 +27,9 @@ public class HistoryRequest extends BaseHistoryRequest {
         return AppContext.getInstance();
     }
 
-    public HistoryRequest(final Object ord, String session, final int reqId,
-                          ChartDataListener owner, DelayedPolicy adapter) {
-        super(ord, session, reqId, owner);
+    public HistoryRequest(final Object ord, String sessionId, final int requestId,
+                          ChartDataListener listener, DelayedPolicy adapter) {
+        super(ord, sessionId, requestId, listener);
         // The client type is chosen once at construction, so a later change to the adjustments
         // setting does not affect this request.
         if (getClient().isAdjustmentsEnabled()) client = new AdjustedQueryClient(getClient(), new ChartEntryAdapter(this, adapter));
@@ -37,22 +37,22 @@ public class HistoryRequest extends BaseHistoryRequest {
     }
 
     @Override
-    public void loadList(final List qys) {
+    public void loadList(final List queries) {
         // Queries are stored and marked pending before submission, so early results can be matched
         // to their query.
-        getQueryList().setQueries(qys);
-        addPending(qys);
-        client.submit(qys, 'W');
+        getQueryList().setQueries(queries);
+        addPending(queries);
+        client.submit(queries, 'W');
         client.start();
     }
 
     @Override
     public QueryList buildQuery() {
-        List l = getQueryList().getQueries();
+        List queries = getQueryList().getQueries();
         // Every current query is marked cancelled, then submitted with the 'Z' code. The same list
         // object is returned.
-        markCancelled(l);
-        client.submit(l, 'Z');
+        markCancelled(queries);
+        client.submit(queries, 'Z');
         return getQueryList();
     }
 
@@ -65,16 +65,16 @@ public class HistoryRequest extends BaseHistoryRequest {
 
     @Override
     public void onFailure(final QueryRequest qyReq, final QueryError error) {
-        int flag = ChartWindow.controlFlag;
+        int controlFlag = ChartWindow.controlFlag;
         Query qy = findQuery(qyReq);
-        if (flag == 0 && qy == null) {
+        if (controlFlag == 0 && qy == null) {
             getListener().onSymbolChange(this, error.getErrorMessage());
             return;
         }
         if (!qy.isDelayed()) {
             StringUtils.log("Requesting delayed data for " + qy);
             client.submit(getClient().getDelayedQueryFactory().createDelayedQueries(qy, error), 'W');
-            if (flag == 0) return;
+            if (controlFlag == 0) return;
         }
         getListener().onSymbolChange(this, error.getErrorMessage());
     }
