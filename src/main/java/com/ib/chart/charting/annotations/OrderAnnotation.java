@@ -61,13 +61,13 @@ public class OrderAnnotation implements XYAnnotation {
 	}
 
 
-	public OrderAnnotation( OrderData data, List beforeOrderRows, OrderRow row, PlotController mapper, ChartColorMgr cm, ChartPainter p, Font font) {
+	public OrderAnnotation( OrderData data, List beforeOrderRows, OrderRow row, PlotController mapper, ChartColorMgr colorMgr, ChartPainter palette, Font font) {
 		orderData = data;
 		orders = beforeOrderRows;
 		orderRow = row;
 		plotMapper = mapper;
-		colorMgr = cm;
-		palette = p;
+		this.colorMgr = colorMgr;
+		this.palette = palette;
 		this.font = font;
 		chartWindow = this.plotMapper.getChart().getChartModel();
 		StringUtils.assertTrue( chartWindow != null);
@@ -77,32 +77,31 @@ public class OrderAnnotation implements XYAnnotation {
 	public void draw( Graphics2D g, XYPlot plot, Rectangle2D dataArea, ValueAxis domainAxis, ValueAxis rangeAxis, int rendererIdx, PlotRenderingInfo info) {
 		// The right edge is widened by whatever getVolumeEnabled returns before rows are placed.
 		int rightEdge = ( int )dataArea.getMaxX() + plotMapper.getVolumeEnabled();
-		// Despite its name, ypos is a horizontal position: rows are laid out leftward starting 10
-		// pixels inside the right edge.
-		int ypos = rightEdge - 10;
-		int xpos;
+		// Rows are laid out leftward starting 10 pixels inside the right edge.
+		int xpos = rightEdge - 10;
+		int ypos;
 		// rows are shown when pinned or when the order lies left of the right edge
 		boolean showRows = orderData.isPinned() || plotMapper.domainToScreen( orderData.getTime(), dataArea, plot) < rightEdge;
-		Rectangle2D bnds;
+		Rectangle2D bounds;
 
-		for ( Iterator loop = orders.iterator(); loop.hasNext(); ) {
-			OrderRow obor = ( OrderRow )loop.next();
+		for ( Iterator it = orders.iterator(); it.hasNext(); ) {
+			OrderRow row = ( OrderRow )it.next();
 			if ( !showRows ) {
-				obor.hide();
+				row.hide();
 			}
 			else {
-				// xpos is the vertical screen position of the row's price on the contract's own
+				// ypos is the vertical screen position of the row's price on the contract's own
 				// axis.
-				xpos = ( int ) plotMapper.rangeOfAxisToScreen( obor.getPrice( orderData), dataArea, plot, orderData.getContract().getAxisKey() );
-				bnds = obor.paint( this, g, ypos, xpos);
+				ypos = ( int ) plotMapper.rangeOfAxisToScreen( row.getPrice( orderData), dataArea, plot, orderData.getContract().getAxisKey() );
+				bounds = row.paint( this, g, xpos, ypos);
 				// Overlapping rows keep the same start position; others move the next row left by
 				// their width plus spacing.
-				if (! obor.isOverlapping() ) // next row goes left of this one
-					ypos = (int) bnds.getMinX() - obor.getSpacing();
+				if (! row.isOverlapping() ) // next row goes left of this one
+					xpos = (int) bounds.getMinX() - row.getSpacing();
 				// Screen bounds are stored scaled by the panel, and only while a panel exists.
-				InteractiveChartPanel p = chartWindow.getGraphPanel();
-				if ( p != null )
-					obor.setScreenBounds( p.scale(bnds));
+				InteractiveChartPanel panel = chartWindow.getGraphPanel();
+				if ( panel != null )
+					row.setScreenBounds( panel.scale(bounds));
 			}
 		}
 	}

@@ -19,17 +19,17 @@ class ChartMouseAction2 extends SimpleAction {
     final MarkerContextMenu host;
 
     ChartMouseAction2(MarkerContextMenu host, DescriptionTag tag, IconSource iconSource,
-            ChartMouseHandler2 handler2, MouseEvent markOnPlot, Rectangle2D b)
+            ChartMouseHandler2 handler, MouseEvent event, Rectangle2D bounds)
     {
         super( tag, iconSource );
         this.host = host;
-        this.handler = handler2;
-        this.event = markOnPlot;
-        this.bounds = b;
+        this.handler = handler;
+        this.event = event;
+        this.bounds = bounds;
     }
 
     @Override
-    public void perform( ActionEvent arg0) {
+    public void perform( ActionEvent e) {
         handler.startDefaultTool( event, bounds);
     }
 

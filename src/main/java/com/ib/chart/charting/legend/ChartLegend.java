@@ -131,9 +131,9 @@ public class ChartLegend
    {
       TextLegendRenderer renderer = new TextLegendRenderer();
       // Sorted copy gives a stable group order; the map's own order is not stable.
-      List<LegendGroup> groups1 = new ArrayList<LegendGroup>(groups.values());
-      Collections.sort(groups1);
-      for (LegendGroup group : groups1) group.accept(renderer);
+      List<LegendGroup> sortedGroups = new ArrayList<LegendGroup>(groups.values());
+      Collections.sort(sortedGroups);
+      for (LegendGroup group : sortedGroups) group.accept(renderer);
       return renderer.toString();
    }
    
@@ -162,13 +162,13 @@ public class ChartLegend
          if (plot.isVertical() || StringUtils.isNotEmpty(title))
             drawer.writeTitle(title);
 			
-         List<LegendGroup> groups1 = new ArrayList<LegendGroup>(groups.values());
+         List<LegendGroup> sortedGroups = new ArrayList<LegendGroup>(groups.values());
          // a single group of a collapsed plot is not drawn
-         boolean splitGroups = groups1.size() > 1 || !plot.isCollapsed();
+         boolean splitGroups = sortedGroups.size() > 1 || !plot.isCollapsed();
          if (splitGroups)
          {
-            Collections.sort(groups1);
-            for (LegendGroup group : groups1) group.accept(drawer);
+            Collections.sort(sortedGroups);
+            for (LegendGroup group : sortedGroups) group.accept(drawer);
          }
          // Section end and border come after the groups so the border encloses the final laid-out
          // size.

@@ -109,19 +109,19 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
     	} else super.draw(g2, area, anchor, parentState, info);
 		
 		// fit the price axis panel to the first subplot's plot area
-		int subc = info == null ? 0 : info.getSubplotCount();
-		if (subc > 0)
+		int subplotCount = info == null ? 0 : info.getSubplotCount();
+		if (subplotCount > 0)
 			if (chartContext.w().j())
 			{
 				Rectangle2D plotArea = info.getSubplotInfo(0).getPlotArea();
 				if (plotArea != null)
 				{
-					PriceAxisPanel pa = chartContext.w().b();
-					double fact = chartContext.L().D().getScaleY(); // scale to device pixels
+					PriceAxisPanel priceAxisPanel = chartContext.w().b();
+					double scale = chartContext.L().D().getScaleY(); // scale to device pixels
 					// Plot area is in user space; multiplying by the device scale gives pixel
 					// rows, e.g. height 200 at scale 1.5 gives 300.
-					int sy = (int)Math.floor(plotArea.getHeight() * fact);
-					pa.resizePanes((int)Math.floor(plotArea.getMinY() * fact), sy);
+					int paneHeight = (int)Math.floor(plotArea.getHeight() * scale);
+					priceAxisPanel.resizePanes((int)Math.floor(plotArea.getMinY() * scale), paneHeight);
 				}
 			}
 	}
@@ -176,8 +176,8 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
 		if (listening) super.notifyListeners(event);
 	}
 	
-	public void setListening(boolean _listening) {
-		listening = _listening;
+	public void setListening(boolean listening) {
+		this.listening = listening;
 	}
 
 	// extra plot, if any, goes in parallel to subplots over domain axis
@@ -207,7 +207,7 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
 	
 	// Finds the extra plot or a subplot by name, or gives null
 	public AnnotatedPlot findSubplot(String plotName) {
-	    AnnotatedPlot ret = null;
+	    AnnotatedPlot found = null;
 	    // The extra plot is matched before the subplots, so it wins over a subplot with the same
 	    // name.
 	    if (hasExtraPlot())
@@ -215,9 +215,9 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
 
 	    for (Iterator<AnnotatedPlot> i = getSubplots().iterator(); i.hasNext();) {
             AnnotatedPlot p = i.next();
-            if (StringUtils.equalsName(p.getName(), plotName)) { ret = p; break; }
+            if (StringUtils.equalsName(p.getName(), plotName)) { found = p; break; }
         }
-        return ret;
+        return found;
 	}
 
     /**
@@ -228,7 +228,7 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
      * @return plot or null
      */
     public AnnotatedPlot getSubplot(int i) {
-        AnnotatedPlot ret = null;
+        AnnotatedPlot subplot = null;
         int length = getSubplots().size();
         if (hasExtraPlot()) {
         	// With an extra plot, index equal to the subplot count gives it; any other
@@ -236,8 +236,8 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
         	if (i == length) return extraPlot;
         }
 
-        if (i >= 0 && i < length) ret = (AnnotatedPlot) getSubplots().get(i);
-        return ret;
+        if (i >= 0 && i < length) subplot = (AnnotatedPlot) getSubplots().get(i);
+        return subplot;
     }
 	
 
@@ -280,26 +280,26 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
 	
 	private Rectangle2D computeExtraPlotArea(Rectangle2D area, PlotRenderingInfo info) {
 		PlotRenderingInfo mainInfo = info.getSubplotInfo(0);
-		Rectangle2D r = mainInfo.getDataArea();
+		Rectangle2D dataArea = mainInfo.getDataArea();
 		// Starts RIGHT_MARGIN to the right of the first subplot's plot area and spans its data
 		// area vertically; width is the remaining 20%, e.g. (1008-8)*0.2 = 200.
 		double x = mainInfo.getPlotArea().getMaxX() + RIGHT_MARGIN;
-		double y = r.getY();
+		double y = dataArea.getY();
 		double w = (area.getWidth() - RIGHT_MARGIN) * RIGHT_FRACTION;
-		double h = r.getHeight();
+		double h = dataArea.getHeight();
 		Rectangle2D rr = new Rectangle2D.Double(x, y, w, h); 
 		return rr;
 	}
 
 	private PlotRenderingInfo createSubplotInfo(PlotRenderingInfo mainInfo) {
-		PlotRenderingInfo ret = null;
+		PlotRenderingInfo subplotInfo = null;
 		if (mainInfo != null) {
 			// The extra plot's info is appended after the subplot infos, so it never takes index
 			// 0.
-			ret = new PlotRenderingInfo(mainInfo.getOwner());
-			mainInfo.addSubplotInfo(ret);
+			subplotInfo = new PlotRenderingInfo(mainInfo.getOwner());
+			mainInfo.addSubplotInfo(subplotInfo);
 		}
-		return ret;
+		return subplotInfo;
 	}
 	
 	private AnnotatedPlot getMainPlot() {

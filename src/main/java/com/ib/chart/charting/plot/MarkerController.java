@@ -81,20 +81,20 @@ public class MarkerController implements AnnotationSelection {
       return settingsSource.getSettings();
    }
 
-   public void paint(ChartColorMgr twsClrs, ChartPainter g2d) {
+   public void paint(ChartColorMgr colorMgr, ChartPainter g2d) {
       if (markersShown) {
          for (TwsAxisMarker m : (Iterable<TwsAxisMarker>) currentSettings().getMarkers()) {
-            ChartMarkerRenderer.addAxisMarker(m, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+            ChartMarkerRenderer.addAxisMarker(m, ChartMarkerState.NORMAL, coordinates, colorMgr, g2d);
          }
       }
       if (!annotationsShown) {
          return;
       }
       for (TwsChartAnnotation a : (Iterable<TwsChartAnnotation>) currentSettings().getAnnotations()) {
-         ChartMarkerRenderer.addChartAnnotation(a, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addChartAnnotation(a, ChartMarkerState.NORMAL, coordinates, colorMgr, g2d);
       }
       for (TwsTextAnnotation t : (Iterable<TwsTextAnnotation>) currentSettings().getTextAnnotations()) {
-         ChartMarkerRenderer.addTextAnnotation(t, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addTextAnnotation(t, ChartMarkerState.NORMAL, coordinates, colorMgr, g2d);
       }
    }
 
@@ -139,13 +139,13 @@ public class MarkerController implements AnnotationSelection {
     * Notification is switched off while painting and restored to its earlier value afterwards, not
     * forced back on.
     */
-   public TwsChartMarker selectMarkerAt(int x, int y, Rectangle2D dataArea, AnnotatedPlot plot, ChartColorMgr twsClrs, ChartPainter g2d) {
+   public TwsChartMarker selectMarkerAt(int x, int y, Rectangle2D dataArea, AnnotatedPlot plot, ChartColorMgr colorMgr, ChartPainter g2d) {
       updateSelection(x, y, dataArea, plot);
       chart.refresh();
       boolean oldNotify = coordinates.isNotifyEnabled();
       coordinates.setNotifyEnabled(false);
       if (hoveredMarker != null) {
-         ChartMarkerRenderer.addMarker(hoveredMarker, ChartMarkerState.SELECTED, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addMarker(hoveredMarker, ChartMarkerState.SELECTED, coordinates, colorMgr, g2d);
       }
       // anchorPoint is only set when hoveredMarker is an annotation, so hoveredMarker is not null
       // here.
@@ -218,14 +218,14 @@ public class MarkerController implements AnnotationSelection {
    }
 
    /**
-    * The undo command is recorded before the markers are removed, while theList still matches what
+    * The undo command is recorded before the markers are removed, while markers still matches what
     * is in the settings.
     */
-   private void removeMarkerList(boolean trackAction, TwsListOfMarkers theList) {
+   private void removeMarkerList(boolean trackAction, TwsListOfMarkers markers) {
       if (trackAction) {
-         chart.getViewport().push(new MarkerListToggleCommand(this, theList));
+         chart.getViewport().push(new MarkerListToggleCommand(this, markers));
       }
-      currentSettings().getMarkers().removeMarkers(theList);
+      currentSettings().getMarkers().removeMarkers(markers);
       chart.refreshChart();
    }
 

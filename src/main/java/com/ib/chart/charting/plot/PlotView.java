@@ -256,7 +256,7 @@ public class PlotView extends PlotController {
     /**
      * Attaches a secondary dataset and renderer.
      */
-    public void attachDualRenderers( XYItemRenderer primary, XYItemRenderer seconary ) {
+    public void attachDualRenderers( XYItemRenderer primary, XYItemRenderer secondary ) {
         // Requires rebuildSeries to have filled primarySeries and dualSeries first. Dataset 0
         // holds the primary data, 1 the primary-axis series, 2 the dual-axis series and 3 the
         // overlay.
@@ -265,7 +265,7 @@ public class PlotView extends PlotController {
         if( !chartPanel.isReadOnly() )
             primarySeries.addChangeListener( seriesListener );
         // The dual axis is set up before the primary axis binding is pointed at the plot.
-        updateDualAxis( seconary );
+        updateDualAxis( secondary );
         primaryAxisBinding.setPlot( primaryPlot );
         for( GraphSeries spanItem : primarySeries ) {
             primaryPlot.addGraphSeries( spanItem );
@@ -283,13 +283,13 @@ public class PlotView extends PlotController {
     /**
      * Handles the dual axis renderer.
      */
-    private void updateDualAxis( XYItemRenderer seconaryRenderer ) {
+    private void updateDualAxis( XYItemRenderer secondaryRenderer ) {
         // The dual dataset and second range axis are only installed when at least one series uses
         // the dual axis; the first dual series supplies the settings and contract for the axis.
         dualAxisActive = dualSeries.getSeriesCount() > 0;
         if( dualAxisActive ) {
             primaryPlot.setDataset( 2, dualSeries );
-            primaryPlot.setRenderer( 2, seconaryRenderer );
+            primaryPlot.setRenderer( 2, secondaryRenderer );
 
             TwsGraphSettings settings = dualSeries.getGraphSeries( 0 ).getSettings();
             Contract2 contract = settings.resolveContract( AppContext.getInstance() );

@@ -65,9 +65,9 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public boolean isCacheActive() {
-      int m = flag;
+      int flag = ChartRenderer.flag;
       boolean lineMode = this.isLineMode();
-      if (m == 0) {
+      if (flag == 0) {
          if (!lineMode) {
             return false;
          }
@@ -80,16 +80,16 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public int computeSeriesWidth(Rectangle2D bounds, ValueAxis domainAxis) {
-      int m = flag;
+      int flag = ChartRenderer.flag;
       double width = bounds.getWidth();
-      boolean bl = this.isVolumeShown();
-      int n = bl ? 1 : 0;
-      if (m == 0) {
-         if (bl) {
+      boolean volumeShown = this.isVolumeShown();
+      int n = volumeShown ? 1 : 0;
+      if (flag == 0) {
+         if (volumeShown) {
             // With volume shown, width comes from the bar-width units: 800 px over 8 units gives
             // (int)(100 * 0.3871) = 38.
             n = (int)(width / this.getBarWidthUnits() * 0.3871);
-            if (m != 0) {
+            if (flag != 0) {
                n = (int)domainAxis.lengthToJava2D(this.getBarWidthMillis(), bounds, RectangleEdge.BOTTOM);
             }
          } else {
@@ -97,14 +97,14 @@ public class ChartRenderer implements ChartHost {
          }
       }
 
-      if (m == 0) {
+      if (flag == 0) {
          // Clamped to at least 1 before and after adding padding, so a negative padding cannot
          // yield a zero or negative width.
          n = n > 0 ? n : 1;
       }
 
       n += this.chart.getSettings().getLayout().getBarPadding();
-      if (m == 0) {
+      if (flag == 0) {
          n = n > 0 ? n : 1;
       }
 
@@ -150,17 +150,17 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public boolean hasMinCount(int count, int nMaxVisibleIndex) {
-      int m = flag;
+      int flag = ChartRenderer.flag;
       int n = count;
       // Needs count of at least 5 and nMaxVisibleIndex of at least 3.
       int threshold = 5;
-      if (m == 0) {
+      if (flag == 0) {
          if (n < threshold) {
             return false;
          }
 
          n = nMaxVisibleIndex;
-         if (m != 0) {
+         if (flag != 0) {
             return n != 0;
          }
 
@@ -192,12 +192,12 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public void initSeries(String key, int[] visibleRange) {
-      int m = flag;
+      int flag = ChartRenderer.flag;
       // Only the first call with a two-element range takes effect; later calls are ignored until
       // clearCache resets seriesKey.
       if (this.seriesKey == null) {
          int[] arr = visibleRange;
-         if (m == 0) {
+         if (flag == 0) {
             if (visibleRange == null) {
                return;
             }
@@ -207,7 +207,7 @@ public class ChartRenderer implements ChartHost {
 
          int n = arr.length;
          int start = 2;
-         if (m == 0) {
+         if (flag == 0) {
             if (n != start) {
                return;
             }
@@ -220,7 +220,7 @@ public class ChartRenderer implements ChartHost {
 
          n -= start;
          int newStep;
-         if (m == 0) {
+         if (flag == 0) {
             // Thins markers to about 260: a span of 1000 gives step 1000 / 260 = 3.
             if (n <= 260) {
                newStep = 1;
@@ -300,9 +300,9 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public void addMarker(Shape marker, double x, double y, int seriesIndex) {
-      int m = flag;
+      int flag = ChartRenderer.flag;
       ChartRenderer chartRenderer = this;
-      if (m == 0) {
+      if (flag == 0) {
          if (chartRenderer.seriesKey == null) {
             return;
          }
@@ -312,7 +312,7 @@ public class ChartRenderer implements ChartHost {
 
       int step = chartRenderer.step;
       int fromIndex = 1;
-      if (m == 0) {
+      if (flag == 0) {
          if (step < fromIndex) {
             return;
          }
@@ -324,7 +324,7 @@ public class ChartRenderer implements ChartHost {
       // Index relative to the range start; index 0 itself and anything before it are skipped, and
       // then only every step-th index is recorded.
       seriesIndex = step - fromIndex;
-      if (m == 0) {
+      if (flag == 0) {
          if (seriesIndex <= 0) {
             return;
          }
@@ -346,10 +346,10 @@ public class ChartRenderer implements ChartHost {
    @Override
    public Rectangle2D placeLabel(Dimension labelSize, Rectangle2D plotArea, PlotRenderingInfo plotInfo,
                                  GraphRenderAdapter.LegendLocation location, String key, boolean forceRelaxedPlacement) {
-      final int m = flag;
+      final int flag = ChartRenderer.flag;
       // A 12 px margin (6 per side) keeps labels apart; it is trimmed off again before the
       // rectangle is stored.
-      final int margin = m == 0 ? (forceRelaxedPlacement ? 0 : 12) : (forceRelaxedPlacement ? 1 : 0);
+      final int margin = flag == 0 ? (forceRelaxedPlacement ? 0 : 12) : (forceRelaxedPlacement ? 1 : 0);
       double targetWidth = labelSize.width + margin;
       double targetHeight = labelSize.height + margin;
       double areaWidth = plotArea.getWidth();
@@ -360,14 +360,14 @@ public class ChartRenderer implements ChartHost {
          return null;
       }
 
-      if (m == 0) {
+      if (flag == 0) {
          if (targetHeight >= areaHeight * 0.7) {
             return null;
          }
       }
 
       List existingLabels = this.getOrCreateList(key);
-      if (m == 0) {
+      if (flag == 0) {
          if (this.isLineMode()) {
             // In line mode the temporary shapes are copied and joined with the persistent ones for
             // this key, so both are avoided without changing either list.
@@ -380,7 +380,7 @@ public class ChartRenderer implements ChartHost {
       }
 
       AnnotatedPlot plot = this.chart.getPlotController().getPlotByName(key);
-      int yOffset = m == 0 ? (plot == null ? 0 : plot.getTopOffset()) : plot.getTopOffset();
+      int yOffset = flag == 0 ? (plot == null ? 0 : plot.getTopOffset()) : plot.getTopOffset();
       Rectangle2D bestRect = null;
       double minX = plotArea.getMinX();
       double minY = plotArea.getMinY();
@@ -406,7 +406,7 @@ public class ChartRenderer implements ChartHost {
          Rectangle2D candidatePlain = new Rectangle2D.Double();
          // The flag is inverted, so loopFromLowerIndex true makes x the outer loop.
          boolean yFirst = location.loopFromLowerIndex();
-         if (m == 0) {
+         if (flag == 0) {
             yFirst = !yFirst;
          }
 
@@ -483,7 +483,7 @@ public class ChartRenderer implements ChartHost {
          bestRect = new Rectangle2D.Double(x, y, targetWidth, targetHeight);
       }
 
-      if (m == 0) {
+      if (flag == 0) {
          if (bestRect != null) {
             if (!forceRelaxedPlacement) {
                // Shrinks back by the 6 px inset on each side, so the stored rectangle is the label
@@ -500,7 +500,7 @@ public class ChartRenderer implements ChartHost {
    }
 
    private double alignPosition(double size, double innerExtent, double outerStart, double outerExtent, GraphRenderAdapter.LocationSearchDirection direction) {
-      int m = flag;
+      int flag = ChartRenderer.flag;
       double result = 0.0;
       // Start-side cases sit 2 px inside the start edge, the centre case is centred, and end-side
       // cases sit 2 px inside the end edge.
@@ -508,20 +508,20 @@ public class ChartRenderer implements ChartHost {
       case 1:
       case 2:
          result = outerStart + 2.0;
-         if (m == 0) {
+         if (flag == 0) {
             return result;
          }
          break;
       case 3:
          result = outerStart + (innerExtent - size) / 2.0;
-         if (m == 0) {
+         if (flag == 0) {
             return result;
          }
          break;
       case 4:
       case 5:
          result = outerExtent - size - 2.0;
-         if (m == 0) {
+         if (flag == 0) {
             return result;
          }
          break;

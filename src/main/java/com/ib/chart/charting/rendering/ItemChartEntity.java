@@ -4,7 +4,7 @@ import java.awt.Shape;
 import org.jfree.chart.entity.ChartEntity;
 
 public class ItemChartEntity extends ChartEntity {
-   public ItemChartEntity(Shape arg0) {
-      super(arg0);
+   public ItemChartEntity(Shape area) {
+      super(area);
    }
 }

@@ -21,18 +21,18 @@ public class PaintSelector implements PaintSource {
 
    @Override
    public Paint selectPaint(HighLowDataItem item, boolean intraDay) {
-      int i = ChartRenderer.flag;
+      int flag = ChartRenderer.flag;
       Paint paint = null;
       boolean bl = item.isHighlighted();
       // Precedence: highlighted intraday paint, then intraday paint, then the item's custom
       // colour, then the flagged paint; a null palette paint falls through to the next rule.
-      if (i == 0) {
+      if (flag == 0) {
          if (bl) {
             bl = intraDay;
-            if (i == 0) {
+            if (flag == 0) {
                if (bl) {
                   Paint highlighted = this.palette.getHighlightedIntradayPaint();
-                  if (i != 0) {
+                  if (flag != 0) {
                      return highlighted;
                   }
 
@@ -49,10 +49,10 @@ public class PaintSelector implements PaintSource {
          }
       }
 
-      if (i == 0) {
+      if (flag == 0) {
          if (bl) {
             Paint intradayPaint = this.palette.getIntradayPaint();
-            if (i != 0) {
+            if (flag != 0) {
                return intradayPaint;
             }
 
@@ -65,7 +65,7 @@ public class PaintSelector implements PaintSource {
          bl = item.hasCustomColor();
       }
 
-      if (i == 0) {
+      if (flag == 0) {
          if (bl) {
             return this.colorMapper.getColor(item.getCustomColor());
          }
@@ -96,18 +96,18 @@ public class PaintSelector implements PaintSource {
    }
 
    public Paint pickPaintByTrend(double previousValue, double currentValue) {
-      // m is the sign of current minus previous: a fall gives the bearish paint.
-      int m = currentValue < previousValue ? -1 : (currentValue == previousValue ? 0 : 1);
+      // The sign of current minus previous: a fall gives the bearish paint.
+      int sign = currentValue < previousValue ? -1 : (currentValue == previousValue ? 0 : 1);
       if (ChartRenderer.flag == 0) {
-         if (m < 0) {
+         if (sign < 0) {
             return this.palette.getBearishPaint();
          }
 
-         // Recomputed with swapped operands, so m < 0 now means a rise (bullish); equal values
+         // Recomputed with swapped operands, so sign < 0 now means a rise (bullish); equal values
          // give the open paint.
-         m = previousValue < currentValue ? -1 : (previousValue == currentValue ? 0 : 1);
+         sign = previousValue < currentValue ? -1 : (previousValue == currentValue ? 0 : 1);
       }
 
-      return m < 0 ? this.palette.getBullishPaint() : this.palette.getOpenPaint();
+      return sign < 0 ? this.palette.getBullishPaint() : this.palette.getOpenPaint();
    }
 }
