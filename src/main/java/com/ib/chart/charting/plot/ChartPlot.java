@@ -244,18 +244,18 @@ public class ChartPlot {
      * Passes the two times to the model's session model, the earlier one first.
      */
     public double getPixelSpan(final double timeFrom, final double timeTo) {
-        boolean isFrame;
+        boolean reversed;
         // Sign of timeTo - timeFrom: -1 when the times are reversed, 0 when equal, 1 otherwise.
-        int flagCode = (timeTo < timeFrom) ? (-1) : ((timeTo == timeFrom) ? 0 : 1);
+        int sign = (timeTo < timeFrom) ? (-1) : ((timeTo == timeFrom) ? 0 : 1);
 
-        isFrame = (flagCode < 0);
+        reversed = (sign < 0);
 
         // The earlier time always goes first. For example, (500, 200) is passed as (200, 500).
-        final long timeNow = ((isFrame) ? ((long) timeTo) : ((long) timeFrom));
-        final long timePre = ((isFrame) ? ((long) timeFrom) : ((long) timeTo));
+        final long earlier = ((reversed) ? ((long) timeTo) : ((long) timeFrom));
+        final long later = ((reversed) ? ((long) timeFrom) : ((long) timeTo));
 
         // The result is the closed (non-trading) time between the two points, not a pixel count.
-        return this.model.getSessionModel().getClosedTime(timeNow, timePre);
+        return this.model.getSessionModel().getClosedTime(earlier, later);
     }
 
     /*
@@ -284,7 +284,7 @@ public class ChartPlot {
 
     /* Rebuilds the markers, annotations, orders, executions and news items of the plot. */
     public void redraw(int flagCode) {
-        boolean isSelfFrame;
+        boolean oldNotify;
         boolean showNotice;
         boolean refresh;
 
@@ -294,7 +294,7 @@ public class ChartPlot {
         }
         // The current notify state is saved, so it can be restored at the end even if it was
         // already off.
-        isSelfFrame = this.transform.isNotifyEnabled();
+        oldNotify = this.transform.isNotifyEnabled();
 
         /* No change notifications while rebuilding. */
         this.transform.setNotifyEnabled(false);
@@ -380,7 +380,7 @@ public class ChartPlot {
         }
 
         /* Restore the previous notification state. */
-        this.transform.setNotifyEnabled(isSelfFrame);
+        this.transform.setNotifyEnabled(oldNotify);
     }
 
     /* Adds an annotation to the main plot for each news item. */
@@ -554,17 +554,17 @@ public class ChartPlot {
             TwsAxisMarker axisMarker,
             double x,
             double y,
-            final AnnotatedPlot plotAny) {
+            final AnnotatedPlot plot) {
 
         // The plot id is set before the label, because the label is formatted with that plot.
-        axisMarker.setPlotId(plotAny.getPlotId());
+        axisMarker.setPlotId(plot.getPlotId());
         axisMarker.setPosition(x, y);
 
         if (!(axisMarker.isShowLabel())) {
             return;
         }
         // The label shows the y value formatted for this plot.
-        axisMarker.setLabel(this.transform.formatValue(y, plotAny, 0));
+        axisMarker.setLabel(this.transform.formatValue(y, plot, 0));
     }
 
     public void addTemporaryMarker(TwsChartMarker axisMarker) {
@@ -752,8 +752,8 @@ public class ChartPlot {
     /**
      * Package access for RefreshTask, which cannot call the private keyToTime.
      */
-    static long getAnnotationTime(final ChartPlot plotSelf, final java.lang.String componentKey) {
-        return plotSelf.keyToTime(componentKey);
+    static long getAnnotationTime(final ChartPlot plot, final java.lang.String componentKey) {
+        return plot.keyToTime(componentKey);
     }
 
     /** A locked order's price lines go back to where they stood before the drag, and are redrawn. */

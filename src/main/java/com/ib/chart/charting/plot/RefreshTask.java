@@ -27,7 +27,7 @@ class RefreshTask implements Runnable {
 
         // A snapshot, so annotations can be changed while the loop runs.
         final Object[] allAnnotations = this.plot.getChartSettings().getAnnotations().toArray();
-        boolean annotationFlag = false;
+        boolean changed = false;
 
         for (Object reference : allAnnotations) {
 
@@ -40,38 +40,38 @@ class RefreshTask implements Runnable {
             // Annotations already at or past that time are left alone.
             if (timeline < maximumTimeLine) {
 
-                final double oldLow = annotation.getX1();
-                final double oldHigh = annotation.getX2();
+                final double x1 = annotation.getX1();
+                final double x2 = annotation.getX2();
 
                 /* A vertical line stays as it is. */
-                if (oldLow == oldHigh) {
+                if (x1 == x2) {
                     continue;
                 }
 
                 // True when point 2 is later than point 1.
-                final boolean exemptLowList = annotation.getX2() > annotation.getX1();
+                final boolean secondIsLater = annotation.getX2() > annotation.getX1();
 
                 /* Earlier end point of the line. */
-                final double lowValue = (exemptLowList) ? annotation.getX1() : annotation.getX2();
-                final long lowTime = (long) ((exemptLowList) ? annotation.getX1() : annotation.getX2());
-                final long highTime = (long) ((exemptLowList) ? annotation.getX2() : annotation.getX1());
-                final double lowPrice = (exemptLowList) ? annotation.getY1() : annotation.getY2();
+                final double lowValue = (secondIsLater) ? annotation.getX1() : annotation.getX2();
+                final long lowTime = (long) ((secondIsLater) ? annotation.getX1() : annotation.getX2());
+                final long highTime = (long) ((secondIsLater) ? annotation.getX2() : annotation.getX1());
+                final double lowPrice = (secondIsLater) ? annotation.getY1() : annotation.getY2();
                 final double endTime = maximumTimeLine;
 
                 /* Spans without the closed time between the points. */
-                final double time2point = highTime - lowTime - this.plot.getDataModel().getSessionModel().getClosedTime(lowTime, highTime);
-                final double time2      = maximumTimeLine - lowTime - this.plot.getDataModel().getSessionModel().getClosedTime(lowTime, maximumTimeLine);
+                final double pointSpan = highTime - lowTime - this.plot.getDataModel().getSessionModel().getClosedTime(lowTime, highTime);
+                final double endSpan   = maximumTimeLine - lowTime - this.plot.getDataModel().getSessionModel().getClosedTime(lowTime, maximumTimeLine);
 
                 // The earlier point stays, and the later point moves to endTime at the price the
-                // line reaches after time2 trading time.
+                // line reaches after endSpan trading time.
                 annotation.setPoints(lowValue, lowPrice, endTime,
-                        lowPrice + (((exemptLowList) ? annotation.getY2() : annotation.getY1()) - lowPrice) / time2point * time2);
+                        lowPrice + (((secondIsLater) ? annotation.getY2() : annotation.getY1()) - lowPrice) / pointSpan * endSpan);
 
-                annotationFlag = true;
+                changed = true;
             }
         }
 
-        if (annotationFlag) {
+        if (changed) {
             // FLAG_ANNOTATIONS stops the redraw from starting this timer again; FLAG_REPAINT shows
             // the change.
             this.plot.redraw(ChartPlot.FLAG_ANNOTATIONS | ChartPlot.FLAG_REPAINT);
