@@ -7,8 +7,8 @@ class BrowseActionListener implements ActionListener {
 
   final IndexOptionRow owner;
 
-  BrowseActionListener(IndexOptionRow owner1) {
-    owner = owner1;
+  BrowseActionListener(IndexOptionRow owner) {
+    this.owner = owner;
   }
 
   /**

@@ -8,9 +8,9 @@ class ChartMouseListener extends MouseAdapter {
   final ChartContainer series;
   final PriceAxisPanel owner;
 
-  ChartMouseListener(PriceAxisPanel owner1, ChartContainer series1) {
-    owner = owner1;
-    series = series1;
+  ChartMouseListener(PriceAxisPanel owner, ChartContainer series) {
+    this.owner = owner;
+    this.series = series;
   }
 
   /**

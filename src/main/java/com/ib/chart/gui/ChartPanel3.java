@@ -435,12 +435,12 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	public abstract void addIndicator(Indicator indicator);
 
-	public ChartPanel3(TwsChartSettings settings, ChartWindowHost m1) {
+	public ChartPanel3(TwsChartSettings settings, ChartWindowHost chartWindow) {
 		super(new BorderLayout());
 
 		app = AppContext.getInstance();
 
-		chartWindow = m1;
+		this.chartWindow = chartWindow;
 		chartNumber = app.getChartManager().nextChartNumber();
 
 		dataSource = new ChartDataSource(this);
@@ -450,15 +450,15 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 		chartData.addListener(this);
 		tradingContext = new MenuContext(this);
-		primaryEc = new ChartSettingsController(chartData, this, m1.getWindowConfig());
+		primaryEc = new ChartSettingsController(chartData, this, chartWindow.getWindowConfig());
 
 		settingsHelper = new ChartSettingsHelper(chartData.getSettings());
 
-		orderManager = new OrderChartFactory(app, settingsHelper, chartData, m1.getWindowConfig(), isOrderPreview());
+		orderManager = new OrderChartFactory(app, settingsHelper, chartData, chartWindow.getWindowConfig(), isOrderPreview());
 		executionManager = new ExecutionChartFactory(app, settingsHelper, chartData);
 
 		chartRenderer = new PriceChart(this, chartData, dateAxis, valueAxis, orderManager, executionManager,
-				getChartWindowConfig(), this, false, getPainter(m1.getWindowConfig()), true);
+				getChartWindowConfig(), this, false, getPainter(chartWindow.getWindowConfig()), true);
 		// volumeRenderer is null whenever isVolumeEnabled() is false, so every use of it is
 		// guarded by that check.
 		volumeRenderer = isVolumeEnabled() ? new VolumeRenderer(chartData, new MenuSelectionHandler(this)) : null;
@@ -1330,8 +1330,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 					return;
 				}
 				app.addRecentFile(fileName);
-			} catch (IOException e1) {
-				StringUtils.error("Error writing image file.", e1);
+			} catch (IOException e) {
+				StringUtils.error("Error writing image file.", e);
 			}
 		}
 	}
@@ -1435,8 +1435,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			updateMagnifiers();
 			clearChart(false);
 			resolveContracts();
-		} catch (Exception e1) {
-			throw new ChartSettingsException("Chart parameters are corrupted", e1);
+		} catch (Exception e) {
+			throw new ChartSettingsException("Chart parameters are corrupted", e);
 		}
 	}
 
@@ -1850,8 +1850,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return this;
 	}
 
-	public void setTimeRange(long value, long time2) {
-		chartData.setVisibleRange(value, time2);
+	public void setTimeRange(long start, long end) {
+		chartData.setVisibleRange(start, end);
 		chartData.fireDataChanged();
 	}
 
@@ -1952,7 +1952,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return SwingUtilities.getWindowAncestor(this);
 	}
 
-	public boolean acceptsContract(Contract2 contract2) {
+	public boolean acceptsContract(Contract2 contract) {
 		return false;
 	}
 
@@ -1978,48 +1978,48 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return getChartData();
 	}
 
-	static boolean accessQuerying(ChartPanel3 ref) {
-		return ref.querying;
+	static boolean accessQuerying(ChartPanel3 panel) {
+		return panel.querying;
 	}
 
-	static ChartWindowHost getWindowOf(ChartPanel3 ref) {
-		return ref.chartWindow;
+	static ChartWindowHost getWindowOf(ChartPanel3 panel) {
+		return panel.chartWindow;
 	}
 
-	static void accessRequestData(ChartPanel3 ref, long from, long to) {
-		ref.requestData(from, to);
+	static void accessRequestData(ChartPanel3 panel, long from, long to) {
+		panel.requestData(from, to);
 	}
 
-	static void accessNewTradingDay(ChartPanel3 ref, long startTime) {
-		ref.onNewTradingDay(startTime);
+	static void accessNewTradingDay(ChartPanel3 panel, long startTime) {
+		panel.onNewTradingDay(startTime);
 	}
 
-	static ZoomableChartModel getDataOf(ChartPanel3 ref) {
-		return ref.chartData;
+	static ZoomableChartModel getDataOf(ChartPanel3 panel) {
+		return panel.chartData;
 	}
 
-	static void callOnFeaturesChanged(ChartPanel3 ref) {
-		ref.onFeaturesChanged();
+	static void callOnFeaturesChanged(ChartPanel3 panel) {
+		panel.onFeaturesChanged();
 	}
 
-	static com.ib.chart.charting.ChartModel getChartRendererOf(ChartPanel3 ref) {
-		return ref.chartRenderer;
+	static com.ib.chart.charting.ChartModel getChartRendererOf(ChartPanel3 panel) {
+		return panel.chartRenderer;
 	}
 
-	static Position accessSideBar(ChartPanel3 ref) {
-		return ref.sideBar;
+	static Position accessSideBar(ChartPanel3 panel) {
+		return panel.sideBar;
 	}
 
-	static ChartLayerUI getLayerUIOf(ChartPanel3 ref) {
-		return ref.layerUI;
+	static ChartLayerUI getLayerUIOf(ChartPanel3 panel) {
+		return panel.layerUI;
 	}
 
-	static void callRefreshIfNeeded(ChartPanel3 ref) {
-		ref.doRefresh();
+	static void callRefreshIfNeeded(ChartPanel3 panel) {
+		panel.doRefresh();
 	}
 
-	static boolean isClosed(ChartPanel3 ref) {
-		return ref.destroyed;
+	static boolean isClosed(ChartPanel3 panel) {
+		return panel.destroyed;
 	}
 
 
@@ -2382,8 +2382,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	/** The panel loads its chart itself. */
-	static ChartPanel3 getLoader(ChartPanel3 ref) {
-		return ref;
+	static ChartPanel3 getLoader(ChartPanel3 panel) {
+		return panel;
 	}
 
 	/** A live chart is cleared and queries its data again. */

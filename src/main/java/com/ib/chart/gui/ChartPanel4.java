@@ -212,11 +212,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	@Override
 	protected void addSouthComponent() {
-		JPanel sp = new JPanel(new BorderLayout());
-		sp.add(getScrollBar(), BorderLayout.NORTH);
-		sp.add(verticalStrut, BorderLayout.CENTER);
-		sp.add(traderToolBar, BorderLayout.SOUTH);
-		getContentPanel().add(sp, BorderLayout.SOUTH);
+		JPanel southPanel = new JPanel(new BorderLayout());
+		southPanel.add(getScrollBar(), BorderLayout.NORTH);
+		southPanel.add(verticalStrut, BorderLayout.CENTER);
+		southPanel.add(traderToolBar, BorderLayout.SOUTH);
+		getContentPanel().add(southPanel, BorderLayout.SOUTH);
 		onShowButtonPanel();
 	}
 	
@@ -320,9 +320,9 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	public void onOpenDashboard() {
 
-		ChartWindowConfig bh = getChartWindowConfig();
+		ChartWindowConfig config = getChartWindowConfig();
 		boolean openDash = !getChartWindowConfig().isDashboardOpen();
-		bh.setDashboardOpen(openDash);
+		config.setDashboardOpen(openDash);
 
 		refreshLayout();
 	}
@@ -564,11 +564,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	@Override
-	protected void onAddContract(Contract2 c) {
+	protected void onAddContract(Contract2 contract) {
 		if(getApplication().getConfig().isUnifiedSettings()){
-			ChartSettingsDialog.createForChart(this).showAddContract(c);
+			ChartSettingsDialog.createForChart(this).showAddContract(contract);
 		} else {
-			super.onAddContract(c);
+			super.onAddContract(contract);
 		}
 	}
 	
@@ -599,10 +599,10 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 		// Auto-scroll is turned off when the first main graph uses a fixed time range.
 		if (getMainKeys().size() != 0) {
-			TwsGraphSettings ts = getSettingsMap().getGraphSettings((GraphKey) getMainKeys().get(0));
-			if (ts.isValid()) {
-				boolean as = ts.getTimeSettings().isFixedRange();
-				setAutoScroll(!as);
+			TwsGraphSettings graphSettings = getSettingsMap().getGraphSettings((GraphKey) getMainKeys().get(0));
+			if (graphSettings.isValid()) {
+				boolean fixedRange = graphSettings.getTimeSettings().isFixedRange();
+				setAutoScroll(!fixedRange);
 				if (frame != null && getChartWindow2().isActivePanel(this)) {
 					getChartWindow2().refreshControls();
 				}
@@ -635,10 +635,10 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		if(getApplication().getConfig().isUnifiedSettings())
 		{
 			traderToolBar.requestRefresh();
-			boolean showit = getSettings().isShowButtonsPanel();
+			boolean showButtons = getSettings().isShowButtonsPanel();
 			
-			traderToolBar.setVisible(showit);
-			verticalStrut.setVisible(showit);
+			traderToolBar.setVisible(showButtons);
+			verticalStrut.setVisible(showButtons);
 		}
 		else
 		{
@@ -659,8 +659,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		// history is cleared. This takes priority over a time change, so the else branch runs only
 		// when the contract is the same.
 		boolean needsReset = !StringUtils.equal(oldContract, newContract);
-		boolean needsRedraw1 = !StringUtils.equal(savedSettings.getTimePeriod(), getSettings().getTimePeriod());
-		boolean needsRedraw2 = !StringUtils.equal(savedSettings.getPrimaryGraph().getTimeSettings(), getSettings().getPrimaryGraph().getTimeSettings());
+		boolean periodChanged = !StringUtils.equal(savedSettings.getTimePeriod(), getSettings().getTimePeriod());
+		boolean timeSettingsChanged = !StringUtils.equal(savedSettings.getPrimaryGraph().getTimeSettings(), getSettings().getPrimaryGraph().getTimeSettings());
 
 		boolean rebuild = false;
 
@@ -687,11 +687,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			rebuild = true;
 			
 			ChartStorage.resetFor(newContract, getSettings());
-		} else if (needsRedraw1 || needsRedraw2) {
+		} else if (periodChanged || timeSettingsChanged) {
 			DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this,
 					new Object[]{"Time period or bar size changed, clearing undo"});
 			getChartRenderer().getUndoStack().removeSide(com.ib.chart.charting.Side.SHORT);
-			if (needsRedraw1) {
+			if (periodChanged) {
 				getChartRenderer().resetView();
 			}
 			rebuild = true;
@@ -731,13 +731,13 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		loadSettings();
 	}
 	
-	public void applySettings(TwsChartSettings cs){
-		if(cs == null){
+	public void applySettings(TwsChartSettings settings){
+		if(settings == null){
 			StringUtils.showError(this, Language.getText("Chart_could_not_be_loaded"));
 			return;
 		}
 		
-		if(!cs.hasRenderableGraphs()){
+		if(!settings.hasRenderableGraphs()){
 			StringUtils.showError(this, Language.getText("Chart_could_not_be_loaded"));
 			return;
 		}
@@ -745,7 +745,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		// On a load failure the previous settings are put back and reloaded, provided they exist
 		// and have renderable graphs.
 		TwsChartSettings oldSettings = getSettings();
-		getChartData().setChartSettings(cs);
+		getChartData().setChartSettings(settings);
 		try {
 			this.loadSettings();
 		} catch (ChartSettingsException e) {
@@ -812,55 +812,55 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	@Override
-	public void addIndicator(Indicator se) {
+	public void addIndicator(Indicator indicator) {
 		// In unified settings mode the dialog methods return false, so no relayout happens here.
 		// Usage is tracked either way.
-		finishIndicator(se, showAddIndicatorDialog(se));
+		finishIndicator(indicator, showAddIndicatorDialog(indicator));
 	}
 
 	/** A new indicator on the graph of the key given, set up in its dialog as addIndicator's. */
-	public void addIndicator(GraphKey key, Indicator se) {
-		finishIndicator(se, createIndicatorDialog(se, true, key).showModal());
+	public void addIndicator(GraphKey key, Indicator indicator) {
+		finishIndicator(indicator, createIndicatorDialog(indicator, true, key).showModal());
 	}
 
-	private BaseDialog createIndicatorDialog(Indicator se, boolean createGraph, GraphKey key) {
-		IndicatorGraphPanel ipd = new IndicatorGraphPanel(this, se, createGraph, key);
+	private BaseDialog createIndicatorDialog(Indicator indicator, boolean createGraph, GraphKey key) {
+		IndicatorGraphPanel dialog = new IndicatorGraphPanel(this, indicator, createGraph, key);
 		
-		Contract2 c = getPrimaryEc().getCurrentContract();
-		if (c != null) {
+		Contract2 contract = getPrimaryEc().getCurrentContract();
+		if (contract != null) {
 			// Derivative contracts restrict the indicator list to the derivatives filter.
-			if (c.getSecType().isDerivative()) {
-				ipd.setFilter(IndicatorFilter.DERIVATIVES);
+			if (contract.getSecType().isDerivative()) {
+				dialog.setFilter(IndicatorFilter.DERIVATIVES);
 			}
 		}
-		return ipd;
+		return dialog;
 	}
 	
-	public void editIndicator(GraphKey key, Indicator se) {
-		finishIndicator(se, showEditIndicatorDialog(se, key));
+	public void editIndicator(GraphKey key, Indicator indicator) {
+		finishIndicator(indicator, showEditIndicatorDialog(indicator, key));
 	}
 	
-	private boolean showAddIndicatorDialog(Indicator se) {
+	private boolean showAddIndicatorDialog(Indicator indicator) {
 		if(getApplication().getConfig().isUnifiedSettings()){
-			ChartSettingsDialog.createForChart(this).showAddIndicator(se);
+			ChartSettingsDialog.createForChart(this).showAddIndicator(indicator);
 			return false;
 		}
-		return createIndicatorDialog(se, true, null).showModal();
+		return createIndicatorDialog(indicator, true, null).showModal();
 	}
 
-	private boolean showEditIndicatorDialog(Indicator se, GraphKey key) {
+	private boolean showEditIndicatorDialog(Indicator indicator, GraphKey key) {
 		if(getApplication().getConfig().isUnifiedSettings()){
 			ChartSettingsDialog.createForChart(this).showIndicatorFor(key);
 			return false;
 		}
-		return createIndicatorDialog(se, false, key).showModal();
+		return createIndicatorDialog(indicator, false, key).showModal();
 	}
 	
-	private void finishIndicator(Indicator se, boolean ok) {
+	private void finishIndicator(Indicator indicator, boolean ok) {
 		if (ok) {
 			reloadLayout();
 		}
-		app.getUsageTracker().track(se.getId());
+		app.getUsageTracker().track(indicator.getId());
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class ChartPressListener extends MouseAdapter {
   final ChartContainer series;
   final PriceAxisPanel owner;
 
-  ChartPressListener(PriceAxisPanel owner1, ChartContainer series1) {
-    owner = owner1;
-    series = series1;
+  ChartPressListener(PriceAxisPanel owner, ChartContainer series) {
+    this.owner = owner;
+    this.series = series;
   }
 
   /**

@@ -31,10 +31,10 @@ public class ChartSettingsController implements ChartController {
     private final ZoomableChartModel chartData;
     private final AppContext contractHelper = AppContext.getInstance();
 
-    public ChartSettingsController( ZoomableChartModel chartData, ChartModel chart, ChartWindowConfig cfg) {
+    public ChartSettingsController( ZoomableChartModel chartData, ChartModel chart, ChartWindowConfig windowConfig) {
         this.chartData = chartData;
         view = chart;
-        windowConfig = cfg;
+        this.windowConfig = windowConfig;
     }
 
     @Override
@@ -114,12 +114,12 @@ public class ChartSettingsController implements ChartController {
     }
 
     @Override
-    public void onPeriodSettingsChanged(TimePeriod pd, DisplaySettings settings) {
+    public void onPeriodSettingsChanged(TimePeriod period, DisplaySettings settings) {
         // Both are computed before the test and combined with the non-short-circuit "|", so the
         // period is applied even when the settings already changed.
-        boolean update1 = applySettings( settings);
-        boolean update2 = applyTimePeriod( pd);
-        if ( update1 | update2){
+        boolean settingsUpdated = applySettings( settings);
+        boolean periodUpdated = applyTimePeriod( period);
+        if ( settingsUpdated | periodUpdated){
             view.onParameterChanged();
         }
     }
@@ -134,19 +134,19 @@ public class ChartSettingsController implements ChartController {
     /**
      * Change the time period and merge its settings into the current ones.
      */
-    public void setTimePeriod( TimePeriod pd) {
+    public void setTimePeriod( TimePeriod period) {
     	// Initialize local value.
-    	TimePeriod selectedTimePeriod = pd;
+    	TimePeriod selectedTimePeriod = period;
     	// Restricted periods other than the exempt one are ignored.
-        if ( TimePeriod.isRestricted( pd) && pd != TimePeriod.EXEMPT) return;
+        if ( TimePeriod.isRestricted( period) && period != TimePeriod.EXEMPT) return;
         
         // Primary and fallback settings of the period are merged over the persisted settings; with
         // no graph settings the window defaults are the base.
-        DisplaySettings chartSwitchSettings = pd.getPrimarySettings();
-        DisplaySettings fileSaveSettings = pd.getFallbackSettings();
+        DisplaySettings primarySettings = period.getPrimarySettings();
+        DisplaySettings fallbackSettings = period.getFallbackSettings();
         TwsGraphSettings twsGraphSettings = chartData.getChartSettings().getGraphSettings();
         DisplaySettings persistedSettings = twsGraphSettings == null? windowConfig.getDefaultDisplaySettings() : twsGraphSettings.getDisplaySettings();
-        DisplaySettings newSettings = SettingsMerger.merge( persistedSettings, chartSwitchSettings, fileSaveSettings);
+        DisplaySettings newSettings = SettingsMerger.merge( persistedSettings, primarySettings, fallbackSettings);
         applySettings( newSettings);
 
         // The period is applied after the merged settings, so notifyPeriodChanged sees the new
@@ -155,20 +155,20 @@ public class ChartSettingsController implements ChartController {
         view.onParameterChanged();
     }
     
-    private boolean applyTimePeriod( TimePeriod pd){
-        boolean update1 = false;
-        windowConfig.setTimePeriod( pd);
-        boolean periodChanged = chartData.getChartSettings().setTimePeriod( pd);
+    private boolean applyTimePeriod( TimePeriod period){
+        boolean updated = false;
+        windowConfig.setTimePeriod( period);
+        boolean periodChanged = chartData.getChartSettings().setTimePeriod( period);
         if ( periodChanged){
             // Zoom limits belong to the old period, so they are cleared before the model is
             // invalidated.
             chartData.getChartSettings().setRangeStart((RangeLimit)null);
             chartData.getChartSettings().setRangeEnd((RangeLimit)null);
             chartData.getChartSettings().invalidate();
-            notifyPeriodChanged(pd);
-            update1 = true;
+            notifyPeriodChanged(period);
+            updated = true;
         }
-        return update1;
+        return updated;
     }
 
     public boolean containsContract( Contract2 contract) {
@@ -176,27 +176,27 @@ public class ChartSettingsController implements ChartController {
     }
 
     private boolean applySettings( DisplaySettings newSettings){
-        boolean update2 = false;
+        boolean updated = false;
         windowConfig.setDisplaySettings( newSettings);
         // Without graph settings nothing changes in the model; the window config is updated even if
         // nothing changed in the model.
         TwsGraphSettings graph = chartData.getChartSettings().getGraphSettings();
         boolean settingsChanged = graph != null && graph.update( newSettings);
         if ( settingsChanged){
-            update2 = true;
+            updated = true;
             chartData.getChartSettings().invalidate();
         }
-        return update2;
+        return updated;
     }
     
     /** The bar size goes to the graph first, then the period is applied as setTimePeriod does. */
-    public void apply( TimePeriod pd, BarSize barSize) {
+    public void apply( TimePeriod period, BarSize barSize) {
         TwsGraphSettings graph = chartData.getChartSettings().getGraphSettings();
         if ( graph != null && barSize != null && !barSize.equals( graph.getBarSize())) {
             graph.setBarSize( barSize);
             chartData.getChartSettings().invalidate();
         }
-        setTimePeriod( pd);
+        setTimePeriod( period);
     }
 
     @Override
@@ -204,13 +204,13 @@ public class ChartSettingsController implements ChartController {
         chartData.setBarSize( seconds);
     }
 
-    private void notifyPeriodChanged(TimePeriod pd){
+    private void notifyPeriodChanged(TimePeriod period){
         boolean isHistoryWindowVisible = chartData.getChartSettings().isHistoryWindowVisible();
         if (!isHistoryWindowVisible) return;
         
         // A period of at least one day closes the history window and returns the chart to the
         // default mode; shorter periods leave it open.
-        int periodLength = pd.count( PeriodUnit.DAY);
+        int periodLength = period.count( PeriodUnit.DAY);
         if (periodLength > 0){
             chartData.getChartSettings().setHistoryWindowVisible(false);
         	view.setMode( ChartMode.DEFAULT, null, false);

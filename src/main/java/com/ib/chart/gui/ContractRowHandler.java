@@ -17,7 +17,7 @@ class ContractRowHandler implements trader.common.data.table.RowEditHandler
 		this.owner = owner;
 	}
 
-	public boolean acceptsRow(final RowContext context_) {
+	public boolean acceptsRow(final RowContext rowContext) {
 		return true;
 	}
 
@@ -26,25 +26,25 @@ class ContractRowHandler implements trader.common.data.table.RowEditHandler
 	 * one.
 	 */
 	public void onRowContract( final Contract2 contract, final RowContext rowContext) {
-		Contract2 contract20 = rowContext.getContract();
+		Contract2 rowContract = rowContext.getContract();
 		final ExecutionChangeListener executionChangeListener = 
-			new ExecutionChangeListener( owner, contract20);
+			new ExecutionChangeListener( owner, rowContract);
 		executionChangeListener.contractChanged( contract);
 	}
 
-	public void onRowText(final String exchange_, final RowContext rowContext) {
-		final Contract2 contract20 = rowContext.getContract();
+	public void onRowText(final String text, final RowContext rowContext) {
+		final Contract2 rowContract = rowContext.getContract();
 		final ExecutionChangeListener executionChangeListener = 
-						new ExecutionChangeListener( owner, contract20);
+						new ExecutionChangeListener( owner, rowContract);
 
 		// update row
 		final trader.common.data.table.EditableRow textRow = (trader.common.data.table.EditableRow) rowContext;
 		// The typed text is kept in the row while the resolver runs.
-		textRow.setInputText(exchange_);
+		textRow.setInputText(text);
         
         // A successful resolve leaves the text; a failed one blanks the row input.
         if ( ContractResolver.resolve(
-                exchange_, 
+                text, 
                 JtsThemes.DEFAULT, 
                 new cybezo.ContractSelection(PortfolioManager.getSession(owner).getOwner(), executionChangeListener), 
                 owner.getQuoteTable(),

@@ -52,16 +52,16 @@ class ExecutionChangeListener implements OrderDialogCallback {
 	 * @see cybezo.OrderDialogCallback#contractChanged(jclient.Contract2)
 	 */
 	public void contractChanged( Contract2 ec) {
-		String e;
+		String oldName;
 		if ( executionChain == null)
-			e = "null";
+			oldName = "null";
 		else
-			e = executionChain.getName();
+			oldName = executionChain.getName();
 		// Logs both chains, with "null" for a missing one.
-		StringUtils.log( "old ec " + e + " new one " + (ec == null ? "null" : ec.getName()) );
-		boolean b = canReplace( executionChain, ec);
+		StringUtils.log( "old ec " + oldName + " new one " + (ec == null ? "null" : ec.getName()) );
+		boolean replaceable = canReplace( executionChain, ec);
 		
-		if ( !b )
+		if ( !replaceable )
 			return;
 		
 		// about to change, replace the current chain with the new one
