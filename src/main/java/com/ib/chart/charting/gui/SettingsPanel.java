@@ -496,9 +496,8 @@ implements AWTEventListener, SettingsChangeListener
 			// Placed directly under the symbol panel. A panel at (100, 50) that is 24 px high puts
 			// the window at (100, 74).
 			setLocation(new Point(leftSettingsPanelPoint.x, leftSettingsPanelPoint.y + ((int) this.symbolPanel.getSize().getHeight())));
-			// 24 is AWTEvent.MOUSE_EVENT_MASK (16) plus KEY_EVENT_MASK (8), the only events
-			// eventDispatched acts on.
-			Toolkit.getDefaultToolkit().addAWTEventListener(this, 24L);
+			// Mouse and key events are the only events eventDispatched acts on.
+			Toolkit.getDefaultToolkit().addAWTEventListener(this, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.KEY_EVENT_MASK);
       // Outside mode 0 the listener is removed again at once, so outside presses do not hide the
       // panel.
       if (MarkerContextMenu.mode != 0) {

@@ -114,11 +114,11 @@ public class TextAnnotationDialog extends OkCancelDialog {
 
     private void buildUi() {
         JPanel mainPanel = new JPanel();
-        mainPanel.setLayout(new BoxLayout(mainPanel, 1));
+        mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
 
         // font panel
         JPanel fontPanel = new JPanel();
-        fontPanel.setLayout(new BoxLayout(fontPanel, 1));
+        fontPanel.setLayout(new BoxLayout(fontPanel, BoxLayout.Y_AXIS));
         fontPanel.setBorder(SwingUtils.titledBorder("Font"));
 
         FormRow fontNamePanel = new FormRow();
@@ -130,7 +130,7 @@ public class TextAnnotationDialog extends OkCancelDialog {
 
         // style panel
         JPanel stylePanel = new JPanel();
-        stylePanel.setLayout(new BoxLayout(stylePanel, 1));
+        stylePanel.setLayout(new BoxLayout(stylePanel, BoxLayout.Y_AXIS));
         stylePanel.setBorder(SwingUtils.titledBorder(TagConstants.BORDER.getTitle()));
 
         JPanel overrideRow = new JPanel(new BorderLayout());
@@ -144,7 +144,7 @@ public class TextAnnotationDialog extends OkCancelDialog {
 
         // color panel
         JPanel colorRow = new JPanel();
-        colorRow.setLayout(new BoxLayout(colorRow, 1));
+        colorRow.setLayout(new BoxLayout(colorRow, BoxLayout.Y_AXIS));
 
         ColorEditor fontColorPanel = new ColorEditor(TagConstants.TEXT.getText(), this.fontColor,
                 ForegroundColorAccessor.getInstance(), BackgroundColorAccessor.getInstance(), null, null);
@@ -163,7 +163,7 @@ public class TextAnnotationDialog extends OkCancelDialog {
 
         // text panel
         JPanel textPanel = new JPanel();
-        textPanel.setLayout(new BoxLayout(textPanel, 1));
+        textPanel.setLayout(new BoxLayout(textPanel, BoxLayout.Y_AXIS));
         textPanel.setBorder(SwingUtils.titledBorder(TagConstants.TEXT.getTitle()));
         FormRow textScrollPanel = new FormRow();
         textScrollPanel.addRow(TagConstants.ANNOTATION_TEXT, new JScrollPane(this.textArea));
