@@ -816,11 +816,10 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
             // notification runs unlocked.
             listeners = this.changeListeners.toArray();
         }
-        final Object[] array2 = listeners;
-        final int length = array2.length;
+        final int length = listeners.length;
         int n = 0;
         while (n < length) {
-            final Object listener = array2[n];
+            final Object listener = listeners[n];
             try {
                 ((ChangeListener) listener).stateChanged(changeEvent);
             }

@@ -56,10 +56,9 @@ public class CategoryPortfolio extends ExtAttrSeqMapImplBase implements ProductP
 	}//addRiskPosition
 
 	public EADSeqSet buildDescriptorSet() {
-		EADSeqSet set =
+		return
 			new EADSeqSet((ExtendedAttributeDescriptor[])descriptors.
 					toArray(new ExtendedAttributeDescriptor[descriptors.size()]));
-		return set;
 	}
 
 	/** return all the riskpositions */

@@ -135,8 +135,6 @@ public class ChartSettingsController implements ChartController {
      * Change the time period and merge its settings into the current ones.
      */
     public void setTimePeriod( TimePeriod period) {
-    	// Initialize local value.
-    	TimePeriod selectedTimePeriod = period;
     	// Restricted periods other than the exempt one are ignored.
         if ( TimePeriod.isRestricted( period) && period != TimePeriod.EXEMPT) return;
         
@@ -151,7 +149,7 @@ public class ChartSettingsController implements ChartController {
 
         // The period is applied after the merged settings, so notifyPeriodChanged sees the new
         // settings already in place.
-        applyTimePeriod( selectedTimePeriod);
+        applyTimePeriod( period);
         view.onParameterChanged();
     }
     

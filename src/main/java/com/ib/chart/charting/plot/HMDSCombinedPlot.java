@@ -287,8 +287,7 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
 		double y = dataArea.getY();
 		double w = (area.getWidth() - RIGHT_MARGIN) * RIGHT_FRACTION;
 		double h = dataArea.getHeight();
-		Rectangle2D rr = new Rectangle2D.Double(x, y, w, h); 
-		return rr;
+		return new Rectangle2D.Double(x, y, w, h); 
 	}
 
 	private PlotRenderingInfo createSubplotInfo(PlotRenderingInfo mainInfo) {

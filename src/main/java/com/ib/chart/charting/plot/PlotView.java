@@ -856,8 +856,7 @@ public class PlotView extends PlotController {
         double length = secondaryRange.getLength();
         // Linear map from the secondary axis to the primary axis: with secondary 0..200, primary
         // 10..20 and input 50, the result is 10 + (50 - 0) * 10 / 200 = 12.5.
-        lowerBound = primaryRange.getLowerBound() + (screenVal - lowerBound) * primaryRange.getLength() / length;
-        return lowerBound;
+        return primaryRange.getLowerBound() + (screenVal - lowerBound) * primaryRange.getLength() / length;
     }
 
 
