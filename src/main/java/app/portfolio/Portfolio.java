@@ -137,8 +137,8 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
 
     public Integer[] getConids() {
 
-        final Set set = this.getConidSet();
-        return (Integer[]) set.toArray(new Integer[set.size()]);
+        final Set conids = this.getConidSet();
+        return (Integer[]) conids.toArray(new Integer[conids.size()]);
     }
 
 
@@ -149,12 +149,12 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
     public Set getConidSet() {
 
         boolean opaque = Position.OPAQUE_FLAG;
-        final Set set = new HashSet();
+        final Set conids = new HashSet();
         for (final Object key : this.positions.keySet()) {
-            if (opaque) return set;
-            set.add(PositionKey.conidOf((PositionKey) key));
+            if (opaque) return conids;
+            conids.add(PositionKey.conidOf((PositionKey) key));
         }
-        return set;
+        return conids;
     }
 
 
@@ -164,13 +164,13 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
     public Set getContractIds() {
 
         boolean opaque = Position.OPAQUE_FLAG;
-        final Set set = new HashSet();
+        final Set conids = new HashSet();
         Iterator iterator = this.activePositionIterator();
         while (iterator.hasNext()) {
-            if (opaque) return set;
-            set.add(((Position) iterator.next()).getConid());
+            if (opaque) return conids;
+            conids.add(((Position) iterator.next()).getConid());
         }
-        return set;
+        return conids;
     }
 
 

@@ -126,18 +126,18 @@ public class ChartMarkerRenderer {
 
     public static void addChartAnnotation(final TwsChartAnnotation annotation, final ChartMarkerState state,
                                           final PlotController controller,
-                                          final ChartColorMgr settings,
-                                          final ChartPainter policy) {
+                                          final ChartColorMgr colorMgr,
+                                          final ChartPainter palette) {
         int controlFlag = ChartWindow.controlFlag;
         // Colour and stroke both come from the state, so the same annotation draws differently
         // when selected.
-        Color col = state.color(annotation, settings, policy);
+        Color col = state.color(annotation, colorMgr, palette);
         Stroke stroke = state.stroke(annotation);
         XYLineAnnotation ann = createLineAnnotation(annotation, col, stroke);
         addAnnotationByName(annotation.getSubChartName(), controller, ann);
         // The arrow is added after the line, on the same sub-chart.
         if (controlFlag != 0 || annotation.hasArrow()) {
-            XYAnnotation arrow = new ArrowAnnotation(annotation, settings, policy, controller, state);
+            XYAnnotation arrow = new ArrowAnnotation(annotation, colorMgr, palette, controller, state);
             addAnnotationByName(annotation.getSubChartName(), controller, arrow);
         }
         // End-point handles are drawn only in the selected state.
@@ -195,10 +195,10 @@ public class ChartMarkerRenderer {
 
     public static void addTextAnnotation(TwsTextAnnotation annotation, ChartMarkerState state,
                                          PlotController controller,
-                                         ChartColorMgr settings,
-                                         ChartPainter policy) {
-        // TextAnnotation takes its colouring from settings, policy and state itself.
-        TextAnnotation text = new TextAnnotation(annotation, settings, policy, controller, state);
+                                         ChartColorMgr colorMgr,
+                                         ChartPainter palette) {
+        // TextAnnotation takes its colouring from colorMgr, palette and state itself.
+        TextAnnotation text = new TextAnnotation(annotation, colorMgr, palette, controller, state);
         addAnnotationByName(annotation.getSubChartName(), controller, text);
     }
 
@@ -239,10 +239,10 @@ public class ChartMarkerRenderer {
 
     public static void addAxisMarker(final TwsAxisMarker annotation, final ChartMarkerState state,
                                      final PlotController controller,
-                                     final ChartColorMgr settings,
-                                     final ChartPainter policy) {
+                                     final ChartColorMgr colorMgr,
+                                     final ChartPainter palette) {
         int controlFlag = ChartWindow.controlFlag;
-        Color col = state.color(annotation, settings, policy);
+        Color col = state.color(annotation, colorMgr, palette);
         Stroke stroke = state.stroke(annotation);
         Marker marker = createValueMarker(annotation, col, stroke);
         String subChartName = annotation.getLabel();
@@ -262,7 +262,7 @@ public class ChartMarkerRenderer {
                 }
                 // The label colour comes from the window config's colour key resolved through the
                 // painter, not from the marker's own colour.
-                marker.setLabelPaint(policy.getColor(controller.getWindowConfig().getLabelColor()));
+                marker.setLabelPaint(palette.getColor(controller.getWindowConfig().getLabelColor()));
             }
             subChartName = annotation.getSubChartName();
         }
@@ -278,10 +278,10 @@ public class ChartMarkerRenderer {
 
     public static void addOrderAnnotation(OrderData order, List markers, OrderRow orderRow,
                                           PlotController controller,
-                                          ChartColorMgr settings,
-                                          ChartPainter policy,
-                                          Font sf) {
-        XYAnnotation orderAnn = new OrderAnnotation(order, markers, orderRow, controller, settings, policy, sf);
+                                          ChartColorMgr colorMgr,
+                                          ChartPainter palette,
+                                          Font font) {
+        XYAnnotation orderAnn = new OrderAnnotation(order, markers, orderRow, controller, colorMgr, palette, font);
         // Order annotations always go on the primary plot.
         addAnnotation(controller, orderAnn);
     }
@@ -292,13 +292,13 @@ public class ChartMarkerRenderer {
      */
     public static void addMarker(final TwsChartMarker marker, final ChartMarkerState state,
                                  final PlotController controller,
-                                 final ChartColorMgr settings,
-                                 final ChartPainter policy) {
+                                 final ChartColorMgr colorMgr,
+                                 final ChartPainter palette) {
         int controlFlag = ChartWindow.controlFlag;
         if (controlFlag != 0) {
             if (marker instanceof AxisChartMarker) {
                 TwsTextAnnotation textAnn = (TwsTextAnnotation) marker;
-                addTextAnnotation(textAnn, state, controller, settings, policy);
+                addTextAnnotation(textAnn, state, controller, colorMgr, palette);
             }
             return;
         }
@@ -306,23 +306,23 @@ public class ChartMarkerRenderer {
         // one of the types below.
         if (marker instanceof AxisChartMarker) {
             AxisChartMarker axisMarker = (AxisChartMarker) marker;
-            axisMarker.apply(controller, state, settings, policy);
+            axisMarker.apply(controller, state, colorMgr, palette);
             return;
         }
         if (marker instanceof TwsChartAnnotation) {
             TwsChartAnnotation chartAnn = (TwsChartAnnotation) marker;
-            addChartAnnotation(chartAnn, state, controller, settings, policy);
+            addChartAnnotation(chartAnn, state, controller, colorMgr, palette);
             return;
         }
         if (marker instanceof TwsAxisMarker) {
             TwsAxisMarker axisMarker = (TwsAxisMarker) marker;
-            addAxisMarker(axisMarker, state, controller, settings, policy);
+            addAxisMarker(axisMarker, state, controller, colorMgr, palette);
             return;
         }
         // Any other marker type is ignored.
         if (marker instanceof TwsTextAnnotation) {
             TwsTextAnnotation textAnn = (TwsTextAnnotation) marker;
-            addTextAnnotation(textAnn, state, controller, settings, policy);
+            addTextAnnotation(textAnn, state, controller, colorMgr, palette);
         }
     }
 

@@ -811,14 +811,14 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			return;
 		}
 
-		StringBuilder b = new StringBuilder();
-		b.append(Language.getString("No_Hits_Mkt_Data_Prior"));
-		b.append(' ');
-		b.append(getDateTimeFormat().format(new Date(chartData.getPeriodEnd()))).append(' ');
-		b.append(getDateTimeFormat().getTimeZone().getID());
+		StringBuilder message = new StringBuilder();
+		message.append(Language.getString("No_Hits_Mkt_Data_Prior"));
+		message.append(' ');
+		message.append(getDateTimeFormat().format(new Date(chartData.getPeriodEnd()))).append(' ');
+		message.append(getDateTimeFormat().getTimeZone().getID());
 
 		if (noHitsWarned) {
-			showStatus(b.toString());
+			showStatus(message.toString());
 		}
 		noHitsWarned = false;
 	}
@@ -2097,8 +2097,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return quoteProvider;
 	}
 
-	public void setQuoteProvider(OrderHandler o) {
-		quoteProvider = o;
+	public void setQuoteProvider(OrderHandler quoteProvider) {
+		this.quoteProvider = quoteProvider;
 	}
 
 	public void clearMarkers() {

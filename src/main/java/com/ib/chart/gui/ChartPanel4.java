@@ -234,9 +234,9 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	
 	private boolean transferEnabled;
 
-	public void setTransferEnabled(boolean b) {
-		transferEnabled = b;
-		setTransferHandler(b?transferHandler:null);
+	public void setTransferEnabled(boolean enabled) {
+		transferEnabled = enabled;
+		setTransferHandler(enabled?transferHandler:null);
 	}
 
 	private void updateToolBarPlacement() {

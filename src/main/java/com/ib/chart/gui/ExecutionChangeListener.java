@@ -27,11 +27,11 @@ class ExecutionChangeListener implements OrderDialogCallback {
 	/**
 	 * Constructor
 	 * @param chartPanel
-	 * @param chart
+	 * @param executionChain
 	 */
-	public ExecutionChangeListener(ChartPanel4 chartPanel, Contract2 chart) {
+	public ExecutionChangeListener(ChartPanel4 chartPanel, Contract2 executionChain) {
 		this.chartPanel = chartPanel;
-		executionChain = chart;
+		this.executionChain = executionChain;
 	}
 
 	/* (non-Javadoc)
