@@ -29,7 +29,7 @@ public class ChartSettingsController implements ChartController {
     private final ChartModel view;
     private final ChartWindowConfig windowConfig;
     private final ZoomableChartModel chartData;
-    private final AppContext contractHelper = AppContext.getInstance();
+    private final AppContext appContext = AppContext.getInstance();
 
     public ChartSettingsController( ZoomableChartModel chartData, ChartModel chart, ChartWindowConfig windowConfig) {
         this.chartData = chartData;
@@ -39,7 +39,7 @@ public class ChartSettingsController implements ChartController {
 
     @Override
     public Contract2 getCurrentContract() {
-        return chartData.getChartSettings().getContract(contractHelper);
+        return chartData.getChartSettings().getContract(appContext);
     }
     
     /**
@@ -50,7 +50,7 @@ public class ChartSettingsController implements ChartController {
     public boolean hasChartSettings() {
     	// Settings must exist and hold preferences for the current context.
         return chartData.getChartSettings().getGraphSettings() != null 
-            && chartData.getChartSettings().getGraphSettings().getPreferences(contractHelper) != null;
+            && chartData.getChartSettings().getGraphSettings().getPreferences(appContext) != null;
     }
     
     /**
@@ -89,7 +89,7 @@ public class ChartSettingsController implements ChartController {
 
     @Override
     public void setContract( Contract2 newContract) {
-        Contract2 oldContract = chartData.getChartSettings().getContract(contractHelper);
+        Contract2 oldContract = chartData.getChartSettings().getContract(appContext);
         // Setting an equal contract does nothing, so no reset, reload or refresh happens.
         if (newContract.equals( oldContract)) return;
 
@@ -97,7 +97,7 @@ public class ChartSettingsController implements ChartController {
         chartData.getChartSettings().resetContract();
         // The reset must come first so the new contract replaces the old one rather than adding to
         // it.
-        chartData.getChartSettings().setContract( newContract, contractHelper);
+        chartData.getChartSettings().setContract( newContract, appContext);
 
         // The data model decides whether its data can be kept for the new contract.
         boolean isViewingNewContract = chartData.reusesData(oldContract, newContract);
