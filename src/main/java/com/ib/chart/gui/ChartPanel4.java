@@ -221,8 +221,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 	
 	@Override
-	public void setTransferHandler(TransferHandler th) {
-		getContentPanel().setTransferHandler(th);
+	public void setTransferHandler(TransferHandler newHandler) {
+		getContentPanel().setTransferHandler(newHandler);
 	}
 	private final ChartTransferHandler transferHandler = new ChartTransferHandler(this);
 	

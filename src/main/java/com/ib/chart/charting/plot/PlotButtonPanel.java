@@ -98,11 +98,11 @@ public class PlotButtonPanel {
     /**
      * Returns the first item containing the point, with no check for availability or clickability.
      */
-    public ChartOverlayItem findItemAt(int xPic, int yPic) {
+    public ChartOverlayItem findItemAt(int x, int y) {
         Iterator<ButtonOverlayItem> iterator = this.items.iterator();
         while (iterator.hasNext()) {
             ButtonOverlayItem item = iterator.next();
-            if (!item.contains(xPic, yPic)) continue;
+            if (!item.contains(x, y)) continue;
             return item;
         }
         return null;

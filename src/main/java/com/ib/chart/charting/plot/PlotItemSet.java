@@ -13,13 +13,13 @@ import org.jfree.chart.plot.PlotRenderingInfo;
  */
 public class PlotItemSet
 extends HashSet<ChartOverlayItem> {
-    public ChartOverlayItem findItemAt(int xPic, int yPic) {
+    public ChartOverlayItem findItemAt(int x, int y) {
         Iterator<ChartOverlayItem> iterator = this.iterator();
         while (iterator.hasNext()) {
             ChartOverlayItem item = iterator.next();
             // Only clickable items are hit; an unclickable item over a clickable one does not
             // block it.
-            if (!item.contains(xPic, yPic) || !item.isClickable()) continue;
+            if (!item.contains(x, y) || !item.isClickable()) continue;
             return item;
         }
         return null;
