@@ -8,8 +8,8 @@ class FrameBoundsListener extends ComponentAdapter {
 
   final ChartInternalFrame owner;
 
-  FrameBoundsListener(ChartInternalFrame owner1) {
-    owner = owner1;
+  FrameBoundsListener(ChartInternalFrame owner) {
+    this.owner = owner;
   }
 
   @Override

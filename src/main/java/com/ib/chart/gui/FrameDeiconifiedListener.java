@@ -7,8 +7,8 @@ class FrameDeiconifiedListener extends InternalFrameAdapter {
 
   final ChartInternalFrame owner;
 
-  FrameDeiconifiedListener(ChartInternalFrame owner1) {
-    owner = owner1;
+  FrameDeiconifiedListener(ChartInternalFrame owner) {
+    this.owner = owner;
   }
 
   /**

@@ -4,8 +4,8 @@ class HideWindowTask implements Runnable {
 
   final IndexComparisonsPage owner;
 
-  HideWindowTask(IndexComparisonsPage owner1) {
-    owner = owner1;
+  HideWindowTask(IndexComparisonsPage owner) {
+    this.owner = owner;
   }
 
   /**

@@ -22,8 +22,8 @@ class IndexListModel extends ArrayListModel {
    * Records the sort flag, sorts the backing list in place, then notifies listeners over the whole
    * range.
    */
-  private void sort(boolean sorted1) {
-    sorted = sorted1;
+  private void sort(boolean sortByDescription) {
+    sorted = sortByDescription;
     Collections.sort(items, new IndexComparator(this));
     fireContentsChanged(this, 0, getSize());
   }

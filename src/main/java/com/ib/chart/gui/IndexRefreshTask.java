@@ -4,8 +4,8 @@ import index.IndexManager;
 
 class IndexRefreshTask implements Runnable {
 
-  IndexRefreshTask(IndexComparisonsPage owner1) {
-    owner = owner1;
+  IndexRefreshTask(IndexComparisonsPage owner) {
+    this.owner = owner;
   }
 
   /**

@@ -14,8 +14,8 @@ class LayerUi extends AbstractLayerUI {
 
   final PriceAxisPanel chart;
 
-  LayerUi(PriceAxisPanel chart1) {
-    chart = chart1;
+  LayerUi(PriceAxisPanel chart) {
+    this.chart = chart;
   }
 
   @Override

@@ -13,8 +13,8 @@ class PositionChangeTask implements Runnable {
 
   final ChartPanel3 owner;
 
-  PositionChangeTask(ChartPanel3 owner1) {
-    owner = owner1;
+  PositionChangeTask(ChartPanel3 owner) {
+    this.owner = owner;
   }
 
   @Override

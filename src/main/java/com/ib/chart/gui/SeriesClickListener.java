@@ -8,9 +8,9 @@ class SeriesClickListener extends MouseAdapter {
   final ChartContainer series;
   final PriceAxisPanel owner;
 
-  SeriesClickListener(PriceAxisPanel owner1, ChartContainer series1) {
-    owner = owner1;
-    series = series1;
+  SeriesClickListener(PriceAxisPanel owner, ChartContainer series) {
+    this.owner = owner;
+    this.series = series;
   }
 
   /**
