@@ -20,11 +20,11 @@ class MidpointFilter
     matchFlag = activeFlag;
   }
   
-  public boolean accept(ColumnTableModel ctm, TimeSalesRecord2 record, Object o)
+  public boolean accept(ColumnTableModel model, TimeSalesRecord2 record, Object data)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
     boolean active = record.isActive();
-    if (!bool) {
+    if (!sentinelFlag) {
       // Only records whose active state equals the constructor flag are considered.
       if (active != matchFlag) return false;
       // records are grouped per second
@@ -53,8 +53,8 @@ class MidpointFilter
    */
   private void flush(long time)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
-    if (!bool) {
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
+    if (!sentinelFlag) {
       if ((bidPrice != Double.MAX_VALUE) && (askPrice != Double.MAX_VALUE) && (lastRecord != null))
       {
         // Example: bid 10.0 and ask 10.5 give an upper bound of 10.25.

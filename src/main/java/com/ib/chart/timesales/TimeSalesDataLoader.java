@@ -58,8 +58,8 @@ class TimeSalesDataLoader
    * schedule exists.
    */
   public boolean isReady() {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
-    return (!bool && this.time == 0L) ? false : (this.schedule != null);
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
+    return (!sentinelFlag && this.time == 0L) ? false : (this.schedule != null);
   }
   
   public void scheduleQuery()
@@ -69,11 +69,11 @@ class TimeSalesDataLoader
       // The listener is read once so a concurrent release cannot null it between the check and the
       // use.
       public void run() {
-        boolean bool = TimeSalesRecord2.sentinelFlag;
+        boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
         ThrottledTimesalesListener listener = chart;
         if (listener != null)
         {
-          if (!bool && schedule == null) {
+          if (!sentinelFlag && schedule == null) {
             // Completes with maximal sentinels so the listener does not wait for data that will
             // never be queried.
             listener.complete(Long.MAX_VALUE, Double.MAX_VALUE);
@@ -82,7 +82,7 @@ class TimeSalesDataLoader
           }
           Date date = dateAt(time);
           // With no start date the query is skipped and the listener is completed at once.
-          if (!bool && date != null)
+          if (!sentinelFlag && date != null)
           {
             AppContext.getInstance().getHistoryService().query(chartSettings, graphSettings, date, 
               toDate(time), minuteLabel(chartSettings, graphSettings, time), 
@@ -118,7 +118,7 @@ class TimeSalesDataLoader
    * Only whole-minute times get a label, e.g. 120000 ms gives "120000" followed by the graph and
    * chart ids; other times give null.
    */
-  private static Object minuteLabel(TwsChartSettings tcs, TwsGraphSettings tgs, long time) {
-    return time % 60000L == 0L ? String.valueOf(time) + tgs.getGraphId() + tcs.getId() : null;
+  private static Object minuteLabel(TwsChartSettings chartSettings, TwsGraphSettings graphSettings, long time) {
+    return time % 60000L == 0L ? String.valueOf(time) + graphSettings.getGraphId() + chartSettings.getId() : null;
   }
 }

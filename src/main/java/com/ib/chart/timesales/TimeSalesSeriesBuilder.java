@@ -32,19 +32,19 @@ public class TimeSalesSeriesBuilder
   
   public QueryList build(ChartSource source, TwsChartSettings chartSettings, TwsGraphSettings graphSettings, TimeRange range, boolean previousRequired, DelayedPolicy policy)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
-    QueryList records = new QueryList();
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
+    QueryList queries = new QueryList();
     
     // A graph may expand to a main and an extra series, each queried separately.
     List<TwsGraphSettings> expandedGraphs = collectGraphs(graphSettings, previousRequired);
     for (TwsGraphSettings graph : expandedGraphs) {
       
       QueryRequest req = xmlBuilder.createRequest(graph, source.getContract(), source.getExchange());
-      if (bool) return records;
+      if (sentinelFlag) return queries;
       
-      records.addAll(buildForRange(req, graph, chartSettings, range, policy));
+      queries.addAll(buildForRange(req, graph, chartSettings, range, policy));
     }
-    return records;
+    return queries;
   }
   
   /**
@@ -52,11 +52,11 @@ public class TimeSalesSeriesBuilder
    * extra is disabled or the graph is a combo.
    */
   private static List collectGraphs(TwsGraphSettings root, boolean previousRequired) {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
     List<TwsGraphSettings> result = new ArrayList();
     
     boolean mainDisabled = root.isMainDisabled();
-    if (bool) {
+    if (sentinelFlag) {
       return result;
     }
     if (!mainDisabled) {
@@ -89,18 +89,18 @@ public class TimeSalesSeriesBuilder
   }
   
   // one query set per combo leg
-  private List buildForSettings(QueryRequest parentReq, TwsGraphSettings parentSettings, TwsChartSettings chartSettings, Date start, Date end, QueryOrder contactType, DelayedPolicy recordSource)
+  private List buildForSettings(QueryRequest parentReq, TwsGraphSettings parentSettings, TwsChartSettings chartSettings, Date start, Date end, QueryOrder priority, DelayedPolicy recordSource)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
     ComboLegList keys = parentSettings.getCombo().getLegs();
     List requests = new ArrayList();
     for (ComboLeg key : (Iterable<ComboLeg>) keys) {
       
       TwsGraphSettings child = parentSettings.forLeg(key);
       QueryRequest req = xmlBuilder.createRequest(child, parentReq.getContract(), parentReq.getExchange());
-      if (bool) return requests;
+      if (sentinelFlag) return requests;
       
-      requests.addAll(xmlBuilder.buildQueries(req, child, chartSettings, start, end, false, 0L, 0L, contactType, false, recordSource));
+      requests.addAll(xmlBuilder.buildQueries(req, child, chartSettings, start, end, false, 0L, 0L, priority, false, recordSource));
     }
     return requests;
   }

@@ -83,26 +83,26 @@ public class TimeSalesWindow
    * Rebuilds a saved window by resolving its stored contract and opening it through the listener.
    */
   private void restore(WindowConfiguration wcfg, RequestSink sink) {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
     // Windows marked as not restorable are skipped before their content is read.
-    if (!bool) if (!wcfg.isRestorable()) { StringUtils.info("Not restoring TimeSalesFrame");return;
+    if (!sentinelFlag) if (!wcfg.isRestorable()) { StringUtils.info("Not restoring TimeSalesFrame");return;
       }
-    TimeSalesContent tscp = (TimeSalesContent)wcfg.getContent(TimeSalesContent.class);
+    TimeSalesContent content = (TimeSalesContent)wcfg.getContent(TimeSalesContent.class);
     
-    if (bool) return;
+    if (sentinelFlag) return;
     // Cleared content restores nothing and only logs.
-    if (tscp.isEmpty()) {
+    if (content.isEmpty()) {
       StringUtils.info("Content was cleared");
     } else {
       ContractListener listener = new ContractListener(this, sink);
       
-      ConidExchangePair pair = tscp.getConidExchangePair();
+      ConidExchangePair pair = content.getConidExchangePair();
       if (pair != null)
       {
         // Combo keys need the combo resolver; a plain contract goes through the contract resolver
         // with the owner window.
         if ((pair instanceof ConidExchangeComboKey)) { getAppContext().getComboManager().requestCombo((ConidExchangeComboKey)pair, true, listener);
-        } else getAppContext().getContractService().request(tscp.getConidExchangePair(), false, listener);
+        } else getAppContext().getContractService().request(content.getConidExchangePair(), false, listener);
       }
     }
   }

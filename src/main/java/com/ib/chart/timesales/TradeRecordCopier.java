@@ -9,51 +9,51 @@ class TradeRecordCopier
   public boolean test(TimeSalesRecord2 record)
   {
     // When the static flag is clear, matches records without a bid price.
-    boolean bool = TimeSalesRecord2.sentinelFlag;
-    boolean bool1 = record.hasBidPrice();
-    return bool ? bool1 : !bool1;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
+    boolean hasBidPrice = record.hasBidPrice();
+    return sentinelFlag ? hasBidPrice : !hasBidPrice;
   }
   
   /**
    * Copies the fields of a TimeSalesRecord into the row record; the data argument must be a
    * TimeSalesRecord or the cast throws.
    */
-  public boolean accept(ColumnTableModel ctm, TimeSalesRecord2 record, Object o)
+  public boolean accept(ColumnTableModel model, TimeSalesRecord2 record, Object data)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
-    TimeSalesRecord xpair = (TimeSalesRecord)o;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
+    TimeSalesRecord sale = (TimeSalesRecord)data;
     
-    record.setMaxBid(xpair.getLastPrice());
-    record.setFirstTime(xpair.getLastSize());
-    record.setMaxAsk(xpair.getAskPrice());
-    record.setFirstSize(xpair.getAskSize());
+    record.setMaxBid(sale.getLastPrice());
+    record.setFirstTime(sale.getLastSize());
+    record.setMaxAsk(sale.getAskPrice());
+    record.setFirstSize(sale.getAskSize());
     
-    double d = xpair.getPrice();
-    record.setBidPrice(d);
+    double price = sale.getPrice();
+    record.setBidPrice(price);
     
-    long sequence = xpair.getSequence();
-    long l = sequence;
+    long sequence = sale.getSequence();
+    long storedSequence = sequence;
     // With the flag clear, a sequence of -1 is stored as 0.
-    if (!bool) l = l == -1L ? 0L : sequence;
-    record.setBidSize(l);
+    if (!sentinelFlag) storedSequence = storedSequence == -1L ? 0L : sequence;
+    record.setBidSize(storedSequence);
     
-    if (!bool) {
+    if (!sentinelFlag) {
       // A real price with sequence zero marks the record as a trade; the stored trade price then
       // becomes the mid price instead.
-      if ((d != Double.MAX_VALUE) && (sequence == 0L)) record.setTradeFlag(true);
-      d = xpair.getMidPrice();
+      if ((price != Double.MAX_VALUE) && (sequence == 0L)) record.setTradeFlag(true);
+      price = sale.getMidPrice();
     }
-    record.setTradePrice(d);
+    record.setTradePrice(price);
     
     // Overwrites the bid size set above, so the volume is what remains.
-    record.setBidSize(xpair.getVolume());
-    record.setSymbol(xpair.getExchange());
-    record.setEnabled(xpair.isLive());
+    record.setBidSize(sale.getVolume());
+    record.setSymbol(sale.getExchange());
+    record.setEnabled(sale.isLive());
     record.setActive(false);
-    record.setMarked(xpair.isFlagged());
+    record.setMarked(sale.isFlagged());
     
     // Flips the shared static flag for every class that reads it.
-    if (AppFlags.toggleFlag) TimeSalesRecord2.sentinelFlag = !bool;
+    if (AppFlags.toggleFlag) TimeSalesRecord2.sentinelFlag = !sentinelFlag;
     return true;
   }
 }

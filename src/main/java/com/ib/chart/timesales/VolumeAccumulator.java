@@ -22,11 +22,11 @@ class VolumeAccumulator
     this.factor = factor;
   }
   
-  public boolean accept(ColumnTableModel ctm, TimeSalesRecord2 record, Object o)
+  public boolean accept(ColumnTableModel model, TimeSalesRecord2 record, Object data)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
     boolean active = record.isActive();
-    if (!bool) {
+    if (!sentinelFlag) {
       if (!active) return false;
       if (record.hasBidPrice() && record.getBidSize() > 0L) {
         // The product is computed as long and narrowed to int, so totals beyond the int range

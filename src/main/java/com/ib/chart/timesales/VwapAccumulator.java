@@ -29,11 +29,11 @@ class VwapAccumulator
     this.multiplier = multiplier;
   }
   
-  public boolean accept(ColumnTableModel ctm, TimeSalesRecord2 record, Object o)
+  public boolean accept(ColumnTableModel model, TimeSalesRecord2 record, Object data)
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
     boolean active = record.isActive();
-    if (!bool) {
+    if (!sentinelFlag) {
       if (!active) return false;
       if (record.hasBidPrice() && record.getBidSize() > 0L) {
         // Multiplied as long, so large sizes do not wrap at the int range.

@@ -50,13 +50,13 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 		this(allowOriginal, customChart, false, source, settings, cfg);
 	}
 	
-	public BarSizeComboModel(boolean allowOriginal, boolean customChart, boolean useOriginal, ChartSettingsProvider source, SettingsSource stt, ChartWindowConfig cfg) 
+	public BarSizeComboModel(boolean allowOriginal, boolean customChart, boolean useOriginal, ChartSettingsProvider source, SettingsSource settings, ChartWindowConfig cfg) 
 	{
 		super(cfg);
 
 		this.forceOriginal = useOriginal;
 		this.allowOriginal = allowOriginal;
-		settingsSource = stt;
+		settingsSource = settings;
 		this.chartModel = source;
 		customMode = customChart;
 
@@ -147,9 +147,9 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 		{
 			minSize = lim;
 
-			long sz = lim.getDuration() + 1;
+			long duration = lim.getDuration() + 1;
 
-			maxSize = BarSizes.forDuration(sz);
+			maxSize = BarSizes.forDuration(duration);
 		}		
 	}
 

@@ -11,8 +11,8 @@ public class IndexSelectorDialog extends Window {
     private AppContext appContext;
     private JTable table;
 
-    public IndexSelectorDialog(Frame arg0) {
-        super(arg0);
+    public IndexSelectorDialog(Frame owner) {
+        super(owner);
     }
 
     static AppContext getAppContext(IndexSelectorDialog dialog) {

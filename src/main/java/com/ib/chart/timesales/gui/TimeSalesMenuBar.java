@@ -115,17 +115,17 @@ class TimeSalesMenuBar extends BaseMenuBar {
         }
 
         final JLabel titleLabel = this.titleLabel;
-        boolean isNull = StringUtils.isEmpty(title);
+        boolean labelVisible = StringUtils.isEmpty(title);
         if (!skipChecks) {
-            isNull = !isNull;
+            labelVisible = !labelVisible;
         }
-        titleLabel.setVisible(isNull);
-        final JPanel titlePanel2 = this.titlePanel;
-        boolean isNull2 = StringUtils.isEmpty(title);
+        titleLabel.setVisible(labelVisible);
+        final JPanel titlePanel = this.titlePanel;
+        boolean panelVisible = StringUtils.isEmpty(title);
         if (!skipChecks) {
-            isNull2 = !isNull2;
+            panelVisible = !panelVisible;
         }
-        titlePanel2.setVisible(isNull2);
+        titlePanel.setVisible(panelVisible);
     }
 
     public MenuController createTitleContext() {
@@ -135,8 +135,8 @@ class TimeSalesMenuBar extends BaseMenuBar {
     /**
      * Only the next bar action is switched; the previous bar and now actions stay as they are.
      */
-    public void setNextBarEnabled(final boolean activity) {
-        this.nextBarAction.setEnabled(activity);
+    public void setNextBarEnabled(final boolean enabled) {
+        this.nextBarAction.setEnabled(enabled);
     }
 
     /** A collapsed menu bar is hidden. */

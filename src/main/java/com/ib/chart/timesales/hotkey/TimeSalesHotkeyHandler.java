@@ -5,7 +5,7 @@ import com.ib.chart.timesales.gui.TimeSalesPanel;
 import jclient.AppContext;
 
 public class TimeSalesHotkeyHandler extends TimeSalesHotkeyContext {
-	public TimeSalesHotkeyHandler(AppContext arg0, TimeSalesPanel arg1) {
-		super(arg0, arg1);
+	public TimeSalesHotkeyHandler(AppContext client, TimeSalesPanel panel) {
+		super(client, panel);
 	}
 }
