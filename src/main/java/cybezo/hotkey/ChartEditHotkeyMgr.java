@@ -5,8 +5,8 @@ import feature.configure.plugins.generic.GenericConfigNode;
 import pelbetec.HotkeyMgr;
 
 public class ChartEditHotkeyMgr extends HotkeyMgr {
-    public ChartEditHotkeyMgr(Object arg0) {
-        super(arg0);
+    public ChartEditHotkeyMgr(Object configType) {
+        super(configType);
     }
 
     /** The hotkeys of a chart being edited (drawings, markers), configured in the Charts section. */

@@ -5,8 +5,8 @@ import feature.configure.plugins.generic.GenericConfigNode;
 import pelbetec.HotkeyMgr;
 
 public class ChartHotkeyMgr extends HotkeyMgr {
-    public ChartHotkeyMgr(Object arg0) {
-        super(arg0);
+    public ChartHotkeyMgr(Object configType) {
+        super(configType);
     }
 
     /** The hotkeys of the chart windows, configured in the Charts section. */

@@ -40,29 +40,29 @@ class HistogramRenderer extends XYBarRenderer {
                          CrosshairState crosshairState,
                          int pass) {
 
-        boolean bypass2 = PriceHistogramDataset.flipped;
+        boolean flipped = PriceHistogramDataset.flipped;
 
         if (!getItemVisible(series, item)) {
             return;
         }
 
         IntervalXYDataset xyDataset = (IntervalXYDataset) dataset;
-        double vx = xyDataset.getXValue(series, item);
+        double price = xyDataset.getXValue(series, item);
         // While flipped is clear, NaN and off-axis prices are skipped and b ends as the item
         // count. With flipped set, only NaN prices get past the check below.
-        int b = Double.isNaN(vx) ? 1 : 0;
+        int b = Double.isNaN(price) ? 1 : 0;
 
 
-        if (!bypass2) {
+        if (!flipped) {
             if (b != 0) {
                 return;
             }
 
-            b = domainAxis.getRange().contains(vx) ? 1 : 0;
+            b = domainAxis.getRange().contains(price) ? 1 : 0;
         }
 
 
-        if (!bypass2) {
+        if (!flipped) {
             if (b == 0) {
                 return;
             }
@@ -70,10 +70,10 @@ class HistogramRenderer extends XYBarRenderer {
             b = this.dataset.getItemCount(0);
         }
 
-        int dsIndex = b;
+        int itemCount = b;
 
         // Zero items also guards the thickness division.
-        if (dsIndex == 0) {
+        if (itemCount == 0) {
             return;
         }
         double x = dataArea.getX();
@@ -84,7 +84,7 @@ class HistogramRenderer extends XYBarRenderer {
         double ratio = dataArea.getHeight() / rangeLength;
 
         // calculate how high the bar should be.... try to center it and give a small gap between bars...
-        double thickness = dataArea.getHeight() / dsIndex / 2.1;
+        double thickness = dataArea.getHeight() / itemCount / 2.1;
 
         // Example: a height of 420 px with 100 prices gives 2.0 px. With 300 prices it gives 0.67
         // px, which is raised to 1 px.
@@ -92,7 +92,7 @@ class HistogramRenderer extends XYBarRenderer {
 
         double l = 1.0; // 1 px min
 
-        if (!bypass2) {
+        if (!flipped) {
             if (k < l) {
                 thickness = l;
             }
@@ -104,13 +104,13 @@ class HistogramRenderer extends XYBarRenderer {
 
         // Pixels per volume unit. Example: a width of 200 px over a range of 0 to 1000 gives 0.2,
         // so a volume of 500 draws 100 px.
-        double ratio2 = k / l;
+        double pixelsPerVolume = k / l;
 
         // Example: upper bound 110, price 100 and 4 px per unit put the bar centre 40 px below the
         // top.
-        double barY = y + ((domainAxis.getRange().getUpperBound() - vx) * ratio) - (thickness / 2.0);
+        double barY = y + ((domainAxis.getRange().getUpperBound() - price) * ratio) - (thickness / 2.0);
 
-        double barLength = ratio2 * xyDataset.getEndY(series, item).doubleValue();
+        double barLength = pixelsPerVolume * xyDataset.getEndY(series, item).doubleValue();
 
         Rectangle2D.Double bar = new Rectangle2D.Double(x, barY, barLength, thickness);
 

@@ -18,7 +18,7 @@ import obtator.jutils.AppFlags;
 public class ChartTraderDemo {
 
 	public static void main(String[] args) {
-		int guard = ChartTraderPanel.guardCount;
+		int guardCount = ChartTraderPanel.guardCount;
 		JPanel panel1 = new JPanel();
 		panel1.setLayout(new BorderLayout());
 		panel1.add(new JButton("Big button"));
@@ -40,7 +40,7 @@ public class ChartTraderDemo {
 		frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 
 		if (AppFlags.flag)
-			ChartTraderPanel.guardCount = guard + 1;
+			ChartTraderPanel.guardCount = guardCount + 1;
 	}
 
 }

@@ -50,10 +50,10 @@ public class LogNormPriceDist implements ProbPriceIf {
         // strike ratio.
         double secondPart = strike * (1 - distribution.getCumulativeDist(strike));
         double sigma = distribution.getNormalDistStd();
-        // Here vol holds the variance, because the mean-adjusted cumulative distribution shifts by
+        // The variance is passed, because the mean-adjusted cumulative distribution shifts by
         // sigma squared.
-        double vol = sigma * sigma;
-        double firstPart = meanCoeff * (1. - getAdjustMeanCumDist(strike, vol));
+        double variance = sigma * sigma;
+        double firstPart = meanCoeff * (1. - getAdjustMeanCumDist(strike, variance));
         double result = (firstPart - secondPart) * basePrice;
         
         // Rounding errors can make deep out-of-the-money prices slightly negative, so mode 0
@@ -70,8 +70,8 @@ public class LogNormPriceDist implements ProbPriceIf {
         double meanCoeff = getMeanCoeff();
         double firstPart = strike * (distribution.getCumulativeDist(strike));
         double sigma = distribution.getNormalDistStd();
-        double vol = sigma * sigma;
-        double secondPart = meanCoeff * getAdjustMeanCumDist(strike, vol);
+        double variance = sigma * sigma;
+        double secondPart = meanCoeff * getAdjustMeanCumDist(strike, variance);
 
         double result = (firstPart - secondPart) * basePrice;
         
@@ -101,8 +101,8 @@ public class LogNormPriceDist implements ProbPriceIf {
     /**
      * N((ln K - mu - sigma^2)/sigma) equals E[X; X<K]/E[X] for a lognormal X.
      */
-    protected double getAdjustMeanCumDist(double strike, double vol) {
-        double x = (Math.log(strike) - distribution.getNormalDistMean() - vol) / distribution.getNormalDistStd();
+    protected double getAdjustMeanCumDist(double strike, double variance) {
+        double x = (Math.log(strike) - distribution.getNormalDistMean() - variance) / distribution.getNormalDistStd();
         return NormalDistribution.getCumuStdandardNormDist(x);
     }
 

@@ -41,12 +41,12 @@ public class MixturePriceDist implements ProbPriceIf {
         	double p = weightList[i];
         	ProbPriceIf dist = priceList[i];
         	weightSum += p;
-        	double undPriceMean1 = dist.getUndPriceMean();
-        	this.undPriceMean += p * undPriceMean1;
-        	double undPriceStd1 = dist.getUndPriceStd();
+        	double distMean = dist.getUndPriceMean();
+        	this.undPriceMean += p * distMean;
+        	double distStd = dist.getUndPriceStd();
         	// Collects E[X^2] = mean^2 + std^2 for each component, so the mixture variance is
         	// E[X^2] - mean^2.
-        	this.secondMoment += p * (undPriceMean1 * undPriceMean1 + undPriceStd1 * undPriceStd1);
+        	this.secondMoment += p * (distMean * distMean + distStd * distStd);
         	distList.add(new WeightNormalDistribution(dist.getProbDistribution(), p));
         	if (mode != 0) {
         		return;

@@ -70,15 +70,15 @@ public class TruncatedLogNormPriceDist extends LogNormPriceDist implements Trunc
 	    
 	    // Dividing by the probability left inside the range turns the integral over [max(K, lb),
 	    // ub] into a conditional expectation.
-	    double probOut = dist.getNonTruncatedProb();
+	    double probIn = dist.getNonTruncatedProb();
 	    double lowK = Math.max(k, dist.getLeftBoundary());
 	    double secondPart = k * (dist.getCumulativeDist(bound) - dist.getCumulativeDist(lowK));
 	    
 	    double sigma = dist.getNormalDistStd();
-	    double vol = sigma * sigma;
-	    double firstPart = meanCoeff * (getAdjustMeanCumDist(bound, vol) - getAdjustMeanCumDist(lowK, vol));
+	    double variance = sigma * sigma;
+	    double firstPart = meanCoeff * (getAdjustMeanCumDist(bound, variance) - getAdjustMeanCumDist(lowK, variance));
 	    
-	    double amount =  (firstPart - secondPart) / probOut * getBaseUnderPrice();
+	    double amount =  (firstPart - secondPart) / probIn * getBaseUnderPrice();
 	    if (mode == 0) {
 		    amount = amount < 0 ? 0 : amount;
 		}
@@ -108,8 +108,8 @@ public class TruncatedLogNormPriceDist extends LogNormPriceDist implements Trunc
 	    double upper = Math.min(k, dist.getRightBoundary());
 	    double firstPart = k * (dist.getCumulativeDist(upper) -  dist.getCumulativeDist(bound)); 
 	    double sigma = dist.getNormalDistStd();
-	    double vol = sigma * sigma;
-	    double secondPart = meanCoeff * (getAdjustMeanCumDist(upper, vol) - getAdjustMeanCumDist(bound, vol));
+	    double variance = sigma * sigma;
+	    double secondPart = meanCoeff * (getAdjustMeanCumDist(upper, variance) - getAdjustMeanCumDist(bound, variance));
 	    
 	    double premium =  (firstPart - secondPart) / probIn * getBaseUnderPrice();
 	    if (mode == 0) {

@@ -68,28 +68,28 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 
 	public void buildControls()
 	{
-		// The two panels are filled in step, one label in f1Panel for each row in f2Panel, and
+		// The two panels are filled in step, one label in labelPanel for each row in controlPanel, and
 		// GridLayout(0,1) lines them up by index. Adding to one without the other shifts every
 		// later label against the wrong row.
-		JPanel f1Panel = new JPanel();
-		JPanel f2Panel = new JPanel();
+		JPanel labelPanel = new JPanel();
+		JPanel controlPanel = new JPanel();
 		
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-		add(f1Panel);
-		add(f2Panel);
+		add(labelPanel);
+		add(controlPanel);
 		
-		f1Panel.setLayout(new GridLayout(0,1));
-		f2Panel.setLayout(new GridLayout(0,1));
+		labelPanel.setLayout(new GridLayout(0,1));
+		controlPanel.setLayout(new GridLayout(0,1));
 		
-		f1Panel.add(new JLabel("Volatility Axis: "));
-		f2Panel.add(createRow(new JComponent[]{volaSharedButton, volaUniqueButton}));
-		f1Panel.add(new JLabel("Strike Axis: "));
-		f2Panel.add(createRow(new JComponent[]{strikeSharedButton, strikeUniqueButton}));
-		f1Panel.add(new JLabel("Price Mode: "));
-		f2Panel.add(createRow(new JComponent[]{priceAbsoluteButton, priceRelativeButton}));
-		f1Panel.add(new JLabel("Max curves / row: "));
+		labelPanel.add(new JLabel("Volatility Axis: "));
+		controlPanel.add(createRow(new JComponent[]{volaSharedButton, volaUniqueButton}));
+		labelPanel.add(new JLabel("Strike Axis: "));
+		controlPanel.add(createRow(new JComponent[]{strikeSharedButton, strikeUniqueButton}));
+		labelPanel.add(new JLabel("Price Mode: "));
+		controlPanel.add(createRow(new JComponent[]{priceAbsoluteButton, priceRelativeButton}));
+		labelPanel.add(new JLabel("Max curves / row: "));
 		this.maxCurvesField.setColumns(4);
-		f2Panel.add(createRow(new JComponent[]{maxCurvesField, unlimitedBox}));
+		controlPanel.add(createRow(new JComponent[]{maxCurvesField, unlimitedBox}));
 		
 		this.groupButtons(new JRadioButton[]{strikeSharedButton, strikeUniqueButton});
 		this.groupButtons(new JRadioButton[]{volaSharedButton, volaUniqueButton});
@@ -115,46 +115,46 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 		stackVerticalButton.addActionListener(this);
 		stackMergedButton.addActionListener(this);
 		this.groupButtons(new JRadioButton[]{stackHorizontalButton, stackVerticalButton, stackMergedButton});
-		f1Panel.add(new JLabel("Stack Opt.Chains: "));
-		f2Panel.add(createRow(new JComponent[]{stackHorizontalButton, stackVerticalButton, stackMergedButton}));
+		labelPanel.add(new JLabel("Stack Opt.Chains: "));
+		controlPanel.add(createRow(new JComponent[]{stackHorizontalButton, stackVerticalButton, stackMergedButton}));
 		
 		this.groupButtons(new JRadioButton[]{legendCompactButton, legendDetailedButton, legendNoneButton});
-		f1Panel.add(new JLabel("Legend Mode: "));
-		f2Panel.add(createRow(new JComponent[]{legendNoneButton, legendCompactButton, legendDetailedButton}));
+		labelPanel.add(new JLabel("Legend Mode: "));
+		controlPanel.add(createRow(new JComponent[]{legendNoneButton, legendCompactButton, legendDetailedButton}));
 		legendCompactButton.addActionListener(this);
 		legendDetailedButton.addActionListener(this);
 		legendNoneButton.addActionListener(this);
 		
 		// Blank label keeps the label column in step with the chain info row, which has no
 		// caption.
-		f1Panel.add(new JLabel());
+		labelPanel.add(new JLabel());
 		
-		f2Panel.add(createRow(new JComponent[]{chainInfoBox}));
+		controlPanel.add(createRow(new JComponent[]{chainInfoBox}));
 		chainInfoBox.addActionListener(this);
 		
 		this.groupButtons(new JRadioButton[]{tooltipBriefButton, tooltipVerboseButton, tooltipNoneButton});
-		f1Panel.add(new JLabel("Tooltip Mode: "));
-		f2Panel.add(createRow(new JComponent[]{tooltipNoneButton, tooltipBriefButton, tooltipVerboseButton}));
+		labelPanel.add(new JLabel("Tooltip Mode: "));
+		controlPanel.add(createRow(new JComponent[]{tooltipNoneButton, tooltipBriefButton, tooltipVerboseButton}));
 		tooltipBriefButton.addActionListener(this);
 		tooltipVerboseButton.addActionListener(this);
 		tooltipNoneButton.addActionListener(this);
 		
-		f1Panel.add(new JLabel("Plot Mode: "));
-		f2Panel.add(createRow(new JComponent[]{showIntervalBox}));
+		labelPanel.add(new JLabel("Plot Mode: "));
+		controlPanel.add(createRow(new JComponent[]{showIntervalBox}));
 		showIntervalBox.addActionListener(this);
 		
 		crosshairNoneButton.addActionListener(this);
 		crosshairVerticalButton.addActionListener(this);
 		this.groupButtons(new JRadioButton[]{crosshairNoneButton, crosshairVerticalButton});
-		f1Panel.add(new JLabel("Crosshair Mode: "));
-		f2Panel.add(createRow(new JComponent[]{crosshairNoneButton, crosshairVerticalButton}));
+		labelPanel.add(new JLabel("Crosshair Mode: "));
+		controlPanel.add(createRow(new JComponent[]{crosshairNoneButton, crosshairVerticalButton}));
 		
-		f1Panel.add(new JLabel());
-		f2Panel.add(createRow(new JComponent[]{priceOffsetBox}));
+		labelPanel.add(new JLabel());
+		controlPanel.add(createRow(new JComponent[]{priceOffsetBox}));
 		priceOffsetBox.addActionListener(this);
 		
-		f1Panel.add(new JLabel());
-		f2Panel.add(createRow(new JComponent[]{volatilityTableBox}));
+		labelPanel.add(new JLabel());
+		controlPanel.add(createRow(new JComponent[]{volatilityTableBox}));
 		volatilityTableBox.addActionListener(this);
 		
 		// Runs last so every button already sits in its group when the model state is applied.
@@ -214,15 +214,15 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 	 */
 	private JPanel createRow(JComponent[] comps)
 	{
-		JPanel ret = new JPanel();
-		((FlowLayout) ret.getLayout()).setAlignment(FlowLayout.LEFT);
+		JPanel row = new JPanel();
+		((FlowLayout) row.getLayout()).setAlignment(FlowLayout.LEFT);
 		
 		for(JComponent c : comps)
 		{
-			ret.add(c);
+			row.add(c);
 		}
 		
-		return ret;
+		return row;
 	}
 	
 	/**
@@ -365,49 +365,49 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 	 * Sends each control's action to the model by comparing the event source. Every branch
 	 * returns, so only one setter runs per event.
 	 */
-	public void actionPerformed(ActionEvent ev) 
+	public void actionPerformed(ActionEvent e) 
 	{
 		// Strike axis
-		if(ev.getSource() == strikeSharedButton)
+		if(e.getSource() == strikeSharedButton)
 		{
 			model.setStrikeAxisMode(AxisMode.SHARED);
 			return;
 		}
 		
-		if(ev.getSource() == strikeUniqueButton)
+		if(e.getSource() == strikeUniqueButton)
 		{
 			model.setStrikeAxisMode(AxisMode.UNIQUE);
 			return;
 		}
 		
 		// Volatility axis
-		if(ev.getSource() == volaSharedButton)
+		if(e.getSource() == volaSharedButton)
 		{
 			model.setVolaAxisMode(AxisMode.SHARED);
 			return;
 		}
 		
-		if(ev.getSource() == volaUniqueButton)
+		if(e.getSource() == volaUniqueButton)
 		{
 			model.setVolaAxisMode(AxisMode.UNIQUE);
 			return;
 		}
 		
 		// Price mode
-		if(ev.getSource() == priceAbsoluteButton)
+		if(e.getSource() == priceAbsoluteButton)
 		{
 			model.setPlotMode(PlotMode.ABSOLUTE);
 			return;
 		}
 		
-		if(ev.getSource() == priceRelativeButton)
+		if(e.getSource() == priceRelativeButton)
 		{
 			model.setPlotMode(PlotMode.RELATIVE);
 			return;
 		}
 		
 		// Max curves
-		if(ev.getSource() == unlimitedBox)
+		if(e.getSource() == unlimitedBox)
 		{
 			// The field is toggled here directly and not left to the model's callback.
 			model.setUnlimitedCurves(unlimitedBox.isSelected());
@@ -415,7 +415,7 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 			return;
 		}
 		
-		if(ev.getSource() == maxCurvesField)
+		if(e.getSource() == maxCurvesField)
 		{
 			// The value is read but not passed to the model.
 			maxCurvesField.getValue();
@@ -424,94 +424,94 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 		}
 		
 		// Stack mode
-		if(ev.getSource() == stackHorizontalButton)
+		if(e.getSource() == stackHorizontalButton)
 		{
 			model.setStackMode(StackMode.HORIZONTAL);
 			return;
 		}
 		
-		if(ev.getSource() == stackVerticalButton)
+		if(e.getSource() == stackVerticalButton)
 		{
 			model.setStackMode(StackMode.VERTICAL);
 			return;
 		}
 		
-		if(ev.getSource() == stackMergedButton)
+		if(e.getSource() == stackMergedButton)
 		{
 			model.setStackMode(StackMode.MERGED);
 			return;
 		}
 		
 		// Legend mode
-		if(ev.getSource() == legendCompactButton)
+		if(e.getSource() == legendCompactButton)
 		{
 			model.setLegendMode(LegendMode.COMPACT);
 			return;
 		}
 		
-		if(ev.getSource() == legendDetailedButton)
+		if(e.getSource() == legendDetailedButton)
 		{
 			model.setLegendMode(LegendMode.DETAILED);
 			return;
 		}
 		
-		if(ev.getSource() == legendNoneButton)
+		if(e.getSource() == legendNoneButton)
 		{
 			model.setLegendMode(LegendMode.NONE);
 			return;
 		}
 		
-		if(ev.getSource() == tooltipBriefButton)
+		if(e.getSource() == tooltipBriefButton)
 		{
 			model.setTooltipMode(LegendMode.COMPACT);
 			return;
 		}
 		
-		if(ev.getSource() == tooltipVerboseButton)
+		if(e.getSource() == tooltipVerboseButton)
 		{
 			model.setTooltipMode(LegendMode.DETAILED);
 			return;
 		}
 		
-		if(ev.getSource() == tooltipNoneButton)
+		if(e.getSource() == tooltipNoneButton)
 		{
 			model.setTooltipMode(LegendMode.NONE);
 			return;
 		}
 		
-		if(ev.getSource() == showIntervalBox)
+		if(e.getSource() == showIntervalBox)
 		{
 			model.setShowInterval(showIntervalBox.isSelected());
 			return;
 		}
 		
-		if(ev.getSource() == crosshairNoneButton)
+		if(e.getSource() == crosshairNoneButton)
 		{
 			model.setCrossHairMode(CrossHairMode.NONE);
 			return;
 		}
 		
-		if(ev.getSource() == crosshairVerticalButton)
+		if(e.getSource() == crosshairVerticalButton)
 		{
 			model.setCrossHairMode(CrossHairMode.VERTICAL);
 			return;
 		}
 		
 		// price offset box
-		if(ev.getSource() == priceOffsetBox)
+		if(e.getSource() == priceOffsetBox)
 		{
 			model.setPriceOffsetVisible(priceOffsetBox.isSelected());
 			return;
 		}
 		
 		// volatility table
-		if(ev.getSource() == volatilityTableBox)
+		if(e.getSource() == volatilityTableBox)
 		{
 			model.setVolatilityTableVisible(volatilityTableBox.isSelected());
 			return;
 		}
 		
-		if(ev.getSource() == chainInfoBox)
+		if(e.getSource() == chainInfoBox)
 		{
 			model.setChainInfoVisible(chainInfoBox.isSelected());
 			return;

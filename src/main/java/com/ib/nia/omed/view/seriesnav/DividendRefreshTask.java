@@ -9,11 +9,11 @@ class DividendRefreshTask implements Runnable
     final RefData               refData;
     final DividendService       service;
 
-    DividendRefreshTask(DividendService service1, DividendData dvd1, RefData refData1)
+    DividendRefreshTask(DividendService service, DividendData dvd, RefData refData)
     {
-        service = service1;
-        dvd =  dvd1;
-        this.refData = refData1;
+        this.service = service;
+        this.dvd =  dvd;
+        this.refData = refData;
     }
 
     public void run()

@@ -38,10 +38,10 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 	/**
 	 * Ctor accepting view's plot settings.
 	 * 
-	 * @param set settings
+	 * @param settings the view's plot settings
 	 */
-	public VolTooltipGenerator( ViewSettings set) {
-		settings = set;
+	public VolTooltipGenerator( ViewSettings settings) {
+		this.settings = settings;
 	}
 	
 	/**
@@ -69,7 +69,7 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 	}
 	
 	private String buildStrikeTooltip( VolDataset series, int seriesIndex, int item) {
-		boolean bt_0 = VolDesktopPane.debugFlag;
+		boolean debugFlag = VolDesktopPane.debugFlag;
 		
 		builder.setLength( 0);
 		builder.append( "<html>");
@@ -87,7 +87,7 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 		builder.append( "</b>; Vol.: <b>").append( percentFormat.format( volPercent)).append( "</b><hr>");
 		
 		long updTime = series.getModifiedTime( seriesIndex, item);
-		if( !bt_0) {
+		if( !debugFlag) {
 			// A time of -1 or lower means no modification time is known, so the line is omitted.
 			if( updTime > -1) {
 				builder.append( "Last modified:<br><b>").append( dateFormat.format(new Date( updTime))).append( "</b><br>");
@@ -97,7 +97,7 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 		}
 		
 		double confInterval = series.getInterval( seriesIndex, item);
-		if( !bt_0) {
+		if( !debugFlag) {
 			// A NaN interval means no confidence interval exists, so the "±" part is left out.
 			if( !Double.isNaN( confInterval)) {
 				builder.append( "Implied Vol. Interval: <b>&#177; ").append( intervalFormat.format( confInterval)).
@@ -111,7 +111,7 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 	}
 	
 	private String buildOptionTooltip( VolDataset series, int seriesIndex, int item) {
-		boolean bt_0 = VolDesktopPane.debugFlag;
+		boolean debugFlag = VolDesktopPane.debugFlag;
 		
 		builder.setLength( 0);
 		builder.append( "<html>");
@@ -123,16 +123,16 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 		
 		// Put is tested first; a series that is neither put nor call is labelled with its series
 		// key instead.
-		boolean caldat = series.isPut( seriesIndex);
-		if( !bt_0 && caldat) {
+		boolean matches = series.isPut( seriesIndex);
+		if( !debugFlag && matches) {
 			builder.append( " PUT");
 		} else {
-			if( !bt_0) {
-				caldat = series.isCall( seriesIndex);
+			if( !debugFlag) {
+				matches = series.isCall( seriesIndex);
 			}
-			if( caldat) {
+			if( matches) {
 				builder.append( " CALL");
-				if( bt_0) {
+				if( debugFlag) {
 					builder.append( " ").append( series.getSeriesKey( seriesIndex));
 				}
 			} else {
@@ -145,7 +145,7 @@ public class VolTooltipGenerator implements XYToolTipGenerator {
 		builder.append( percentFormat.format( series.getYValue( seriesIndex, item)));
 		
 		double confInterval = series.getInterval( seriesIndex, item);
-		if( !bt_0) {
+		if( !debugFlag) {
 			if( !Double.isNaN( confInterval)) {
 				builder.append( " &#177; ").append( intervalFormat.format( confInterval));
 			}
