@@ -103,10 +103,10 @@ public class AdHistoryStore {
 						String[] counts = countValues.split(":");
 						if((counts != null) && (counts.length > 0)) {
 							for (String expression : counts) {
-								String[] parts2 = expression.split( ",");
-								if((parts2 != null) && (parts2.length == 2)){
-									OrderType type = OrderType.fromString( parts2[0]);
-									Integer count = Integer.parseInt( parts2[1]);
+								String[] pair = expression.split( ",");
+								if((pair != null) && (pair.length == 2)){
+									OrderType type = OrderType.fromString( pair[0]);
+									Integer count = Integer.parseInt( pair[1]);
 									map.put( type, count);
 								}
 							}							
@@ -117,11 +117,11 @@ public class AdHistoryStore {
 						String[] counts = countValues.split(":");
 						if((counts != null) && (counts.length > 0)) {
 							for (String expression : counts) {
-								String[] parts2 = expression.split( ",");
-								if((parts2 != null) && (parts2.length == 2)){
-									FundamentalsView type = FundamentalsView.fromKey( parts2[0]);
-									Integer count = Integer.parseInt( parts2[1]);
-									sequenceCounts.put( type, count);
+								String[] pair = expression.split( ",");
+								if((pair != null) && (pair.length == 2)){
+									FundamentalsView originator = FundamentalsView.fromKey( pair[0]);
+									Integer count = Integer.parseInt( pair[1]);
+									sequenceCounts.put( originator, count);
 								}
 							}							
 						}

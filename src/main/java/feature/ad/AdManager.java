@@ -106,21 +106,21 @@ public class AdManager {
 		showAds(adSettings, this.store, this.introRule, this.usageRule);
 	}
 	
-	public static void showAds(final AdSettings adSettings, final AdHistoryStore trader,
+	public static void showAds(final AdSettings adSettings, final AdHistoryStore historyStore,
 			final AdRule introRule, final AdRule usageRule) {
-		showAdsAt(adSettings, trader, new TimeStamp( System.currentTimeMillis()), introRule, usageRule);
+		showAdsAt(adSettings, historyStore, new TimeStamp( System.currentTimeMillis()), introRule, usageRule);
 	}
 	
 	/**
 	 * A use-case tool wins, and only the first eligible one is taken; introduction tools are
 	 * looked at only when none qualifies. With nothing eligible a saved tool id is reset.
 	 */
-	public static void showAdsAt(final AdSettings adSettings, final AdHistoryStore trader,
+	public static void showAdsAt(final AdSettings adSettings, final AdHistoryStore historyStore,
 			final TimeStamp now, final AdRule introRule, final AdRule usageRule) {
 		final ArrayList<AdToolDescriptor> advertised = new ArrayList<AdToolDescriptor>();
 		boolean advertisedUseCase = false;
 		for (AdToolDescriptor toolDescriptor : AdToolDescriptor.values()) {
-			if(usageRule.isEligible(toolDescriptor, trader)) {
+			if(usageRule.isEligible(toolDescriptor, historyStore)) {
 				advertised.add(toolDescriptor);
 				advertisedUseCase = true;
 				break;
@@ -129,7 +129,7 @@ public class AdManager {
 		if(!advertisedUseCase) {
 			// advertise with no use cases
 			for (AdToolDescriptor toolDescriptor : AdToolDescriptor.values()) {
-				if(introRule.isEligible(toolDescriptor, trader)) {
+				if(introRule.isEligible(toolDescriptor, historyStore)) {
 					advertised.add(toolDescriptor);
 				}
 			}
@@ -143,7 +143,7 @@ public class AdManager {
 			if(adSettings.isUpdateDue()) {
 				if(advertisedUseCase) {
 					// Track to display at the right time
-					final int showCount = trader.incrementShowCount(advertised.get(0));
+					final int showCount = historyStore.incrementShowCount(advertised.get(0));
 					// stepFor gives the day offset: count 0 shows 3 days ahead of today's start
 					// (day start plus 2 days); -1 from stepFor leaves the settings unchanged.
 					final int step = SequenceRule.stepFor(showCount);

@@ -246,10 +246,10 @@ public class OrderBlotterDialog extends OkCancelDialog
 
 		// With a price check required, a buy may not go above the last order price and a sell may
 		// not go below it. Equal is allowed. Example: buy, last 10.00, entry 10.05 is rejected.
-		TradingRules info = sourceOrder != null ? sourceOrder.getTradingRules() : sourceReport.getTradingRules();
+		TradingRules rules = sourceOrder != null ? sourceOrder.getTradingRules() : sourceReport.getTradingRules();
 
 		boolean short_selling = sourceOrder != null ? sourceOrder.isShortSale() : sourceReport.isShortSale();
-		if (info.isPriceCheckRequired()) {
+		if (rules.isPriceCheckRequired()) {
 			// side code 49 ('1') is a buy
 			boolean isBuy = sourceOrder != null ? sourceOrder.isBuy() : sourceReport.getSide() == 49;
 			double lastOrdPx = sourceOrder != null ? sourceOrder.getLastOrderPrice() : sourceReport.getLastOrderPrice();
@@ -335,16 +335,16 @@ public class OrderBlotterDialog extends OkCancelDialog
 		if (order != null) {
 			double totalValue = 0.0D;
 			for (ViewEntry entry : (Iterable<ViewEntry>) orderModel) {
-				int instrId = entry.getLeg().getConid();
+				int conid = entry.getLeg().getConid();
 				// Legs are matched by conid, converted to a string.
-				ComboLeg inst = order.getContract().getComboLegs().getLeg(String.valueOf(instrId));
+				ComboLeg leg = order.getContract().getComboLegs().getLeg(String.valueOf(conid));
 				// Double.MAX_VALUE marks a total that cannot be computed
-				if ((inst == null) || (entry.getPrice() <= 0.0D) || (entry.getPrice() == Double.MAX_VALUE)) {
+				if ((leg == null) || (entry.getPrice() <= 0.0D) || (entry.getPrice() == Double.MAX_VALUE)) {
 					totalValue = Double.MAX_VALUE;
 					break;
 				}
-				double notional = inst.getRatio() * inst.getMultiplier() * entry.getPrice();
-				if (inst.getSide() == 50)
+				double notional = leg.getRatio() * leg.getMultiplier() * entry.getPrice();
+				if (leg.getSide() == 50)
 					notional = -notional;
 				totalValue += notional;
 			}

@@ -67,9 +67,9 @@ public class ClearingRouter {
 			return TagConstants.SPECIAL.getText();
 
 		// An empty symbol skips the profile lookup, so profile stays null.
-		boolean specialProfile = StringUtils.isEmpty(view.getSymbol());
+		boolean noSymbol = StringUtils.isEmpty(view.getSymbol());
 
-		ClearingProfile profile = specialProfile ? null : getSession().getModel().getProfiles()
+		ClearingProfile profile = noSymbol ? null : getSession().getModel().getProfiles()
 				.findProfile(view.getSymbol());
 
 		String account = view.getSource().getSymbol();
@@ -84,9 +84,9 @@ public class ClearingRouter {
 					String code = null;
 					// A path that maps back to the view's own registry is not looked up here and
 					// falls back to the clearing's name or code.
-					ClearingLookup connection = view.getRegistry().forProfile(ent);
-					if (connection != view.getRegistry()) {
-						ClearingEntry pta = connection.find(account, c, view.getAccount());
+					ClearingLookup lookup = view.getRegistry().forProfile(ent);
+					if (lookup != view.getRegistry()) {
+						ClearingEntry pta = lookup.find(account, c, view.getAccount());
 						code = pta == null ? null : pta.getLabel();
 					}
 					if (code == null) {
@@ -188,8 +188,8 @@ public class ClearingRouter {
 	 * entry.
 	 */
 	private static boolean hasMultipleSubaccounts(LayoutListener view) {
-		boolean over = StringUtils.isEmpty(view.getAccount());
-		if ( !over)
+		boolean noAccount = StringUtils.isEmpty(view.getAccount());
+		if ( !noAccount)
 			return false;
 		int allCount = view.getRegistry().countAll();
 		if (allCount > 1)
@@ -206,8 +206,8 @@ public class ClearingRouter {
 		if (allowedPerAccount)
 			return isClearingEligibleFor(order, false);
 
-		boolean demoAutomator = getSession().isDemo();
-		if (demoAutomator)
+		boolean demo = getSession().isDemo();
+		if (demo)
 			return isClearingEligibleFor(order, false);
 
 		boolean tradesImmediately = getSession().isClearingMode()
@@ -275,15 +275,15 @@ public class ClearingRouter {
 		if (query == null) {
 			boolean usePerAccounds = StringUtils.isNotEmpty(source.getAccount());
 			if (usePerAccounds) {
-				ListOfAccts g = getSession().groups().getGroupFor(source.getAccount());
-				List funds = source.getRegistry().findAllForGroup(g, StringUtils.isEmpty(source.getAccount()));
-				if (funds.size() != 0) {
+				ListOfAccts group = getSession().groups().getGroupFor(source.getAccount());
+				List rows = source.getRegistry().findAllForGroup(group, StringUtils.isEmpty(source.getAccount()));
+				if (rows.size() != 0) {
 					// The first row of the group wins.
-					query = ( (ClearingRow) funds.get(0)).createEntry(source.getAccount(), hasAccountCode(source.getAccount()));
+					query = ( (ClearingRow) rows.get(0)).createEntry(source.getAccount(), hasAccountCode(source.getAccount()));
 				} else {
-					int accID = hasAccountCode(source.getAccount());
+					int accountCode = hasAccountCode(source.getAccount());
 					// 30 is the alias code returned by hasAccountCode.
-					if (accID == 30) {
+					if (accountCode == 30) {
 						query = PerAccountClearing.createWithIndex(source.getAccount(),
 								hasAccountCode(source.getAccount()));
 					} else
@@ -341,8 +341,8 @@ public class ClearingRouter {
 			return isClearingDefined(view, stripped) ? stripped : null;
 		}
 
-		String result = SymbolUtils.addSuffix(symbol);
-		return isClearingDefined(view, result) ? result : null;
+		String suffixed = SymbolUtils.addSuffix(symbol);
+		return isClearingDefined(view, suffixed) ? suffixed : null;
 	}
 
 	/**
@@ -359,8 +359,8 @@ public class ClearingRouter {
 
 		if (clear != null && clear.isRouteOnly())
 			return "";
-		boolean add = getSession().isClearingMode();
-		if (add) {
+		boolean clearingMode = getSession().isClearingMode();
+		if (clearingMode) {
 			if (clear != null && clear.usesOrderDefault() &&
 					defaults != null)
 			{

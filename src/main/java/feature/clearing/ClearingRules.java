@@ -179,11 +179,11 @@ public class ClearingRules {
 	 * other than NONE.
 	 */
 	public static void applyHedgingCallback(Order order) {
-		HedgeType slot = order.getSettings().getHedgeType();
+		HedgeType hedgeType = order.getSettings().getHedgeType();
 		// A null hedge type is treated the same as NONE, and no check starts.
-		boolean needsFallback = slot != null && slot != HedgeType.NONE;
-		if(needsFallback) {
-			SideHolder.checkHedgingRights(order, order, new HedgeRightsCallback(order, slot));
+		boolean hasHedge = hedgeType != null && hedgeType != HedgeType.NONE;
+		if(hasHedge) {
+			SideHolder.checkHedgingRights(order, order, new HedgeRightsCallback(order, hedgeType));
 		}
 	}
 
@@ -228,12 +228,12 @@ public class ClearingRules {
 	 *
 	 * @param order     the order to configure
 	 * @param creator   the originating order creator
-	 * @param ai        the account information for the target, may be null
+	 * @param accountInfo the account information for the target, may be null
 	 * @param contract  the contract used for clearing lookups
 	 * @param defaults  application-wide order defaults
 	 */
 	public static void applyClearingRules(Order order, OrderCreator creator,
-										   AccountInfo ai, Contract2 contract,
+										   AccountInfo accountInfo, Contract2 contract,
 										   OrderDefault defaults) {
 		AppContext session = ClearingRules.getSession();
 
@@ -336,8 +336,8 @@ public class ClearingRules {
 			}
 
 			// Resolve from the account information
-			if(!explicitClearing && ai != null) {
-				explicitClearing = ClearingRules.trySetClearingAccount(order, ai.getClearingCode());
+			if(!explicitClearing && accountInfo != null) {
+				explicitClearing = ClearingRules.trySetClearingAccount(order, accountInfo.getClearingCode());
 			}
 
 			// Resolve from the clearing defaults of the contract
@@ -361,7 +361,7 @@ public class ClearingRules {
 					if(!MetricsPanel.isExternal(order.getDestination())) {
 						if(!order.hasClearingOverride()) {
 							if(!session.isOffline()) {
-								clearingAccount = session.resolveClearingAccount(ai, contract.getSymbol());
+								clearingAccount = session.resolveClearingAccount(accountInfo, contract.getSymbol());
 							}
 						}
 						if(StringUtils.isEmpty(clearingAccount)) {
@@ -378,9 +378,9 @@ public class ClearingRules {
 				order.clearClearingAccount();
 			}
 		} else {
-			Clearing clearing2 = order.getSettings().getClearing();
+			Clearing clearing = order.getSettings().getClearing();
 			// Only an UNSPECIFIED clearing is replaced, with IB and an empty account.
-			if(Clearing.UNSPECIFIED.equals(clearing2)) {
+			if(Clearing.UNSPECIFIED.equals(clearing)) {
 				order.getSettings().setClearing(Clearing.of("", "IB"));
 			}
 		}
@@ -552,17 +552,17 @@ public class ClearingRules {
 	/**
 	 * Apply the given account entry to the selection.
 	 *
-	 * @param combiner  the selection to update
-	 * @param event     the account entry to apply
+	 * @param selection  the selection to update
+	 * @param entry     the account entry to apply
 	 */
-	public static void submitClearingOrder(AccountSelection combiner, AccountEntry event) {
+	public static void submitClearingOrder(AccountSelection selection, AccountEntry entry) {
 		String clearing = null;
 		// Only clearing entries supply a clearing; other entries pass null.
-		if(event instanceof ClearingAccountEntry) {
-			clearing = ((ClearingAccountEntry)event).getClearing();
+		if(entry instanceof ClearingAccountEntry) {
+			clearing = ((ClearingAccountEntry)entry).getClearing();
 		}
-		combiner.apply(event.getLabel(), event.getKey(), new AccountSpec(event.getAccount(), clearing),
-				event.getKind(), event.getOwner(), false);
+		selection.apply(entry.getLabel(), entry.getKey(), new AccountSpec(entry.getAccount(), clearing),
+				entry.getKind(), entry.getOwner(), false);
 	}
 
 	// ── Away/IB clearing term determination ──────────────────────────────
@@ -574,11 +574,11 @@ public class ClearingRules {
 	public static final void setAwayOrIbClearing(Order order) {
 		// The clearing account is kept; only the IB or Away part changes.
 		String existingClearing = order.getClearing().getAccount();
-		String exchange = "IB";
+		String term = "IB";
 		if(!MetricsPanel.isInternal(order.getExecutingBroker())) {
-			exchange = "Away";
+			term = "Away";
 		}
-		order.setClearing(Clearing.of(existingClearing, exchange));
+		order.setClearing(Clearing.of(existingClearing, term));
 	}
 
 	/**

@@ -128,9 +128,9 @@ public class CompanyDataCache {
 		return id;
 	}
 
-	private String buildKey(final String key, boolean live2) {
+	private String buildKey(final String key, boolean live) {
 		return new StringBuilder().append(key.toUpperCase()).append(
-				live2 ? "_1" : "_0").toString();
+				live ? "_1" : "_0").toString();
 	}
 
 	public void onResponse(ClassificationResponse data) {
@@ -156,11 +156,11 @@ public class CompanyDataCache {
 	 */
 	public static String normalizeKey(String key) {
 		// Example: " ab  cd e " becomes "AB\CD\E".
-		String original = StringUtils.nullToEmpty(key).trim().toUpperCase();
-		while (original.indexOf("  ") > 0) {
-			original = original.replaceAll("  ", " ");
+		String normalized = StringUtils.nullToEmpty(key).trim().toUpperCase();
+		while (normalized.indexOf("  ") > 0) {
+			normalized = normalized.replaceAll("  ", " ");
 		}
-		return original.replace(' ', '\\');
+		return normalized.replace(' ', '\\');
 	}
 
 	/**
