@@ -86,34 +86,34 @@ public class ConfigurationManager {
          return null;
       }
       StringTokenizer tokenizer = new StringTokenizer(fullKey, "#");
-      ConfigNode rootNode = this.customPlugin;
+      ConfigNode node = this.customPlugin;
       // Skips the first token without checking it, so any first segment, even one that differs
       // from the root's own key, maps to the root.
       tokenizer.nextToken();
 
       // Stops as soon as a token has no matching child, or when a node is null; with only one
       // token the custom plugin root itself is returned.
-      while (tokenizer.hasMoreTokens() && rootNode != null) {
+      while (tokenizer.hasMoreTokens() && node != null) {
          String nodeKey = tokenizer.nextToken();
-         boolean isParent = false;
+         boolean found = false;
 
-         for (int i = 0; i < rootNode.getChildCount(); ++i) {
-            ConfigNode child = (ConfigNode)rootNode.getChildAt(i);
+         for (int i = 0; i < node.getChildCount(); ++i) {
+            ConfigNode child = (ConfigNode)node.getChildAt(i);
             if (nodeKey.equals(child.getHelpId())) {
-               rootNode = child;
-               isParent = true;
+               node = child;
+               found = true;
                break;
             }
          }
 
          // A missing segment at any depth makes the whole lookup fail instead of returning the
          // deepest node that did match.
-         if (!isParent) {
+         if (!found) {
             return null;
          }
       }
 
-      return rootNode;
+      return node;
    }
 
    private CustomConfigDialog createCustomPlugin() {
@@ -126,9 +126,9 @@ public class ConfigurationManager {
 		if (name.equals(getCustomPlugin().getId())) {
 			return name;
 		} else {
-			List ss = getCustomPlugin().findPaths(name);
-			if (ss != null) {
-				return ss.get(0).toString();
+			List paths = getCustomPlugin().findPaths(name);
+			if (paths != null) {
+				return paths.get(0).toString();
 			} else {
 				return null;
 			}
@@ -418,7 +418,7 @@ public class ConfigurationManager {
     * Maps a layout name to a "layout#section" key. When no node matches that key, the default
     * trading layout node is used, so a node is always opened.
     */
-   public void openLayoutWindow(Window parentDialog, Layout layout, String tabName) {
+   public void openLayoutWindow(Window parent, Layout layout, String tabName) {
       AppContext app = getAppStatic();
       layout = app.getLayouts().getRegistry().resolve(layout);
       this.clearConfigs();
@@ -486,10 +486,10 @@ public class ConfigurationManager {
       if (config instanceof CustomFieldNode) {
          ((CustomFieldNode)config).setLayout(layout);
       }
-      if (parentDialog instanceof JFrame) {
-         this.showNodeInFrameCmd(config, (JFrame)parentDialog, ConfigurationCommand.NONE);
+      if (parent instanceof JFrame) {
+         this.showNodeInFrameCmd(config, (JFrame)parent, ConfigurationCommand.NONE);
       } else {
-         this.showNodeDialog(config, (JDialog)parentDialog, true, ConfigurationCommand.NONE);
+         this.showNodeDialog(config, (JDialog)parent, true, ConfigurationCommand.NONE);
       }
 
       // The tab is picked in the panel that was just opened. A MonitoredPanel is told the tab
@@ -505,11 +505,11 @@ public class ConfigurationManager {
          } else {
             JTabbedPane tabbedPane = findTabbedPane(this.panelHolder.getCurrentPanel());
             if (tabbedPane != null) {
-               // This holds the tab index, not a count; -1 means no tab has that title, and then
+               // -1 means no tab has that title, and then
                // the selection stays as it is.
-               int tabCount = tabbedPane.indexOfTab(tabName);
-               if (tabCount > -1) {
-                  tabbedPane.setSelectedIndex(tabCount);
+               int tabIndex = tabbedPane.indexOfTab(tabName);
+               if (tabIndex > -1) {
+                  tabbedPane.setSelectedIndex(tabIndex);
                }
             }
          }
@@ -532,9 +532,9 @@ public class ConfigurationManager {
          }
 
          if (child instanceof Container) {
-            SectionLayout res = findPanelOfType((Container)child);
-            if (res != null) {
-               return res;
+            SectionLayout found = findPanelOfType((Container)child);
+            if (found != null) {
+               return found;
             }
          }
       }
@@ -557,9 +557,9 @@ public class ConfigurationManager {
          }
 
          if (child instanceof Container) {
-            JTabbedPane res = findTabbedPane((Container)child);
-            if (res != null) {
-               return res;
+            JTabbedPane found = findTabbedPane((Container)child);
+            if (found != null) {
+               return found;
             }
          }
       }
@@ -570,14 +570,14 @@ public class ConfigurationManager {
    /**
     * Does nothing when the plugin path cannot be resolved.
     */
-   public void openAccountModels(Window parentDialog) {
+   public void openAccountModels(Window parent) {
       String key = this.resolveName("Account_Models_Plugin");
       if (key != null) {
          ConfigNode config = this.findNode(key);
-         if (parentDialog instanceof JFrame) {
-            this.showNodeInFrameCmd(config, (JFrame)parentDialog, ConfigurationCommand.NONE);
+         if (parent instanceof JFrame) {
+            this.showNodeInFrameCmd(config, (JFrame)parent, ConfigurationCommand.NONE);
          } else {
-            this.showNodeDialog(config, (JDialog)parentDialog, true, ConfigurationCommand.NONE);
+            this.showNodeDialog(config, (JDialog)parent, true, ConfigurationCommand.NONE);
          }
       }
 

@@ -185,14 +185,14 @@ final class HotkeyPopupPanel extends JPanel
 		// The table is told to reload right after the hotkey set is replaced, so its rows read the
 		// new list.
 		tableModel.fireTableDataChanged();
-		Hotkey cfgPopup = hotkey.findByAction(ShowHotkeyPopup.class);
+		Hotkey popupHotkey = hotkey.findByAction(ShowHotkeyPopup.class);
 		// The hint is shown only when some hotkey is bound to ShowHotkeyPopup; otherwise it is
 		// emptied.
-		if (cfgPopup == null) {
+		if (popupHotkey == null) {
 			hintLabel.setText("");
 			return;
 		}
-		String hotkeyLabel = cfgPopup.getKeyStroke().getDisplayText();
+		String hotkeyLabel = popupHotkey.getKeyStroke().getDisplayText();
 		hintLabel.setText(Language.getText("Press_To_Configure", new String[] { hotkeyLabel }));
 	}
 

@@ -77,14 +77,14 @@ public class FundamentalsSectionMgr  {
     public void loadSections(final SectionsCallback callback)
     {
         // get the sections
-        ActiveSections temp = null;
+        ActiveSections current = null;
         // The field is read under the lock so a concurrent setSections or resetDefaults is seen
         // whole, but the cached branch below reads the field again outside it.
         synchronized (lock)
         {
-            temp = sections;
+            current = sections;
         }
-        if (temp == null)
+        if (current == null)
         {
             //--- Fetch asynchronously...
             AsyncTask task = new AsyncTask() { public void execute() {
@@ -239,7 +239,7 @@ public class FundamentalsSectionMgr  {
                         div.reset();
                         
                         // try to insert just before the similar products
-                        boolean gotIt = false;
+                        boolean inserted = false;
                         // The new section goes just before the first similar-products entry, or at
                         // the end if there is none.
                         for (ListIterator i = activeSections.listIterator(); i.hasNext();)
@@ -253,11 +253,11 @@ public class FundamentalsSectionMgr  {
                                 // rather than after it.
                                 i.previous();
                                 i.add(div);
-                                gotIt = true;
+                                inserted = true;
                                 break;
                             }
                         }
-                        if (!bypassFlag && !gotIt)
+                        if (!bypassFlag && !inserted)
                         {
                             activeSections.add(div);
                         }

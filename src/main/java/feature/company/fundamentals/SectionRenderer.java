@@ -46,12 +46,12 @@ class SectionRenderer extends DefaultTableCellRenderer implements Renderable3D {
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) 
 	{
-        boolean terminate = FundamentalsSectionMgr.bypassFlag; 
+        boolean bypassFlag = FundamentalsSectionMgr.bypassFlag; 
 		SectionEntry entry = (SectionEntry) value;
-        boolean isgroup = FundamentalsSectionDialog.isGroup(entry.getAbstract());
-        if (isgroup)
+        boolean isGroup = FundamentalsSectionDialog.isGroup(entry.getAbstract());
+        if (isGroup)
         {
-            if (!terminate)
+            if (!bypassFlag)
             {
                 // The first label UI is kept so that normal rows can get it back after a header
                 // has changed it.
@@ -69,23 +69,23 @@ class SectionRenderer extends DefaultTableCellRenderer implements Renderable3D {
         }
         
         // A new check box is made for each call; group rows reuse this renderer's own label.
-        JComponent node = !isgroup ? 
+        JComponent node = !isGroup ? 
                 (JComponent)new JCheckBox(entry.getAbstract().getName(), entry.isSelected())
               : (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     
         
-        boolean enabled = isgroup ? true : entry.getAbstract().getDescriptor().isEnabled();
+        boolean enabled = isGroup ? true : entry.getAbstract().getDescriptor().isEnabled();
 
-        if (isgroup)
+        if (isGroup)
         {
-            if (!terminate)
+            if (!bypassFlag)
             {
                 setBackground(UIManager.getColor("ListItemHeader.background"));
                 setForeground(UIManager.getColor("ListItemHeader.foreground"));
                 ((JLabel) node).setText(entry.getAbstract().getName());
                 if (AppFlags.toggled)
     			{
-    				FundamentalsSectionMgr.bypassFlag = !terminate;
+    				FundamentalsSectionMgr.bypassFlag = !bypassFlag;
                     return node;
     			}
             }
@@ -96,7 +96,7 @@ class SectionRenderer extends DefaultTableCellRenderer implements Renderable3D {
         // below.
         enabled = !enabled;
 
-        if (terminate)
+        if (bypassFlag)
         {
         	setForeground(table.getSelectionForeground());
         }
@@ -110,7 +110,7 @@ class SectionRenderer extends DefaultTableCellRenderer implements Renderable3D {
             }
             else
             {
-                if (terminate)
+                if (bypassFlag)
                 {
                     setBackground(table.getSelectionBackground());
                     setForeground(table.getSelectionForeground());
@@ -123,12 +123,12 @@ class SectionRenderer extends DefaultTableCellRenderer implements Renderable3D {
             }
         }
 
-        if (terminate)
+        if (bypassFlag)
         	return this;
 
         if (this.usesPadding())
         {
-			if (terminate)
+			if (bypassFlag)
 				return node;
 			else if (enabled)
 			{

@@ -17,7 +17,7 @@ class ConfigureButtonListener implements ActionListener
     }
 
     @Override
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent e)
     {
         // Starts a similar-products scan for this row's section; the handler opens the
         // configuration once the scan is created.

@@ -34,9 +34,9 @@ public class DetailRenderer implements SectionRenderer
     return ClientApp.getInstance();
   }
 //---------------------------------------------------------------------------------------------------------------------
-  public DetailRenderer(ResizablePopup p_ChartRenderer)
+  public DetailRenderer(ResizablePopup p_Owner)
   {
-    owner = p_ChartRenderer;
+    owner = p_Owner;
   }
  //----------------------------------------------------------------------------------------------------------------------------
   public void renderText(HtmlBuilder p_Builder, FundamentalsModel p_Model, FilterItem p_Item, String p_Text)
@@ -46,13 +46,13 @@ public class DetailRenderer implements SectionRenderer
   //--------------------------------------------------------------------------------------------------
   public void render(HtmlBuilder p_Builder, FundamentalsModel p_Model, FilterItem p_Item, TopView p_ChartPanel)
   {
-    String l_Arg1 = p_Builder.getCellAttributes();
+    String l_CellAttributes = p_Builder.getCellAttributes();
 
     p_Builder.beginTable();
     p_Builder.beginRow();
 
     // The header spans two columns above the description grid.
-    p_Builder.addHeaderCell(l_Arg1 + p_Builder.getHeaderAttributes() + " colspan=2",
+    p_Builder.addHeaderCell(l_CellAttributes + p_Builder.getHeaderAttributes() + " colspan=2",
       TagConstants.DESCRIPTION.getText());
 
     p_Builder.endRow();
@@ -88,7 +88,7 @@ public class DetailRenderer implements SectionRenderer
     {
       p_Builder.beginRow();
 
-      p_Builder.addHeaderCell(l_Arg1 + p_Builder.getHeaderAttributes() + " colspan=2",
+      p_Builder.addHeaderCell(l_CellAttributes + p_Builder.getHeaderAttributes() + " colspan=2",
         TagConstants.NEWS.getText());
 
       p_Builder.endRow();
@@ -98,33 +98,33 @@ public class DetailRenderer implements SectionRenderer
     p_Builder.endTable();
   }
   //--------------------------------------------------------------------------------------------------------------------
-  private void renderDescriptionGrid(HtmlBuilder p_Builder, Contract2 p_Entry)
+  private void renderDescriptionGrid(HtmlBuilder p_Builder, Contract2 p_Contract)
   {
     // Entries are indexed as [column][row]; all cells are highlighted when the contract's display
     // info is highlighted.
-    ValueEntry[][] l_Extended = DescriptionBuilder.build(p_Entry);
+    ValueEntry[][] l_Entries = DescriptionBuilder.build(p_Contract);
 
-    boolean l_Result = p_Entry.getDisplayInfo().isHighlighted();
+    boolean l_Highlighted = p_Contract.getDisplayInfo().isHighlighted();
 
     p_Builder.setTableAttributes(p_Builder.getInnerTableAttributes());
 
     p_Builder.beginTable();
 
     // The row count is the first column's length.
-    for(int i = 0; i < l_Extended[0].length; i++)
+    for(int i = 0; i < l_Entries[0].length; i++)
     {
       p_Builder.beginRow();
 
-      for(int j = 0; j < l_Extended.length; j++)
+      for(int j = 0; j < l_Entries.length; j++)
       {
         // A shorter column ends the row; with column lengths 3 and 2, the third row renders column
         // 0 only.
-        if(i < l_Extended[j].length)
+        if(i < l_Entries[j].length)
         {
           // A null entry still gets a spacer cell.
-          if(l_Extended[j][i] != null)
+          if(l_Entries[j][i] != null)
           {
-            renderCell(p_Builder, l_Extended[j][i], l_Result);
+            renderCell(p_Builder, l_Entries[j][i], l_Highlighted);
           }
 
           p_Builder.addSpacerCell();
@@ -139,12 +139,12 @@ public class DetailRenderer implements SectionRenderer
     p_Builder.endTable();
   }
   //----------------------------------------------------------------------------------------------------------------------
-  private void renderNews(HtmlBuilder p_Builder, FundamentalsModel p_Entry)
+  private void renderNews(HtmlBuilder p_Builder, FundamentalsModel p_Model)
   {
-    NewsEntryModel l_Data = p_Entry.getRssSubscription();
+    NewsEntryModel l_News = p_Model.getRssSubscription();
 
     // A missing subscription and an empty one both give a single "no recent news" row.
-    if(l_Data == null)
+    if(l_News == null)
     {
       p_Builder.beginRow();
       p_Builder.addCell(p_Builder.getCellAttributes(), Language.get("No_recent_news_available"));
@@ -154,9 +154,9 @@ public class DetailRenderer implements SectionRenderer
     }
     else
     {
-      l_Data = p_Entry.getRssSubscription();
+      l_News = p_Model.getRssSubscription();
 
-      if(l_Data.size() == 0)
+      if(l_News.size() == 0)
       {
         p_Builder.beginRow();
         p_Builder.addCell(p_Builder.getCellAttributes(), Language.get("No_recent_news_available"));
@@ -167,7 +167,7 @@ public class DetailRenderer implements SectionRenderer
     }
 
     // The items come from the model's top items; each one links to the NEWS anchor.
-    for(NewsItem l_Item : (List<NewsItem>)p_Entry.getTopItems())
+    for(NewsItem l_Item : (List<NewsItem>)p_Model.getTopItems())
     {
       p_Builder.beginRow();
 
@@ -178,33 +178,33 @@ public class DetailRenderer implements SectionRenderer
     }
   }
   //--------------------------------------------------------------------------------------------------------------------
-  private void renderCell(HtmlBuilder p_Builder, ValueEntry p_Extended, boolean p_Result)
+  private void renderCell(HtmlBuilder p_Builder, ValueEntry p_Entry, boolean p_Highlighted)
   {
     // Only the first value is shown.
-    String p_Arg2 = getCellText(p_Extended, 0);
+    String l_Value = getCellText(p_Entry, 0);
 
     // The highlight attributes go inside the bold tag, so only the value is styled.
-    String l_What = p_Result ? p_Builder.getHighlightAttributes() : "";
+    String l_HighlightAttributes = p_Highlighted ? p_Builder.getHighlightAttributes() : "";
 
     // cells without a value are skipped
-    if(!StringUtils.isNotEmpty(p_Arg2))
+    if(!StringUtils.isNotEmpty(l_Value))
     {
       return;
     }
 
-    String l_Label = p_Extended.getLabel().getText();
+    String l_Label = p_Entry.getLabel().getText();
 
     p_Builder.addCell(p_Builder.getCellAttributes(), l_Label);
 
     p_Builder.addSpacerCell();
 
-    p_Builder.addCell(p_Builder.getValueCellAttributes(), "<b " + l_What + " >" +
-      p_Arg2 + "</b>");
+    p_Builder.addCell(p_Builder.getValueCellAttributes(), "<b " + l_HighlightAttributes + " >" +
+      l_Value + "</b>");
   }
   //----------------------------------------------------------------------------------------------------------------------
-  private String getCellText(ValueEntry p_Extended, int p_Position)
+  private String getCellText(ValueEntry p_Entry, int p_Position)
   {
-    return p_Extended.getValues()[p_Position].toString();
+    return p_Entry.getValues()[p_Position].toString();
   }
   //--------------------------------------------------------------------------------------------------
 }

@@ -23,18 +23,18 @@ class DoubleClickHandler extends MouseAdapter
 		this.panel = panel;
 	}
 
-	@Override public void mouseClicked(MouseEvent evt)
+	@Override public void mouseClicked(MouseEvent e)
 	{
-		if (evt.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(evt))
+		if (e.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(e))
 		{
 			// Null when nothing is selected, and then nothing happens.
-			SectionEntry selFactSel = (SectionEntry)FundamentalsSectionPanel.getTable(this.panel).getSelectedItem();
+			SectionEntry entry = (SectionEntry)FundamentalsSectionPanel.getTable(this.panel).getSelectedItem();
 			
-			if (selFactSel != null)
+			if (entry != null)
 			{
-				if (selFactSel.getSection().isSubscribed())
+				if (entry.getSection().isSubscribed())
 				{
-					if (selFactSel.getSection().isRenamable())
+					if (entry.getSection().isRenamable())
 					{
 						this.panel.onRenameSelected();
 					}
@@ -46,8 +46,8 @@ class DoubleClickHandler extends MouseAdapter
 				else
 				{
 					// Assumes the section's feature id is present in the feature tree.
-					Feature rootFeat = this.panel.getSelectionFilter().getFeatureTree().getFeature(selFactSel.getSection().getFeatureId());
-					FeatureSelectorMenu.show(new SelectEntryListener(this, selFactSel), rootFeat.getRule().getKey());
+					Feature feature = this.panel.getSelectionFilter().getFeatureTree().getFeature(entry.getSection().getFeatureId());
+					FeatureSelectorMenu.show(new SelectEntryListener(this, entry), feature.getRule().getKey());
 				}
 			}
 		}

@@ -11,14 +11,14 @@ class ExportAction extends TraderAction
 {
     final CompanyFundamentalsPanel panel;
 
-    ExportAction(CompanyFundamentalsPanel fundamentalsPanel, String string)
+    ExportAction(CompanyFundamentalsPanel fundamentalsPanel, String name)
     {
-        super(string);
+        super(name);
         this.panel = fundamentalsPanel;
     }
 
     @Override
-    public void onAction(ActionEvent arg0)
+    public void onAction(ActionEvent e)
     {
         CompanyFundamentalsPanel.exportData(panel);
     }

@@ -219,48 +219,48 @@ public class FundamentalsPanel extends JPanel {
     }
 
     private void buildHeader(JPanel panel) {
-        JPanel panel1 = SwingUtils.createBoxPanel(2);
-        panel1.add(quotePanel);
-        panel1.add(SwingUtils.createGap());
-        panel1.add(titleLabel);
-        JPanel panel2 = new JPanel();
-        panel2.setLayout(new LabelRowLayout(panel2));
-        JLabel label2 = new JLabel(TagConstants.INDUSTRY.withSuffix(":"));
-        JLabel label3 = new JLabel(TagConstants.SECTOR.withSuffix(":"));
-        JLabel label4 = new JLabel(TagConstants.CATEGORY.withSuffix(":"));
-        label2.putClientProperty("jtsFullText", label2.getText());
-        label3.putClientProperty("jtsFullText", label3.getText());
-        label4.putClientProperty("jtsFullText", label4.getText());
-        setCompactWidth(label3);
-        setCompactWidth(label2);
-        setCompactWidth(label4);
+        JPanel quoteRow = SwingUtils.createBoxPanel(2);
+        quoteRow.add(quotePanel);
+        quoteRow.add(SwingUtils.createGap());
+        quoteRow.add(titleLabel);
+        JPanel detailsRow = new JPanel();
+        detailsRow.setLayout(new LabelRowLayout(detailsRow));
+        JLabel industryLabel = new JLabel(TagConstants.INDUSTRY.withSuffix(":"));
+        JLabel sectorLabel = new JLabel(TagConstants.SECTOR.withSuffix(":"));
+        JLabel categoryLabel = new JLabel(TagConstants.CATEGORY.withSuffix(":"));
+        industryLabel.putClientProperty("jtsFullText", industryLabel.getText());
+        sectorLabel.putClientProperty("jtsFullText", sectorLabel.getText());
+        categoryLabel.putClientProperty("jtsFullText", categoryLabel.getText());
+        setCompactWidth(sectorLabel);
+        setCompactWidth(industryLabel);
+        setCompactWidth(categoryLabel);
         setCompactWidth(detailLabel1);
         setCompactWidth(detailLabel2);
         setCompactWidth(detailLabel3);
-        panel2.add(label3);
-        panel2.add(SwingUtils.createSmallGap());
-        panel2.add(detailLabel1);
-        panel2.add(SwingUtils.createGap());
-        panel2.add(label2);
-        panel2.add(SwingUtils.createSmallGap());
-        panel2.add(detailLabel2);
-        panel2.add(SwingUtils.createGap());
-        panel2.add(label4);
-        panel2.add(SwingUtils.createSmallGap());
-        panel2.add(detailLabel3);
-        panel2.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 5));
-        panel.add(panel1);
+        detailsRow.add(sectorLabel);
+        detailsRow.add(SwingUtils.createSmallGap());
+        detailsRow.add(detailLabel1);
+        detailsRow.add(SwingUtils.createGap());
+        detailsRow.add(industryLabel);
+        detailsRow.add(SwingUtils.createSmallGap());
+        detailsRow.add(detailLabel2);
+        detailsRow.add(SwingUtils.createGap());
+        detailsRow.add(categoryLabel);
+        detailsRow.add(SwingUtils.createSmallGap());
+        detailsRow.add(detailLabel3);
+        detailsRow.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 5));
+        panel.add(quoteRow);
         panel.add(Box.createHorizontalGlue());
-        panel.add(panel2);
+        panel.add(detailsRow);
         Font font = AppContext.getInstance().getDefaultFont();
-        Font font2 = SwingUtils.deriveEmphasizedFont(AppContext.getInstance().getDefaultFont());
-        label3.setFont(font);
-        label2.setFont(font);
-        label4.setFont(font);
-        titleLabel.setFont(font2);
-        detailLabel2.setFont(font2);
-        detailLabel1.setFont(font2);
-        detailLabel3.setFont(font2);
+        Font emphasizedFont = SwingUtils.deriveEmphasizedFont(AppContext.getInstance().getDefaultFont());
+        sectorLabel.setFont(font);
+        industryLabel.setFont(font);
+        categoryLabel.setFont(font);
+        titleLabel.setFont(emphasizedFont);
+        detailLabel2.setFont(emphasizedFont);
+        detailLabel1.setFont(emphasizedFont);
+        detailLabel3.setFont(emphasizedFont);
     }
 
     public void setCompactWidth(JComponent component) {
@@ -275,15 +275,15 @@ public class FundamentalsPanel extends JPanel {
         pane.setForeground(getForegroundColor());
         pane.setMinimumSize(new Dimension(150, 200));
         pane.putClientProperty("JEditorPane.honorDisplayProperties", Boolean.TRUE);
-        JScrollPane pane1 = new JScrollPane(pane);
-        pane1.setBackground(pane.getBackground());
+        JScrollPane scrollPane = new JScrollPane(pane);
+        scrollPane.setBackground(pane.getBackground());
         panel.setBackground(pane.getBackground());
         panel.setLayout(new BorderLayout());
         pane.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 5));
         panel.setBorder(BorderFactory.createEmptyBorder(0, 5, 5, 5));
-        panel.add(pane1, BorderLayout.CENTER);
+        panel.add(scrollPane, BorderLayout.CENTER);
         pane.setFont(deriveSmaller(AppContext.getInstance().getDefaultFont()));
-        return pane1;
+        return scrollPane;
     }
 
     public void setTextFont(Font font) {
@@ -315,7 +315,7 @@ public class FundamentalsPanel extends JPanel {
      */
     private void handleEvent(FundamentalsEvent event) {
 
-        FilterItem filterType=null;
+        FilterItem filterItem=null;
 
         TopView topView = event.getTopView();
         switch (event.getId()) {
@@ -354,33 +354,33 @@ public class FundamentalsPanel extends JPanel {
         case 23:
         case 24:
         case 26:
-            // filterType is only assigned in this branch; other cases leave it null and must not
+            // filterItem is only assigned in this branch; other cases leave it null and must not
             // read it.
-            filterType = model.getState().getFilterItem();
+            filterItem = model.getState().getFilterItem();
             // Interactive panels are deactivated against the new item before the card switch, then
             // reactivated below once currentItem has been updated, so only the panel matching the
             // new view stays active.
-            updateVisibility(filterType.getFilterType().isInteractive());
+            updateVisibility(filterItem.getFilterType().isInteractive());
             // Reselecting the item already shown does not rebuild the card.
-            if (!StringUtils.isEqual(currentItem, filterType)) {
-                if (filterType.getViewType() == FundamentalsType.NEWS) {
-                    showNews(filterType);
-                } else if (filterType.getViewType() == FundamentalsType.CHART) {
-                    showChart(filterType);
-                } else if (filterType.getViewType() == FundamentalsType.DIRECT_HTML && !isFeatureEnabled()) {
+            if (!StringUtils.isEqual(currentItem, filterItem)) {
+                if (filterItem.getViewType() == FundamentalsType.NEWS) {
+                    showNews(filterItem);
+                } else if (filterItem.getViewType() == FundamentalsType.CHART) {
+                    showChart(filterItem);
+                } else if (filterItem.getViewType() == FundamentalsType.DIRECT_HTML && !isFeatureEnabled()) {
                 	renderDocument(model.getState().getFilterItem(), true,topView);
-                } else if (filterType.getViewType() == FundamentalsType.MKT_DEPTH) {
-                	showMktDepth(filterType);
-                } else if (filterType.getViewType() == FundamentalsType.OPT_TRADER) {
-                	showOptTrader(filterType);
-                }  else if (filterType.getViewType() == FundamentalsType.FUTURES_EFP) {
-                	showFuturesEfp(filterType);
-                }  else if (filterType.getViewType() == FundamentalsType.COMPANY_CALENDAR) {
-                	showCalendar(filterType);
-                }  else if (filterType.getViewType() == FundamentalsType.SCANNER) {
-                	showScanner(filterType);
+                } else if (filterItem.getViewType() == FundamentalsType.MKT_DEPTH) {
+                	showMktDepth(filterItem);
+                } else if (filterItem.getViewType() == FundamentalsType.OPT_TRADER) {
+                	showOptTrader(filterItem);
+                }  else if (filterItem.getViewType() == FundamentalsType.FUTURES_EFP) {
+                	showFuturesEfp(filterItem);
+                }  else if (filterItem.getViewType() == FundamentalsType.COMPANY_CALENDAR) {
+                	showCalendar(filterItem);
+                }  else if (filterItem.getViewType() == FundamentalsType.SCANNER) {
+                	showScanner(filterItem);
                 }  else {
-                	showDocument(filterType,true,topView);
+                	showDocument(filterItem,true,topView);
                 }
             }
             // Runs after the switch so the active flags follow the currentItem just set by the
@@ -476,10 +476,10 @@ public class FundamentalsPanel extends JPanel {
         showCard(newsPanel, CARD_NEWS);
         currentItem=item;
         //reuse existing component if it already shows this contract
-        boolean refresh=(newsPanel.getComponentCount()==1 
+        boolean reuse=(newsPanel.getComponentCount()==1 
         		&& (RssBrowser)newsPanel.getComponent(0) instanceof StyledRssPanel 
         		&&((StyledRssPanel)newsPanel.getComponent(0)).getFilter().matches(model.getContract()));
-        if (!refresh) {
+        if (!reuse) {
         	//create new component
         	newsPanel.removeAll();
             // Without a company or a news factory the panel is left empty after removeAll.
@@ -533,33 +533,33 @@ public class FundamentalsPanel extends JPanel {
      */
     private void showDocument(FilterItem item,boolean refresh,TopView topWin){
         showCard(textCard, CARD_TEXT);		
-		FundamentalsType fType=item.getFilterType().getDataType();
+		FundamentalsType dataType=item.getFilterType().getDataType();
 		String html = "";
-		if (model.isUnavailable(fType)) {
+		if (model.isUnavailable(dataType)) {
 			HtmlBuilder builder = new HtmlBuilder(getBackgroundColor());
 			htmlWriter.renderHeader(builder);
 			html = builder.toString();
-		} else if (model.isPending(fType))  {
+		} else if (model.isPending(dataType))  {
 			showLoading(item);
 			return;
-		} else if (!model.hasData(fType)) {
-			model.request(fType);
+		} else if (!model.hasData(dataType)) {
+			model.request(dataType);
 			currentItem=item;
 			// Types that do not depend on the description have nothing more to request.
-			if (!fType.needsDescription()) return;
+			if (!dataType.needsDescription()) return;
 			// the description data is loaded along with the requested type
-			if (fType!=FundamentalsType.DESCRIPTION && !model.hasData(FundamentalsType.DESCRIPTION) && !model.isUnavailable(FundamentalsType.DESCRIPTION)) {
+			if (dataType!=FundamentalsType.DESCRIPTION && !model.hasData(FundamentalsType.DESCRIPTION) && !model.isUnavailable(FundamentalsType.DESCRIPTION)) {
 				model.request(FundamentalsType.DESCRIPTION);
 			} 
 			return;
 		} else {
-			if (fType.needsDescription()) {
-				if (fType!=FundamentalsType.DESCRIPTION && !model.hasData(FundamentalsType.DESCRIPTION) && !model.isUnavailable(FundamentalsType.DESCRIPTION)) {
+			if (dataType.needsDescription()) {
+				if (dataType!=FundamentalsType.DESCRIPTION && !model.hasData(FundamentalsType.DESCRIPTION) && !model.isUnavailable(FundamentalsType.DESCRIPTION)) {
 					model.request(FundamentalsType.DESCRIPTION);
 				}
 			}
 			
-			if (fType==FundamentalsType.DESCRIPTION) {
+			if (dataType==FundamentalsType.DESCRIPTION) {
 				// The description table is built for the given top view and formatted with two
 				// columns.
 				html = descriptionFormatter.build(model.getDescriptions().forView(topWin).getEntries(), true, 2);
@@ -593,11 +593,11 @@ public class FundamentalsPanel extends JPanel {
      */
     private void renderDocument(FilterItem item,boolean refresh,TopView topWin){
         showCard(textCard, CARD_TEXT);		
-		FundamentalsType fType=item.getFilterType();
+		FundamentalsType type=item.getFilterType();
 		String html = "";
 		// Only a refresh re-requests the data; later update events redraw without requesting
 		// again.
-		if (refresh) model.request(fType);
+		if (refresh) model.request(type);
 		HtmlBuilder builder = new HtmlBuilder(textPane.getBackground());
 		htmlWriter.render(builder, model, item, topWin);
 		html = builder.toString();

@@ -298,24 +298,24 @@ public class FundamentalsRenderer implements Renderer {
 	 * Appends the formatted trading schedule entry.
 	 * @param html        The HTML builder to append output to
 	 * @param entry       The trading schedule entry
-	 * @param key         The key for formatting
+	 * @param style       The style for formatting
 	 */
 	private static void renderRatioValue(HtmlBuilder html,
-			TimeRange entry, int key) {
+			TimeRange entry, int style) {
 		final StringBuffer sb = new StringBuffer();
-		DescriptionTableBuilder.appendGroup(sb, entry, key);
+		DescriptionTableBuilder.appendGroup(sb, entry, style);
 		html.append(sb.toString());
 	}
 
 	/**
 	 * Renders the ratio grid section.
 	 * @param html         The HTML builder to append output to
-	 * @param view         The ratio grid data
+	 * @param grid         The ratio grid data
 	 * @param topView      The top view for calculations
 	 */
 	private void renderRatioGrid(HtmlBuilder html,
-			RatioGrid view, TopView topView) {
-		DescriptionEntry[] entries = view.select(RATIOS_TO_SHOW, topView).getEntries();
+			RatioGrid grid, TopView topView) {
+		DescriptionEntry[] entries = grid.select(RATIOS_TO_SHOW, topView).getEntries();
 
 		String squashed = html.leftCellStyle();
 		html.beginTable();
@@ -326,11 +326,11 @@ public class FundamentalsRenderer implements Renderer {
 
 		int i = 0;
 		// number of rows needed to show the entries in two columns
-		int index = entries.length / 2;
-		if (index * 2 < entries.length)
-			index += 1;
+		int rowCount = entries.length / 2;
+		if (rowCount * 2 < entries.length)
+			rowCount += 1;
 
-		for (i = 0; i < index; i++) {
+		for (i = 0; i < rowCount; i++) {
 			html.beginRow();
 			if (i < entries.length) {
 				DescriptionEntry entry = entries[i];
@@ -338,8 +338,8 @@ public class FundamentalsRenderer implements Renderer {
 					renderLabelItem(html, (ValueEntry) entry);
 			}
 			html.cellGap();
-			if (i + index < entries.length) {
-				DescriptionEntry entry = entries[i + index];
+			if (i + rowCount < entries.length) {
+				DescriptionEntry entry = entries[i + rowCount];
 				if (entry instanceof ValueEntry)
 					renderLabelItem(html, (ValueEntry) entry);
 				html.endRow();
@@ -540,10 +540,10 @@ public class FundamentalsRenderer implements Renderer {
 		boolean bHeader = false;
 		int j = 0;
 		String recentKey = null;
-		ItemList dict = snap.getClassification().getItems();
+		ItemList items = snap.getClassification().getItems();
 
-		for (int i = 0; i < dict.size(); i++) {
-			SnapshotItem item = dict.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			SnapshotItem item = items.get(i);
 
 			// the industry entry and entries of an already listed category are skipped
 			if (INDUSTRY_KEY.equals(item.getCategory())
@@ -553,8 +553,8 @@ public class FundamentalsRenderer implements Renderer {
 			recentKey = item.getCategory();
 			sb.setLength(0);
 
-			for (j = i; j < dict.size(); j++) {
-				SnapshotItem next = dict.get(j);
+			for (j = i; j < items.size(); j++) {
+				SnapshotItem next = items.get(j);
 
 				if (!StringUtils.areEqual(recentKey, next.getCategory())) {
 					i = j - 1;
@@ -602,14 +602,14 @@ public class FundamentalsRenderer implements Renderer {
 		html.endRow();
 		html.endTable();
 
-		StaffCount stats = snap.getCounts().getEmployees();
-		if (stats != null) {
+		StaffCount employees = snap.getCounts().getEmployees();
+		if (employees != null) {
 			html.beginTable();
 			html.beginRow();
 			html.beginNestedCell();
 			html.beginTable();
 			html.beginRow();
-			html.cell(html.leftCellStyle(), TagConstants.EMPLOYEES.getText() + formatSuffix(html, stats.getCount()));
+			html.cell(html.leftCellStyle(), TagConstants.EMPLOYEES.getText() + formatSuffix(html, employees.getCount()));
 			html.infoLink("info", EMPLOYEES_KEY);
 			html.endRow();
 			html.endTable();
@@ -669,31 +669,31 @@ public class FundamentalsRenderer implements Renderer {
 		MetricList consensus = snap.getConsensus().getMetrics();
 		MetricList quarterly = new MetricList();
 		MetricList annual = new MetricList();
-		MetricList add = new MetricList();
+		MetricList other = new MetricList();
 
 		for (int i = 0; i < consensus.size(); i++) {
 			Metric entry = consensus.get(i);
 			if (!RatioUtils.isValid(entry.getValue().getText()))
 				continue;
 
-			String prefix = entry.getKey();
-			if (PROJ_SALES_KEY.equals(prefix)
-					|| PROJ_EPS_KEY.equals(prefix)
-					|| PROJ_DPS_KEY.equals(prefix)) {
+			String key = entry.getKey();
+			if (PROJ_SALES_KEY.equals(key)
+					|| PROJ_EPS_KEY.equals(key)
+					|| PROJ_DPS_KEY.equals(key)) {
 				annual.add(entry);
 				continue;
 			}
 
-			if (PROJ_SALES_Q_KEY.equals(prefix)
-					|| PROJ_EPS_Q_KEY.equals(prefix)) {
+			if (PROJ_SALES_Q_KEY.equals(key)
+					|| PROJ_EPS_Q_KEY.equals(key)) {
 				quarterly.add(entry);
 				continue;
 			}
 
-			add.add(entry);
+			other.add(entry);
 		}
 
-		if (quarterly.size() == 0 && add.size() == 0
+		if (quarterly.size() == 0 && other.size() == 0
 				&& annual.size() == 0)
 			return;
 
@@ -710,12 +710,12 @@ public class FundamentalsRenderer implements Renderer {
 		html.endRow();
 
 		int length;
-		length = Math.max(add.size(), Math.max(quarterly.size(),
+		length = Math.max(other.size(), Math.max(quarterly.size(),
 				annual.size()));
 
 		for (int i = 0; i < length; i++) {
 
-			Metric left = i < add.size() ? add.get(i) : null;
+			Metric left = i < other.size() ? other.get(i) : null;
 			Metric right = i < quarterly.size() ? quarterly.get(i) : null;
 
 			html.beginRow();
@@ -809,8 +809,8 @@ public class FundamentalsRenderer implements Renderer {
 	 * @param snap        The snapshot data
 	 */
 	private void renderTopHolders(HtmlBuilder html, SnapshotData snap) {
-		ForecastTable entry = snap.getTopHolders();
-		if (entry.size() == 0)
+		ForecastTable holders = snap.getTopHolders();
+		if (holders.size() == 0)
 			return;
 
 		html.beginTable();
@@ -833,8 +833,8 @@ public class FundamentalsRenderer implements Renderer {
 		html.headerCell(tdPrefix, TagConstants.DATE_COLUMN.getText());
 		html.endRow();
 
-		for (int i = 0; i < entry.size(); i++) {
-			row = entry.get(i);
+		for (int i = 0; i < holders.size(); i++) {
+			row = holders.get(i);
 			html.beginRow();
 			html.cell(tdPrefix, escapeHtml(row.getName()) + ", " + escapeHtml(row.getCategory()));
 			html.cellGap();
@@ -931,13 +931,13 @@ public class FundamentalsRenderer implements Renderer {
 	 * @param phoneFax   The phone or fax information
 	 */
 	private void renderPhoneFax(HtmlBuilder html, PhoneFax phoneFax) {
-		String uiId = null;
+		String label = null;
 		if (MAIN_PHONE_KEY.equals(phoneFax.getType()))
-			uiId = PHONE_TYPE;
+			label = PHONE_TYPE;
 		else if (MAIN_FAX_KEY.equals(phoneFax.getType()))
-			uiId = FAX_TYPE;
+			label = FAX_TYPE;
 
-		if (uiId == null)
+		if (label == null)
 			return;
 
 		if (StringUtils.isNotEmpty(phoneFax.getNumber())) {
@@ -945,7 +945,7 @@ public class FundamentalsRenderer implements Renderer {
 
 			html.cell(
 					html.leftCellStyle(),
-					"<b>" + uiId + "</b>"
+					"<b>" + label + "</b>"
 							+ ": " + "+"
 							+ escapeHtml(phoneFax.getCountryCode()) + " ("
 							+ escapeHtml(phoneFax.getAreaCode()) + ") "

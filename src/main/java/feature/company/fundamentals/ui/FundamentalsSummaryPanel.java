@@ -35,18 +35,18 @@ public class FundamentalsSummaryPanel extends JPanel {
     /** 基础数据逻辑事件监听器 */
     private final FundamentalsListener logicListener = new ConsensusObserver(this);
 
-    public FundamentalsSummaryPanel(FundamentalsContext logic, FundamentalsModel model) {
+    public FundamentalsSummaryPanel(FundamentalsContext context, FundamentalsModel model) {
         super();
         this.logic = model;
 
         setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
 
         //添加业绩速览容器
-        scannerPanel = new DataPanel(logic, this.logic, FundamentalsType.SUMMARY_TYPE);
-        JPanel tempPanel = SwingUtils.createPanel(2);
-        tempPanel.add(Box.createHorizontalStrut(5));
-        tempPanel.add(scannerPanel);
-        add(tempPanel);
+        scannerPanel = new DataPanel(context, this.logic, FundamentalsType.SUMMARY_TYPE);
+        JPanel scannerRow = SwingUtils.createPanel(2);
+        scannerRow.add(Box.createHorizontalStrut(5));
+        scannerRow.add(scannerPanel);
+        add(scannerRow);
         //添加分割线
         JComponent separator = SwingUtils.createSeparator();
         // The separator follows the content panel's visibility, so it never shows above an empty

@@ -11,14 +11,14 @@ class ReloadAction extends TraderAction
 {
     final CompanyFundamentalsPanel panel;
 
-    ReloadAction(CompanyFundamentalsPanel fundamentalsPanel, String string)
+    ReloadAction(CompanyFundamentalsPanel fundamentalsPanel, String name)
     {
-        super(string);
+        super(name);
         this.panel = fundamentalsPanel;
     }
 
     @Override
-    public void onAction(ActionEvent arg0)
+    public void onAction(ActionEvent e)
     {
         CompanyFundamentalsPanel.reloadData(panel);
     }

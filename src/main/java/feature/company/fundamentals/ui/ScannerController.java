@@ -95,21 +95,21 @@ public class ScannerController extends JPanel {
 
     // turn on/off the pink highlighting
 
-    void setPinkHighlight(boolean val) {
+    void setPinkHighlight(boolean on) {
         // Does nothing until showContent has created a toolbar.
         if (toolbar == null) {
             return;
         }
-        toolbar.getGrid().getTable().goPink(val);
+        toolbar.getGrid().getTable().goPink(on);
     }
 
     // scanner entries request their scan, other entries show a new scanner grid
 
-    void onSelectionChanged(FilterItem newVal) {
+    void onSelectionChanged(FilterItem item) {
         // Stored before the kind check, so reloadSelection replays this entry in both branches.
-        this.selection = newVal;
+        this.selection = item;
 
-        FundamentalsEntry entry = (FundamentalsEntry) newVal.getEntry();
+        FundamentalsEntry entry = (FundamentalsEntry) item.getEntry();
         if (entry.getKind() == EntryKind.SCANNER) {
             // request the scan for this entry
             getClient().getServices().getSimilarProducts().requestScan(entry.getScanDefinition(), new SimilarScanListener(this));
@@ -231,10 +231,10 @@ public class ScannerController extends JPanel {
         label.setFont(def.deriveFont(def.getSize() * 1.4f));
 
         Point dest = new Point(100, 20);
-        TipPopup pop = new TipPopup(model.getFrame(), parent, label, dest, false, 8);
+        TipPopup popup = new TipPopup(model.getFrame(), parent, label, dest, false, 8);
         // The arguments are passed as 500 and 10500, presumably a delay and a duration in
         // milliseconds.
-        pop.show(500, 10500);
+        popup.show(500, 10500);
     }
 
     // ************************************************************

@@ -16,8 +16,8 @@ class SectionChangeListener implements FundamentalsListener
     }
 
     @Override
-    public void onFundamentalsEvent(FundamentalsEvent2 arg0)
+    public void onFundamentalsEvent(FundamentalsEvent2 event)
     {
-        CompanyFundamentalsPanel.handleChange(panel, arg0);
+        CompanyFundamentalsPanel.handleChange(panel, event);
     }
 }

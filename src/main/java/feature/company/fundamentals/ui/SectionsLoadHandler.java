@@ -12,9 +12,9 @@ class SectionsLoadHandler implements SectionsCallback
 {
     final FundamentalsSectionPanel panel;
 
-    SectionsLoadHandler(FundamentalsSectionPanel fundamentalsConfigPanel)
+    SectionsLoadHandler(FundamentalsSectionPanel sectionPanel)
     {
-        this.panel = fundamentalsConfigPanel;
+        this.panel = sectionPanel;
     }
 
     @Override
@@ -29,7 +29,7 @@ class SectionsLoadHandler implements SectionsCallback
     }
 
     @Override
-    public void sectionsFailed(String arg0)
+    public void sectionsFailed(String message)
     {
         StringUtils.logError("FundamentalsSectionMgr: unable to retrieve ActiveSections"); //$NON-NLS-1$
     }
