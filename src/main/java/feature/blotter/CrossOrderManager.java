@@ -46,8 +46,8 @@ public class CrossOrderManager {
 
   public void openCrossOrders(TraderFrame frame, Selection[] selections, BlotterContent content) {
     int offset = 0;
-    // At most three selections are considered; the literal matches MAX_CROSS_ORDERS.
-    int limit = Math.min(3, selections.length);
+    // At most three selections are considered.
+    int limit = Math.min(MAX_CROSS_ORDERS, selections.length);
     for(int i = 0; i < limit; i++) {
       Selection selection = selections[i];
       if (selection.hasOrder()) {

@@ -11,6 +11,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -176,8 +177,8 @@ public class OrderBlotterDialog extends OkCancelDialog
 			timeField.setCalendar(timeField.getCalendar());
 		}
 		JPanel panel = new JPanel();
-		// Axis 1 is BoxLayout.Y_AXIS, so the message, fields and leg table stack vertically.
-		panel.setLayout(new BoxLayout(panel, 1));
+		// The message, fields and leg table stack vertically.
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		JPanel labelPanel = new JPanel(new BorderLayout());
 		labelPanel.add(messageLabel, "Center");
 		panel.add(labelPanel);
@@ -290,7 +291,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 					resultTag = cancelRejectExists ? TagConstants.QUANTITY_CHANGE_CONFIRM_WITH_REF : TagConstants.QUANTITY_CHANGE_CONFIRM;
 				}
 				String resultText = resultTag.format(new String[] { quantityChange });
-				if (!StringUtils.confirm(this, resultText, 0)) {
+				if (!StringUtils.confirm(this, resultText, JOptionPane.YES_NO_OPTION)) {
 					return false;
 				}
 			}

@@ -13,7 +13,7 @@ class VwapAccumulator
    * Maximal start values leave the average invalid until a setter supplies real ones.
    */
   private long cumulativeSize = Long.MAX_VALUE;
-  private double averagePrice = 1.7976931348623157E+308D;
+  private double averagePrice = Double.MAX_VALUE;
   private int multiplier = 0;
   
   public void setCumulativeSize(long cumulativeSize) {

@@ -31,8 +31,8 @@ public class FundamentalsConfigPanel extends ConfigEditorPanel {
 		this.table = new FundamentalsSectionPanel(new ConsensusButtonsPanel(this), showAll);
 		this.table.setBorder(SwingUtils.createTitledBorder(LabelTag.SECTIONS.getText()));
 		final JPanel content = new JPanel();
-		// The axis value 3 is BoxLayout.PAGE_AXIS, so children stack top to bottom.
-		content.setLayout(new BoxLayout(content, 3));
+		// Children stack top to bottom.
+		content.setLayout(new BoxLayout(content, BoxLayout.PAGE_AXIS));
 		content.add(this.getGeneralPanel());
 		// Three gaps give extra vertical space between the general settings and the sections
 		// table.

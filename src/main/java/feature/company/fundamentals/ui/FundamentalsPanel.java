@@ -30,6 +30,7 @@ import java.util.Set;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -88,7 +89,7 @@ public class FundamentalsPanel extends JPanel {
     private final AbstractContent content;
     private final FundamentalsModel model;
     
-    private final JPanel headerPanel = SwingUtils.createBoxPanel(2);
+    private final JPanel headerPanel = SwingUtils.createBoxPanel(BoxLayout.LINE_AXIS);
     private final JLabel titleLabel = new JLabel();
     private final JLabel detailLabel1 = new JLabel();
     private final JLabel detailLabel2 = new JLabel();
@@ -172,7 +173,7 @@ public class FundamentalsPanel extends JPanel {
         configAction.setIcon(IconRegistry.CONFIGURE);
         border = ActionBorder.create(new TraderAction[] { configAction }, true, false);
         
-        JPanel panel = SwingUtils.createBoxPanel(3);
+        JPanel panel = SwingUtils.createBoxPanel(BoxLayout.PAGE_AXIS);
         panel.add(summaryPanel);
         panel.setBorder(border);
         SwingUtils.setOpaqueRecursive(panel, false);
@@ -219,7 +220,7 @@ public class FundamentalsPanel extends JPanel {
     }
 
     private void buildHeader(JPanel panel) {
-        JPanel quoteRow = SwingUtils.createBoxPanel(2);
+        JPanel quoteRow = SwingUtils.createBoxPanel(BoxLayout.LINE_AXIS);
         quoteRow.add(quotePanel);
         quoteRow.add(SwingUtils.createGap());
         quoteRow.add(titleLabel);

@@ -43,7 +43,7 @@ public class FundamentalsSummaryPanel extends JPanel {
 
         //添加业绩速览容器
         scannerPanel = new DataPanel(context, this.logic, FundamentalsType.SUMMARY_TYPE);
-        JPanel scannerRow = SwingUtils.createPanel(2);
+        JPanel scannerRow = SwingUtils.createPanel(BoxLayout.LINE_AXIS);
         scannerRow.add(Box.createHorizontalStrut(5));
         scannerRow.add(scannerPanel);
         add(scannerRow);

@@ -45,10 +45,10 @@ public class ChartColorSettingsPanel extends JPanel implements ChangeListener {
         this.colorTable = new ColorTable(readOnly);
         // The listener calls back into this panel to restore defaults.
         this.restoreDefaultsButton.addActionListener(new ResetActionListener2(this));
-        JPanel buttonPanel = new JPanel(new FlowLayout(1));
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
         buttonPanel.add(this.restoreDefaultsButton);
         JPanel optionsPanel = new JPanel();
-        optionsPanel.setLayout(new BoxLayout(optionsPanel, 1));
+        optionsPanel.setLayout(new BoxLayout(optionsPanel, BoxLayout.Y_AXIS));
         optionsPanel.add(SwingUtils.createSpacer());
         optionsPanel.add(this.borderSameColorBox);
         optionsPanel.add(this.hideGridlineBox);

@@ -26,13 +26,13 @@ class OffsetPanel extends JPanel {
    final ContractSettingsTab owner;
 
    private OffsetPanel(ContractSettingsTab owner) {
-      // FlowLayout constant 3 is LEADING, so the row lines up at the start edge.
-      super(new FlowLayout(3));
+      // The row lines up at the start edge.
+      super(new FlowLayout(FlowLayout.LEADING));
       this.offsetEnabledBox = new TagCheckBox(TagKeys.OFFSET_OPTION);
       this.owner = owner;
       JPanel panel = new JPanel();
-      // BoxLayout axis 0 is X_AXIS, so label, field and box sit on one line.
-      panel.setLayout(new BoxLayout(panel, 0));
+      // Label, field and box sit on one line.
+      panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
       panel.add(new TagLabel("Offset"));
       panel.add(Box.createHorizontalStrut(6));
       panel.add(this.offsetField);
