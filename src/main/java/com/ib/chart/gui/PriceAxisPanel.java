@@ -219,21 +219,18 @@ public class PriceAxisPanel extends JPanel implements ChartSidePanel {
     }
 
     private int getExtraHeight() {
-        boolean hasVisibleSubplots = hasVisibleSubplots();
-        return hasVisibleSubplots ? bottomLabel.getHeight() + spacer.getHeight() : 0 ;
+        return hasVisibleSubplots() ? bottomLabel.getHeight() + spacer.getHeight() : 0 ;
     }
 
     private void updateLockLabel() {
-        JLabel mouseLabel = lockLabel;
         Icon icon = ChartContainer.getScrollBar( owner).isPriceAxisLocked() ?
                 IconRegistry.LOCKED.getIcon() :
                 IconRegistry.UNLOCKED.getIcon();
-        mouseLabel.setIcon( icon);
+        lockLabel.setIcon( icon);
 
-        String tt = ChartContainer.getScrollBar( owner).isPriceAxisLocked() ?
+        lockLabel.setToolTipText( Language.get( ChartContainer.getScrollBar( owner).isPriceAxisLocked() ?
                 "Unlock_price_axis" :
-                "Lock_price_axis";
-        lockLabel.setToolTipText( Language.get( tt));
+                "Lock_price_axis"));
 
         String hint = ChartContainer.getScrollBar( owner).isPriceAxisLocked() ?
                 Language.get( "Click_below_to_reenable_autoscaling") :

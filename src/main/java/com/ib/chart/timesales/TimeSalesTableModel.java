@@ -511,13 +511,11 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
     }
 
     public synchronized void toggleMode() {
-        TradeOrderComparator newMode = mode;
         // Flips between the two orders; resort and the redraw follow, since the status text
         // depends on mode.
-        newMode = (newMode == TradeOrderComparator.ASCENDING)
+        mode = (mode == TradeOrderComparator.ASCENDING)
                           ? TradeOrderComparator.DESCENDING
                           : TradeOrderComparator.ASCENDING;
-        mode = newMode;
         resort();
         fireTableDataChanged();	// redraw both sales and below/above boundry
     }

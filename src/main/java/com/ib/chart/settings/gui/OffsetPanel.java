@@ -84,20 +84,18 @@ class OffsetPanel extends JPanel {
          this.offsetEnabledBox.setSelected(false);
       }
 
-      JTextField field = this.offsetField;
       boolean editable = locked;
       if (ControlFlags.flag == 0) {
          editable = !editable;
       }
 
-      field.setEditable(editable);
-      JCheckBox box = this.offsetEnabledBox;
+      this.offsetField.setEditable(editable);
       boolean enabled = locked;
       if (ControlFlags.flag == 0) {
          enabled = !enabled;
       }
 
-      box.setEnabled(enabled);
+      this.offsetEnabledBox.setEnabled(enabled);
    }
 
    private void setCheckBoxSelected(boolean selected) {

@@ -101,31 +101,26 @@ class TimeSalesMenuBar extends BaseMenuBar {
     public void showTitle(final String title, final Color background) {
         boolean skipChecks = TimeSalesPanel.skipChecks;
         if (!StringUtils.isEmpty(title)) {
-            TimeSalesMenuBar menuBar = this;
             if (!skipChecks) {
                 // Leading spaces keep the text away from the left edge of the panel.
                 this.titleLabel.setText("  " + title);
-                final JPanel titlePanel = this.titlePanel;
                 if (background != null) {
-                    titlePanel.setBackground(background);
+                    this.titlePanel.setBackground(background);
                 }
-                menuBar = this;
             }
-            menuBar.titlePanel.setOpaque(background != null);
+            this.titlePanel.setOpaque(background != null);
         }
 
-        final JLabel titleLabel = this.titleLabel;
         boolean labelVisible = StringUtils.isEmpty(title);
         if (!skipChecks) {
             labelVisible = !labelVisible;
         }
-        titleLabel.setVisible(labelVisible);
-        final JPanel titlePanel = this.titlePanel;
+        this.titleLabel.setVisible(labelVisible);
         boolean panelVisible = StringUtils.isEmpty(title);
         if (!skipChecks) {
             panelVisible = !panelVisible;
         }
-        titlePanel.setVisible(panelVisible);
+        this.titlePanel.setVisible(panelVisible);
     }
 
     public MenuController createTitleContext() {
