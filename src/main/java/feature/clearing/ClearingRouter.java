@@ -164,14 +164,12 @@ public class ClearingRouter {
 	}
 
 	private static boolean hasSingleListRoute(LayoutListener view) {
-		List recs = view.getRegistry().findAllForGroup(
-				getSession().groups().getGroupFor(view.getAccount()), StringUtils.isEmpty(view.getAccount()));
-		return recs.size() == 1;
+		return view.getRegistry().findAllForGroup(
+				getSession().groups().getGroupFor(view.getAccount()), StringUtils.isEmpty(view.getAccount())).size() == 1;
 	}
 
 	private static boolean hasMultipleListRoutes(LayoutListener view) {
-		List recs = view.getRegistry().findAllForGroup(getSession().groups().getGroupFor(view.getAccount()),StringUtils.isEmpty(view.getAccount()));
-		return recs.size() > 1;
+		return view.getRegistry().findAllForGroup(getSession().groups().getGroupFor(view.getAccount()),StringUtils.isEmpty(view.getAccount())).size() > 1;
 	}
 
 	private static boolean isNotFlagged(LayoutListener view) {

@@ -164,8 +164,7 @@ public class ConfigurationManager {
    }
 
    public ConfigNode findNodeByName(String name) {
-      String key = this.resolveKey(name);
-      return this.findNode(key);
+      return this.findNode(this.resolveKey(name));
    }
 
    /**

@@ -478,9 +478,8 @@ public class FundamentalsSectionMgr  {
             }
         }
         
-        AppContext client = this.client();
         // The live list itself is saved here, unlike setSections, which saves a clone.
-        client.getSettings().setActiveSections(this.sections);
+        this.client().getSettings().setActiveSections(this.sections);
         notifyChanged();
     }
 

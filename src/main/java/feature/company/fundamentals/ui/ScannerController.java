@@ -151,10 +151,9 @@ public class ScannerController extends JPanel {
     }
 
     private void scheduleScan(SimilarProductsScan scan, AdvancedFilter query) {
-        Runnable furnish = new ScanResultRunnable(this, scan, query);
         // Deferred to the Swing event thread, because listener callbacks can arrive on other
         // threads.
-        SwingUtilities.invokeLater(furnish);
+        SwingUtilities.invokeLater(new ScanResultRunnable(this, scan, query));
     }
 
     // ************************************************************

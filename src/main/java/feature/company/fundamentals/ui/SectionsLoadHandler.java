@@ -20,10 +20,9 @@ class SectionsLoadHandler implements SectionsCallback
     @Override
     public void sectionsLoaded(final ActiveSections sections)
     {
-        FundamentalsSectionMgr manager = panel.getFundamentals();
         // The change listener is attached only after a successful load. A failed load just logs,
         // leaving it unattached.
-        manager.addListener(FundamentalsSectionPanel.getSectionListenerOf(panel));
+        panel.getFundamentals().addListener(FundamentalsSectionPanel.getSectionListenerOf(panel));
         // Storing the sections and refreshing the table happen on the Swing event thread.
         SwingUtilities.invokeLater(new SectionsRefreshTask(this, sections));
     }
