@@ -235,8 +235,8 @@ public class FundamentalsSectionMgr  {
                     // list at most once.
                     if (!bypassFlag && !client.getSettings().getPreferences().isDefaultSectionAdded())
                     {
-                        Section div = new Section(TagConstants.TENTH_DEFAULT_SECTION);
-                        div.reset();
+                        Section extraSection = new Section(TagConstants.TENTH_DEFAULT_SECTION);
+                        extraSection.reset();
                         
                         // try to insert just before the similar products
                         boolean inserted = false;
@@ -252,14 +252,14 @@ public class FundamentalsSectionMgr  {
                                 // Stepping back one place makes add insert before the matched item
                                 // rather than after it.
                                 i.previous();
-                                i.add(div);
+                                i.add(extraSection);
                                 inserted = true;
                                 break;
                             }
                         }
                         if (!bypassFlag && !inserted)
                         {
-                            activeSections.add(div);
+                            activeSections.add(extraSection);
                         }
                         
                         client().getSettings().getPreferences().setDefaultSectionAdded(true);

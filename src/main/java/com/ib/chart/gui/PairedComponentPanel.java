@@ -17,11 +17,11 @@ public class PairedComponentPanel extends RowPanel {
     * applies.
     */
    @Override public Dimension getMaximumSize() {
-	   Dimension d;
+	   Dimension rightSize;
 	   if (getComponentCount() > 1) {
-		   Dimension d0 = getComponent(0).getPreferredSize();
-		   d = getComponent(1).getPreferredSize();
-		   return new Dimension(super.getPreferredSize().width, Math.max(d0.height, d.height));
+		   Dimension leftSize = getComponent(0).getPreferredSize();
+		   rightSize = getComponent(1).getPreferredSize();
+		   return new Dimension(super.getPreferredSize().width, Math.max(leftSize.height, rightSize.height));
 	   }
 	   return super.getMaximumSize();
    }
