@@ -285,7 +285,7 @@ public class FundamentalsRenderer implements Renderer {
 
 		entry = group.find(new TagFilter(TRADING_SCHEDULE_TAG));
 		if (entry != null) {
-			renderRatioValue(html, (TimeRange) entry, 
+			renderTradingSchedule(html, (TimeRange) entry, 
 					((TimeRange) entry).getStyle());
 		}
 		html.endRow();
@@ -300,7 +300,7 @@ public class FundamentalsRenderer implements Renderer {
 	 * @param entry       The trading schedule entry
 	 * @param style       The style for formatting
 	 */
-	private static void renderRatioValue(HtmlBuilder html,
+	private static void renderTradingSchedule(HtmlBuilder html,
 			TimeRange entry, int style) {
 		final StringBuffer sb = new StringBuffer();
 		DescriptionTableBuilder.appendGroup(sb, entry, style);
