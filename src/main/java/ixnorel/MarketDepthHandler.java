@@ -117,13 +117,12 @@ public class MarketDepthHandler
 		session.log((new StringBuilder()).append("Initial client [").append(session.getClientId()).append("] request - sending the complete book.").toString(), 4);
 		BookSide bidSide = pBook.getDisplayBook().getBids();
 		BookSide askSide = pBook.getDisplayBook().getAsks();
-		// Asks are side 1 and bids side 0; at most depth levels per side go out, all as operation
-		// 0.
+		// Asks are side 1 and bids side 0; at most depth levels per side go out, all as inserts.
 		for(; i < Math.min(depth, askSide.size()); i++)
-			sendLevel(pBook, askSide.getRow(i), i, 1, 0);
+			sendLevel(pBook, askSide.getRow(i), i, 1, BookUpdate.OP_INSERT);
 
 		for(i = 0; i < Math.min(depth, bidSide.size()); i++)
-			sendLevel(pBook, bidSide.getRow(i), i, 0, 0);
+			sendLevel(pBook, bidSide.getRow(i), i, 0, BookUpdate.OP_INSERT);
 
 	}
 
@@ -158,15 +157,15 @@ public class MarketDepthHandler
 					compare = pBook.getDisplayBook().getBids();
 					tempSide = 0;
 				}
-				// An insert (0) inside the visible book pushes a level off the bottom, so the
-				// level at depth-1 is first sent as a delete (2).
-				if(bk.getOpType() == 0)
+				// An insert inside the visible book pushes a level off the bottom, so the level at
+				// depth-1 is first sent as a delete.
+				if(bk.getOpType() == BookUpdate.OP_INSERT)
 				{
 					if(bk.getOrderId() < compare.size())
 					{
 						BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
 						if(level != null)
-							sendLevel(pBook, level, depth - 1, tempSide, 2);
+							sendLevel(pBook, level, depth - 1, tempSide, BookUpdate.OP_DELETE);
 						sendEntry(bk, pBook);
 					} else
 					{
@@ -176,13 +175,13 @@ public class MarketDepthHandler
 				{
 					sendEntry(bk, pBook);
 				}
-				// A delete (2) pulls a level into the bottom slot, so the level at depth-1 is sent
-				// as an insert (0) afterwards.
-				if(bk.getOpType() == 2)
+				// A delete pulls a level into the bottom slot, so the level at depth-1 is sent as an
+				// insert afterwards.
+				if(bk.getOpType() == BookUpdate.OP_DELETE)
 				{
 					BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
 					if(level != null)
-						sendLevel(pBook, level, depth - 1, tempSide, 0);
+						sendLevel(pBook, level, depth - 1, tempSide, BookUpdate.OP_INSERT);
 				}
 			}
 		}
@@ -202,10 +201,10 @@ public class MarketDepthHandler
 			BookUpdate update = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
 			if(update.getSide() == side)
 			{
-				if(update.getOpType() == 0 && update.getOrderId() <= modLevel)
+				if(update.getOpType() == BookUpdate.OP_INSERT && update.getOrderId() <= modLevel)
 					modLevel++;
 				else
-				if(update.getOpType() == 2 && update.getOrderId() < modLevel)
+				if(update.getOpType() == BookUpdate.OP_DELETE && update.getOrderId() < modLevel)
 					modLevel--;
 			}
 			i++;

@@ -20,7 +20,7 @@ class OpenOrdersRequestTask extends MessageHandler {
 	@Override
 	protected void handleStream(MessageInput stream) throws Exception {
 		this.setCode(this.readInt(stream));
-		this.setIndex(2147483647);
+		this.setIndex(Integer.MAX_VALUE);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class OpenOrdersRequestTask extends MessageHandler {
 	private void requestOpenOrders() {
 		// Integer.MAX_VALUE, set by the stream form, means every open order of this client; any
 		// other index reports one open order and uses that index as its API id.
-		boolean checkAliases = this.getIndex() != 2147483647;
+		boolean checkAliases = this.getIndex() != Integer.MAX_VALUE;
 		Iterator orders = appContext().getOrderBook().getAll().iterator();
 
 		while (true) {

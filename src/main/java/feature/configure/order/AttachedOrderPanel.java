@@ -74,8 +74,8 @@ public class AttachedOrderPanel extends JPanel implements OrderFieldsHost {
     }
 
     public AttachedOrderPanel(boolean delegateReverseOrders) {
-        // 3 is BoxLayout.PAGE_AXIS, so the rows stack top to bottom.
-        this.setLayout(new BoxLayout(this, 3));
+        // The rows stack top to bottom.
+        this.setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
         this.conditionCombo.addActionListener(new ConditionChangeListener(this));
         this.reverseOrderField.setDelegateReverseOrders(delegateReverseOrders);
     }
@@ -112,7 +112,7 @@ public class AttachedOrderPanel extends JPanel implements OrderFieldsHost {
     }
 
     private JPanel createReverseNotePanel() {
-        JPanel noteRow = SwingUtils.createBoxPanel(2);
+        JPanel noteRow = SwingUtils.createBoxPanel(BoxLayout.LINE_AXIS);
         TagLabel note = new DescriptionTag("Reverse_For_Buy_Orders_note").createLabel();
         note.setBorder(SeriesHolder.LABEL_BORDER);
         noteRow.add(note);

@@ -64,7 +64,7 @@ class OrderFieldGroupPanel extends JPanel implements OrderFieldsHost {
         }
         columnCount = columnCount_;
         this.setLayout(new BorderLayout());
-        this.contentPanel.setLayout(new BoxLayout(this.contentPanel, 3));
+        this.contentPanel.setLayout(new BoxLayout(this.contentPanel, BoxLayout.PAGE_AXIS));
         // Placed at West so the content keeps its preferred width instead of stretching.
         this.add(this.contentPanel, "West");
     }
@@ -105,8 +105,8 @@ class OrderFieldGroupPanel extends JPanel implements OrderFieldsHost {
             subPanel = (JPanel)this.contentPanel.getComponent(rowIdx);
         } else {
             subPanel = new JPanel();
-            // 2 is BoxLayout.LINE_AXIS, so the items of one line run left to right.
-            subPanel.setLayout(new BoxLayout(subPanel, 2));
+            // The items of one line run left to right.
+            subPanel.setLayout(new BoxLayout(subPanel, BoxLayout.LINE_AXIS));
             subPanel.setAlignmentX(0.0f);
             this.contentPanel.add(subPanel);
             subPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 0));
@@ -179,7 +179,7 @@ class OrderFieldGroupPanel extends JPanel implements OrderFieldsHost {
      */
     protected void addPairItem(JPanel gridPanel, FieldRow first, FieldRow second) {
         gridPanel.add(first.getCheckBox());
-        JPanel innerGridPanel = SwingUtils.createBoxPanel(2);
+        JPanel innerGridPanel = SwingUtils.createBoxPanel(BoxLayout.LINE_AXIS);
         innerGridPanel.add(first.getEditor());
         innerGridPanel.add(Box.createHorizontalStrut(5));
         innerGridPanel.add(second.getEditor());

@@ -8,6 +8,7 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureRecognizer;
 import java.awt.dnd.DragSourceListener;
@@ -382,11 +383,11 @@ public class CellDragTransferable
       return;
     }
     dragCell = orderptr;
-    // Type 3 is TYPE_INT_ARGB; the image needs alpha to hold the translucency.
-    BufferedImage image = new BufferedImage(dragCell.getWidth(), dragCell.getHeight(), 3);
+    // The image needs alpha to hold the translucency.
+    BufferedImage image = new BufferedImage(dragCell.getWidth(), dragCell.getHeight(), BufferedImage.TYPE_INT_ARGB_PRE);
     Graphics2D ig = image.createGraphics();
-    // Rule 3 is SRC_OVER, drawn at 50% opacity.
-    ig.setComposite(AlphaComposite.getInstance(3, 0.5F));
+    // Drawn at 50% opacity.
+    ig.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5F));
     dragCell.paintImage(ig);
     ig.dispose();
     e.startDrag(DragCursors.forAction(e.getDragAction()), image, new Point(0, 0), this, listener);
@@ -448,7 +449,7 @@ public class CellDragTransferable
   }
   
   /**
-   * Completes a drop onto newcell. Action 2 (ACTION_MOVE) swaps the two cells in the list;
+   * Completes a drop onto newcell. ACTION_MOVE swaps the two cells in the list;
    * otherwise dragCell takes newcell's entry. Either way newcell receives the dragged entry and
    * gets focus.
    */
@@ -463,7 +464,7 @@ public class CellDragTransferable
     }
     // Captured before dragCell's entry can be overwritten below.
     MenuEntry dragCode = dragCell.getEntry();
-    if ((!skip) && (dropAction == 2)) {
+    if ((!skip) && (dropAction == DnDConstants.ACTION_MOVE)) {
       CellList.swap(cells, newcell, dragCell);
     } else {
       dragCell.setEntry(newcell.getEntry(), false);

@@ -47,8 +47,8 @@ public class StyledNewsColumn extends NonEditableColumn {
 
         Font fontToUse = (m_font != null) ? m_font : UIManager.getFont("TextArea.font");
         if (item.isLoaded()) {
-            // 3 is BoxLayout.PAGE_AXIS, which stacks the title, body and footer vertically.
-            panel.setLayout(new BoxLayout(panel, 3));
+            // The title, body and footer stack vertically.
+            panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
 
             boolean isReuters = NewsUtils.isReuters(item);
             // A body that is empty, missing or does not start with '<' counts as plain text.

@@ -36,7 +36,7 @@ public class CompletedOrderBlinkPanel extends JPanel implements ICompletedOrderB
         // field.
         if(appContext().features().isCompletedOrderBlinkAvailable()) {
             JPanel radioPanel = new JPanel();
-            radioPanel.setLayout(new BoxLayout(radioPanel, 1));
+            radioPanel.setLayout(new BoxLayout(radioPanel, BoxLayout.Y_AXIS));
             ButtonGroup group = new ButtonGroup();
             group.add((AbstractButton) radioPanel.add(alwaysButton));
             group.add((AbstractButton) radioPanel.add(onCancelledButton));

@@ -16,7 +16,7 @@ public class StyleSettingsPanel extends SettingsPanel {
 
     public StyleSettingsPanel() {
         setBorder(UiFactory.groupBorder("Style_Settings"));
-        setLayout(new BoxLayout(this, 1));
+        setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         addGroup(new TitlePaneOptionsPanel(this));
         add(Box.createVerticalGlue());
     }

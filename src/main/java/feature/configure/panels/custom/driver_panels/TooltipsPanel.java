@@ -14,7 +14,7 @@ public class TooltipsPanel extends SettingsPanel {
     public TooltipsPanel() {
         setBorder(UiFactory.groupBorder("Tooltips"));
         TooltipOptionsPanel panel = new TooltipOptionsPanel(this);
-        setLayout(new BoxLayout(this, 1));
+        setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         addGroup(panel);
     }
 }
