@@ -28,10 +28,10 @@ final class InfoPanel extends JPanel {
 
     InfoPanel() {
         super(new BorderLayout());
-        JCheckBox updateCheckbox = TagConstants.HIDE_NOTICE.createCheckBox();
+        JCheckBox hideCheckbox = TagConstants.HIDE_NOTICE.createCheckBox();
         // Checked means the notice is disabled.
-        updateCheckbox.setSelected(!Messages.CONFIG_NOTICE.isEnabled());
-        updateCheckbox.addActionListener(new CheckBoxActionListener(this, updateCheckbox));
+        hideCheckbox.setSelected(!Messages.CONFIG_NOTICE.isEnabled());
+        hideCheckbox.addActionListener(new CheckBoxActionListener(this, hideCheckbox));
         JTextPane infoPane = new JTextPane();
         infoPane.setEditable(false);
         infoPane.setFocusable(false);
@@ -69,8 +69,8 @@ final class InfoPanel extends JPanel {
         }
         int inset = SwingUtils.GAP.width;
         infoPane.setBorder(BorderFactory.createEmptyBorder(0, inset, 0, 0));
-        updateCheckbox.setBorder(BorderFactory.createEmptyBorder(0, inset, inset, 0));
-        add(updateCheckbox, BorderLayout.SOUTH);
+        hideCheckbox.setBorder(BorderFactory.createEmptyBorder(0, inset, inset, 0));
+        add(hideCheckbox, BorderLayout.SOUTH);
         add(SwingUtils.createSeparator(), BorderLayout.CENTER);
         add(infoPane, BorderLayout.NORTH);
     }

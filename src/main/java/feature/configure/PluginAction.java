@@ -68,10 +68,10 @@ class PluginAction extends TraderAction{
 		// the JFrame cast.
 		Window source = SearchTextUtil.getWindow((Component) e.getSource());
 		if (source instanceof ConfigurableWindow) ((ConfigurableWindow) source).beginConfiguration();
-		JDialog youngerWindow = source instanceof JDialog ? owner.getDialogWindow((JDialog) source):owner
+		JDialog configWindow = source instanceof JDialog ? owner.getDialogWindow((JDialog) source):owner
 				.getWindow((JFrame) source);
 		// The tree reloads only for a modal action whose window is not yet showing.
-		if (modal && !youngerWindow.isVisible())
+		if (modal && !configWindow.isVisible())
 			owner.getTreeManager().reload();
 		if (source instanceof ConfigurableWindow) ((ConfigurableWindow) source).endConfiguration();
 		if (item.getKey() != null){
@@ -81,9 +81,9 @@ class PluginAction extends TraderAction{
 				ConfigurationManager.getAppStatic().getConfigurationManager().openDialogCommand(item.getKey(),(JDialog) source,ConfigurationCommand.NONE);
 			// After opening, a named sub-panel is selected if the current panel supports it.
 			if (StringUtils.isNotEmpty(panelName)){
-				ConfigPanel mconfigPanel = owner.getPanelHolder().getCurrentPanel();
-				if (mconfigPanel instanceof MonitoredPanel)
-					((MonitoredPanel) mconfigPanel).selectTab(panelName);
+				ConfigPanel currentPanel = owner.getPanelHolder().getCurrentPanel();
+				if (currentPanel instanceof MonitoredPanel)
+					((MonitoredPanel) currentPanel).selectTab(panelName);
 			}
 		}
 	}

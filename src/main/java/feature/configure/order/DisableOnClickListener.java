@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 class DisableOnClickListener implements ActionListener {
     final OrderPanel panel;
 
-    DisableOnClickListener(OrderPanel panel2) {
-        this.panel = panel2;
+    DisableOnClickListener(OrderPanel panel) {
+        this.panel = panel;
     }
 
     /**
      * Every action event deactivates the panel, whatever its source.
      */
-    public void actionPerformed(ActionEvent actionEvent) {
+    public void actionPerformed(ActionEvent e) {
         OrderPanel.setActive(this.panel, false);
     }
 }

@@ -153,12 +153,12 @@ public class CustomFieldNode extends GenericConfigNode {
      */
     @Override
     protected boolean checkAccess( boolean calculatingTopLevel ) {
-        boolean restricted = CustomConfigNode.recoveryMode;
+        boolean recoveryMode = CustomConfigNode.recoveryMode;
         //Check access.
-        boolean topLevel = restricted || calculatingTopLevel;
-        if ( restricted || !topLevel )
+        boolean topLevel = recoveryMode || calculatingTopLevel;
+        if ( recoveryMode || !topLevel )
             topLevel =
-                    restricted
+                    recoveryMode
                     ?
                     calculatingTopLevel
                     :

@@ -16,13 +16,13 @@ class ExecTableColumnsPlugin extends GenericConfigNode {
     private final ExecTableColumnMgr columnMgr;
 
     /**
-     * name2 serves as both the node name and the tag, so indexChildren files the node under it.
+     * name serves as both the node name and the tag, so indexChildren files the node under it.
      */
-    public ExecTableColumnsPlugin( GenericConfigNode parent, String name2,
+    public ExecTableColumnsPlugin( GenericConfigNode parent, String name,
             ExecTableColumnMgr columnMgr ) {
-        super( parent, name2 );
+        super( parent, name );
         //Set the tag.
-        this.name2 = name2;
+        this.name2 = name;
         //Set column manager instance.
         this.columnMgr = columnMgr;
     }

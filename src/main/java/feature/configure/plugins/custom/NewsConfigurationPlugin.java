@@ -50,7 +50,7 @@ public class NewsConfigurationPlugin extends GenericConfigNode {
      * afterwards. The flag is passed through unchanged.
      */
     @Override
-    public void applyChanges( boolean calculatingTopLevel )
+    public void applyChanges( boolean force )
             throws ConfigNodeAction
     {
         //Validate state.
@@ -60,7 +60,7 @@ public class NewsConfigurationPlugin extends GenericConfigNode {
                 newsData.onOK();
         }
         //Apply changes.
-        superApplyChanges( calculatingTopLevel );
+        superApplyChanges( force );
     }
 
     @Override
@@ -82,10 +82,10 @@ public class NewsConfigurationPlugin extends GenericConfigNode {
         return super.getSettingsPanel();
     }
 
-    private void superApplyChanges( boolean calculatingTopLevel )
+    private void superApplyChanges( boolean force )
             throws ConfigNodeAction
     {
-        super.applyChanges( calculatingTopLevel );
+        super.applyChanges( force );
     }
 
 }

@@ -29,21 +29,21 @@ public class AutoSavePanel extends ConfigPanel2
 		addItem( item);
 		// In mode 0 the server-store option is disabled only if uploads are unavailable; storing on
 		// the server is then switched off.
-		ConfigUploadManager cum = ConfigUploadManager.getInstance();
+		ConfigUploadManager uploadManager = ConfigUploadManager.getInstance();
 		if ( PanelFlags.mode == 0)
 		{
 			// When uploads are available, the item stays as built and the store flag is left
 			// alone.
-			if ( cum.isAvailable())
+			if ( uploadManager.isAvailable())
 				return;
 			item.getComponent().setEnabled( false);
-			cum = ConfigUploadManager.getInstance();
+			uploadManager = ConfigUploadManager.getInstance();
 		}
 		// With any non-zero mode this always runs, whether or not uploads are available.
-		cum.setStoreOnServer( false);
+		uploadManager.setStoreOnServer( false);
 	}
 
-	static AppContext getTimer( AutoSavePanel jp) {
-		return jp.context;
+	static AppContext getTimer( AutoSavePanel panel) {
+		return panel.context;
 	}
 }
