@@ -180,15 +180,15 @@ public class RegionModel
     {
         // Null regions are ignored, so no listener set is ever stored under a null key.
         if (region == null) return;
-        final Set getters = listenersFor(region);
-        getters.add(listener);
+        final Set regionListeners = listenersFor(region);
+        regionListeners.add(listener);
     }
 
     public void removeListener(final String region, final RegionListener listener)
     {
         if (region == null) return;
-        final Set getters = listenersFor(region);
-        getters.remove(listener);
+        final Set regionListeners = listenersFor(region);
+        regionListeners.remove(listener);
     }
 
     /**
@@ -197,13 +197,13 @@ public class RegionModel
      */
     private Set listenersFor(final String region)
     {
-        Set this_listeners = (Set) listeners.get(region);
-        if (this_listeners == null)
+        Set regionListeners = (Set) listeners.get(region);
+        if (regionListeners == null)
         {
-            this_listeners = new HashSet();
-            listeners.put(region, this_listeners);
+            regionListeners = new HashSet();
+            listeners.put(region, regionListeners);
         }
-        return this_listeners;
+        return regionListeners;
     }
 
     private void notifyListeners(final String region, final RegionStatus prev, final RegionStatus state)

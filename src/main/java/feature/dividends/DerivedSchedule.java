@@ -83,8 +83,8 @@ public class DerivedSchedule extends DividendSchedule
         Iterator iter = m_listeners.iterator();
         while (iter.hasNext())
         {
-            DividendListener to_notify = (DividendListener)iter.next();
-            ListenerNotifier task = new ListenerNotifier(this, to_notify);
+            DividendListener listener = (DividendListener)iter.next();
+            ListenerNotifier task = new ListenerNotifier(this, listener);
 
             DividendManager mgr = m_mgr;
             // Each listener is posted through the manager when there is one, otherwise queued on
@@ -107,13 +107,13 @@ public class DerivedSchedule extends DividendSchedule
     public double getTotal()
     {
         final boolean bypassed = DividendSchedule.bypass;
-        double out = m_total;
-        if (bypassed || out != Double.MAX_VALUE)
+        double cached = m_total;
+        if (bypassed || cached != Double.MAX_VALUE)
         {
             return m_total;
         }
         // Sums the non-special payments once and caches the result until the next refresh.
-        out = m_total = 0;
+        cached = m_total = 0;
         for (int i = 0; bypassed || i < size(); i += 1)
         {
             DividendPayment dp = getPayment(i);
@@ -130,10 +130,10 @@ public class DerivedSchedule extends DividendSchedule
     public double getAnnual()
     {
         final boolean bypassed = DividendSchedule.bypass;
-        double out = m_annual;
+        double cached = m_annual;
         // Computed once and cached; an empty schedule leaves the marker value Double.MAX_VALUE in
         // place.
-        if (!bypassed && out == Double.MAX_VALUE)
+        if (!bypassed && cached == Double.MAX_VALUE)
         {
             if (bypassed || size() > 0)
             {

@@ -148,7 +148,7 @@ public class DividendSchedule implements DontObfuscate
                 if (!dp.isSpecial())
                 {
                     double thisTotal = 0.0;
-                    int d = 0;
+                    int days = 0;
 
                     try
                     {
@@ -157,7 +157,7 @@ public class DividendSchedule implements DontObfuscate
                                 payDate != null
                                         ? dp.getPayDate().getCalendar()
                                                 : CalendarUtils.truncate(dp.getDividendExpiry().getCalendar());
-                        d = (int) Expiry.daysBetween(payCal, CalendarUtils.truncate(to));
+                        days = (int) Expiry.daysBetween(payCal, CalendarUtils.truncate(to));
                     }
                     catch (Exception e)
                     {
@@ -168,7 +168,7 @@ public class DividendSchedule implements DontObfuscate
                     // Each amount is scaled by periodRate raised to days divided by
                     // periodsPerYear. For example, 30 days with 365 periods per year gives an
                     // exponent of about 0.082.
-                    total += thisTotal * Math.pow(periodRate, d / periodsPerYear);
+                    total += thisTotal * Math.pow(periodRate, days / periodsPerYear);
                 }
             }
 
@@ -192,7 +192,7 @@ public class DividendSchedule implements DontObfuscate
             {
                 if (!dp.isSpecial())
                 {
-                    int d = 0;
+                    int days = 0;
 
                     try
                     {
@@ -201,7 +201,7 @@ public class DividendSchedule implements DontObfuscate
                                 payDate != null
                                         ? dp.getPayDate().getCalendar()
                                                 : CalendarUtils.truncate(dp.getDividendExpiry().getCalendar());
-                        d = (int) Expiry.daysBetween(payCal, CalendarUtils.truncate(to));
+                        days = (int) Expiry.daysBetween(payCal, CalendarUtils.truncate(to));
                     }
                     catch (Exception e)
                     {
@@ -210,7 +210,7 @@ public class DividendSchedule implements DontObfuscate
 
                     // This is the same exponent presentValue uses, so the text matches the
                     // computed value.
-                    double p = d / periodsPerYear;
+                    double exponent = days / periodsPerYear;
                     String override = "";
                     if (dp.getPayDate() != null)
                     {
@@ -220,7 +220,7 @@ public class DividendSchedule implements DontObfuscate
                                 dp.getPayDate().toDateString() + ")";
                     }
                     buffer.append("\n" +
-                            " - " + dp.getAmount() + "x^" + p + override);
+                            " - " + dp.getAmount() + "x^" + exponent + override);
                 }
             }
 

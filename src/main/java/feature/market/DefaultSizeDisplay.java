@@ -113,12 +113,12 @@ public class DefaultSizeDisplay implements SizeDisplay {
     }
 
     /** The order's size. */
-    public String formatAmountOption(Order aO, boolean limitPrice) {
-        return formatSize(aO.getSize());
+    public String formatAmountOption(Order order, boolean limitPrice) {
+        return formatSize(order.getSize());
     }
 
-    public String formatAmount(Order aO) {
-        return formatSize(aO.getAmount());
+    public String formatAmount(Order order) {
+        return formatSize(order.getAmount());
     }
 
     /** The order's value of the attribute's class; null when the order does not hold it. */
@@ -148,8 +148,8 @@ public class DefaultSizeDisplay implements SizeDisplay {
         return options;
     }
 
-    public Object toDoubleValue(double iVal) {
-        return new Double(adjustSize(iVal));
+    public Object toDoubleValue(double size) {
+        return new Double(adjustSize(size));
     }
 
     public double adjustSize(double size) {
@@ -173,12 +173,12 @@ public class DefaultSizeDisplay implements SizeDisplay {
     public void attachComponent(Component c) {
     }
 
-    public int normalizeSizeInt(int currVal) {
-        return currVal;
+    public int normalizeSizeInt(int size) {
+        return size;
     }
 
-    public int normalizeInt(int to) {
-        return to;
+    public int normalizeInt(int size) {
+        return size;
     }
 
     /** The high of the contract's quote. */

@@ -112,7 +112,7 @@ public class AbbrButtonUI extends BasicButtonUI {
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 		// Arc width and height both equal the height, so each end is a full semicircle.
-		Shape vbar = new RoundRectangle2D.Double(0.0D, 0.0D, width, height, height, height);
+		Shape roundedShape = new RoundRectangle2D.Double(0.0D, 0.0D, width, height, height, height);
 		Color inner;
 
 		boolean pressedIn = isPressedIn(b);
@@ -134,7 +134,7 @@ public class AbbrButtonUI extends BasicButtonUI {
 		                               shadow,
 		                               null);
 		g2d.setPaint(p);
-		g2d.fill(vbar);
+		g2d.fill(roundedShape);
 		super.paintText(g, b, r, truncated);
 
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, savedHint);

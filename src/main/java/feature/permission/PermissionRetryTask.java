@@ -18,11 +18,11 @@ class PermissionRetryTask implements Runnable
    @Override
    public void run()
    {
-      boolean reversed1 = PermissionManager.reversed;
+      boolean reversed = PermissionManager.reversed;
       PermissionManager.applyState(owner.task.contract.getContractKey(), PermissionState.deriveState(owner.task.contract.getFeedEvent()), owner.task.state, owner.task.manager, owner.task.listener, owner.task.callback);
 
       if (AppFlags.enabled) {
-         PermissionManager.reversed = !reversed1;
+         PermissionManager.reversed = !reversed;
       }
    }
 }

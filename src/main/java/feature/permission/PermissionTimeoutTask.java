@@ -25,7 +25,7 @@ class PermissionTimeoutTask implements Runnable {
 
     final DefaultPermissionRequester requester;
 
-    PermissionTimeoutTask(DefaultPermissionRequester requester, StateHolder state, NamedExecutor timer, Contract2 contract, PermissionManager manager, PermissionCallback listener, PermissionListener callback, QuoteListener listener2) {
+    PermissionTimeoutTask(DefaultPermissionRequester requester, StateHolder state, NamedExecutor timer, Contract2 contract, PermissionManager manager, PermissionCallback listener, PermissionListener callback, QuoteListener observer) {
         this.requester = requester;
         this.state = state;
         this.timer = timer;
@@ -33,7 +33,7 @@ class PermissionTimeoutTask implements Runnable {
         this.manager = manager;
         this.listener = listener;
         this.callback = callback;
-        this.listener2 = listener2;
+        this.listener2 = observer;
     }
 
     /**

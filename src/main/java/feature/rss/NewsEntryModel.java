@@ -44,10 +44,10 @@ public class NewsEntryModel extends ItemModelBase {
     }
 
     /**
-     * @param node0 cannot be null
+     * @param model cannot be null
      */
-    public NewsEntryModel(ModelList node0) {
-        this.model = node0;
+    public NewsEntryModel(ModelList model) {
+        this.model = model;
         // Registers itself with the given list; clearAll removes it again.
         this.model.add(this);
     }
@@ -64,37 +64,37 @@ public class NewsEntryModel extends ItemModelBase {
         return this.contentTable;
     }
 
-    public void addItem(Contract2 node0) {
-        this.selectedKeys.add(node0.getKey());
-        getClient().getTreeManager().getQuotePanels().addContract(getContentTable(), node0);
+    public void addItem(Contract2 contract) {
+        this.selectedKeys.add(contract.getKey());
+        getClient().getTreeManager().getQuotePanels().addContract(getContentTable(), contract);
         Set items = new HashSet();
-        items.add(node0);
+        items.add(contract);
         // A single add still notifies selection listeners with a one-element set.
         fireSelection(items);
     }
 
     public void addItems(Set nodes) {
         for (Iterator iter = nodes.iterator(); iter.hasNext();) {
-            Contract2 node1 = (Contract2) iter.next();
-            this.selectedKeys.add(node1.getKey());
-            getClient().getTreeManager().getQuotePanels().addContract(getContentTable(), node1);
+            Contract2 contract = (Contract2) iter.next();
+            this.selectedKeys.add(contract.getKey());
+            getClient().getTreeManager().getQuotePanels().addContract(getContentTable(), contract);
         }
 
         // Listeners are notified once for the whole set, even when it is empty.
         fireSelection(nodes);
     }
 
-    public void removeItem(Contract2 node0) {
-        this.selectedKeys.remove(node0.getKey());
-        getClient().getTreeManager().getQuotePanels().removeContract(getContentTable(), node0);
+    public void removeItem(Contract2 contract) {
+        this.selectedKeys.remove(contract.getKey());
+        getClient().getTreeManager().getQuotePanels().removeContract(getContentTable(), contract);
     }
 
     public boolean hasKey(ContractKey key) {
         return this.selectedKeys.contains(key);
     }
 
-    public boolean hasItem(Contract2 node0) {
-        return this.selectedKeys.contains(node0.getKey());
+    public boolean hasItem(Contract2 contract) {
+        return this.selectedKeys.contains(contract.getKey());
     }
 
     public ContractKey[] getKeys() {
@@ -107,20 +107,20 @@ public class NewsEntryModel extends ItemModelBase {
     }
 
     @Override
-    int apply(ManagerContext node0) {
-        int changes = super.apply(node0);
+    int apply(ManagerContext context) {
+        int changes = super.apply(context);
         // Listeners are told only when the base class reported at least one change.
         if (changes > 0) {
-            fireItemChanged(node0);
+            fireItemChanged(context);
         }
         return changes;
     }
 
     @Override
-    int merge(ItemModelBase node0) {
-        int changes = super.merge(node0);
+    int merge(ItemModelBase other) {
+        int changes = super.merge(other);
         if (changes > 0) {
-            fireModelChanged(node0);
+            fireModelChanged(other);
         }
         return changes;
     }
@@ -155,14 +155,14 @@ public class NewsEntryModel extends ItemModelBase {
         }
     }
 
-    private void fireModelChanged(ItemModelBase node0) {
+    private void fireModelChanged(ItemModelBase other) {
         List list;
         synchronized (this.listeners) {
             list = new ArrayList(this.listeners);
         }
         for (Iterator iter = list.iterator(); iter.hasNext();) {
             NewsModelListener l = (NewsModelListener) iter.next();
-            l.modelChanged(node0);
+            l.modelChanged(other);
         }
     }
 

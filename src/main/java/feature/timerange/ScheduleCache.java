@@ -30,12 +30,12 @@ public class ScheduleCache {
    }
 
    public synchronized void load(Order order, ResultListener listener) {
-      int aux = TradingSchedule.stateFlag;
+      int stateFlag = TradingSchedule.stateFlag;
       boolean requiresRefresh = this.hasValidId(order);
-      if (aux == 0) {
+      if (stateFlag == 0) {
          if (requiresRefresh) {
             this.getStore().getContractStore().requestContract(order.getContractDetails().getLinkedConid(), OrderType.DEFAULT, new SessionEventForwarder(this, listener, order));
-            if (aux == 0) {
+            if (stateFlag == 0) {
                return;
             }
          }
@@ -45,7 +45,7 @@ public class ScheduleCache {
 
       if (requiresRefresh) {
          this.loadByCode(order.getOtherLeg(), listener);
-         if (aux == 0) {
+         if (stateFlag == 0) {
             return;
          }
       }
@@ -110,8 +110,8 @@ public class ScheduleCache {
    }
 
    private synchronized void loadByContractAndExchange(Contract contract, ResultListener listener, String exchange) {
-      int aux = TradingSchedule.stateFlag;
-      if (aux == 0) {
+      int stateFlag = TradingSchedule.stateFlag;
+      if (stateFlag == 0) {
          if (OrderType.isComposite(contract.getType()) && !(contract instanceof Contract2)) {
             listener.onComplete();
             return;
@@ -121,30 +121,30 @@ public class ScheduleCache {
       this.loadRequest(buildKey(contract, exchange), listener);
    }
 
-   public synchronized void loadRequest(ComboRequest r, ResultListener listener) {
-      TradingSchedule sched = this.getCachedData(r);
-      if (sched != null) {
-         deliverResult(r, listener, sched);
+   public synchronized void loadRequest(ComboRequest request, ResultListener listener) {
+      TradingSchedule schedule = this.getCachedData(request);
+      if (schedule != null) {
+         deliverResult(request, listener, schedule);
          return;
       }
 
       // one single-threaded executor per request key
-      Executor e = (Executor)this.executors.get(r.getRequestKeyType());
-      if (e == null) {
-         e = Executors.newSingleThreadExecutor();
-         this.executors.put(r.getRequestKeyType(), e);
+      Executor executor = (Executor)this.executors.get(request.getRequestKeyType());
+      if (executor == null) {
+         executor = Executors.newSingleThreadExecutor();
+         this.executors.put(request.getRequestKeyType(), executor);
       }
 
-      e.execute(new SessionRunner(this, listener, r));
+      executor.execute(new SessionRunner(this, listener, request));
    }
 
-   public static void deliverResult(ComboRequest r, ResultListener listener, TradingSchedule sched) {
-      int aux = TradingSchedule.stateFlag;
+   public static void deliverResult(ComboRequest request, ResultListener listener, TradingSchedule schedule) {
+      int stateFlag = TradingSchedule.stateFlag;
       ResultListener l = listener;
-      if (aux == 0) {
+      if (stateFlag == 0) {
          if (listener instanceof RequestAwareListener) {
-            ((RequestAwareListener)listener).onScheduleLoadedFor(sched, r.getLabel());
-            if (aux == 0) {
+            ((RequestAwareListener)listener).onScheduleLoadedFor(schedule, request.getLabel());
+            if (stateFlag == 0) {
                return;
             }
          }
@@ -152,20 +152,20 @@ public class ScheduleCache {
          l = listener;
       }
 
-      l.onResult(sched);
+      l.onResult(schedule);
    }
 
-   private void enqueueListener(ComboRequest r, ResultListener listener) {
-      int aux = TradingSchedule.stateFlag;
-      ScheduleHolder holder = (ScheduleHolder)this.cache.get(r);
-      if (aux == 0 && holder == null) {
-         holder = new ScheduleHolder(r);
-         this.cache.put(r, holder);
+   private void enqueueListener(ComboRequest request, ResultListener listener) {
+      int stateFlag = TradingSchedule.stateFlag;
+      ScheduleHolder holder = (ScheduleHolder)this.cache.get(request);
+      if (stateFlag == 0 && holder == null) {
+         holder = new ScheduleHolder(request);
+         this.cache.put(request, holder);
       }
 
-      if (r.isAvailable()) {
+      if (request.isAvailable()) {
          holder.addListener(listener);
-         if (aux == 0) {
+         if (stateFlag == 0) {
             return;
          }
       }
@@ -174,9 +174,9 @@ public class ScheduleCache {
    }
 
    public synchronized TradingSchedule getCachedSchedule(Order order) {
-      int aux = TradingSchedule.stateFlag;
+      int stateFlag = TradingSchedule.stateFlag;
       boolean requiresRefresh = this.hasValidId(order);
-      if (aux == 0) {
+      if (stateFlag == 0) {
          if (requiresRefresh) {
             Contract2 contract = this.getStore().getContractStore().getContract(order.getContractDetails().getLinkedConid());
             return !Contract2.isInvalid(contract) ? this.getSchedule(contract, order.getExchange()) : null;
@@ -200,8 +200,8 @@ public class ScheduleCache {
       return this.getCachedData(buildKey(contract, exchange));
    }
 
-   private TradingSchedule getCachedData(ComboRequest r) {
-      ScheduleHolder holder = (ScheduleHolder)this.cache.get(r);
+   private TradingSchedule getCachedData(ComboRequest request) {
+      ScheduleHolder holder = (ScheduleHolder)this.cache.get(request);
       return TradingSchedule.stateFlag == 0 ? (holder == null ? null : holder.getSchedule()) : holder.getSchedule();
    }
 
@@ -210,13 +210,13 @@ public class ScheduleCache {
    }
 
    private static ComboRequest buildKey(Contract contract, String exchange) {
-      int aux = TradingSchedule.stateFlag;
+      int stateFlag = TradingSchedule.stateFlag;
       String symbol = contract.getSymbol();
       boolean fx = OrderType.isComposite(contract.getType());
-      if (aux == 0) {
+      if (stateFlag == 0) {
          if (fx) {
             fx = contract instanceof Contract2;
-            if (aux == 0) {
+            if (stateFlag == 0) {
                if (fx) {
                   return new ComboRequestImpl((Contract2)contract);
                }
@@ -228,10 +228,10 @@ public class ScheduleCache {
          }
       }
 
-      if (aux == 0) {
+      if (stateFlag == 0) {
          if (fx) {
             fx = StringUtils.isEqual(contract.getExchange(), exchange);
-            if (aux == 0) {
+            if (stateFlag == 0) {
                if (!fx) {
                   return new SmartRequestKey(new DefinitionDescriptor(contract), exchange);
                }

@@ -12,16 +12,16 @@ import trader.common.SwingUtils;
 public class SectionPanel extends JPanel {
     private Component content;
 
-    public SectionPanel(String arg0, Object arg1, Object arg2, Object owner) {
+    public SectionPanel(String name, Object title, Object arg2, Object content) {
         super(new BorderLayout());
-        setName(arg0);
-        if (arg1 != null) {
-            JLabel header = new JLabel(String.valueOf(arg1));
+        setName(name);
+        if (title != null) {
+            JLabel header = new JLabel(String.valueOf(title));
             SwingUtils.applyHeaderStyle(header);
             add(header, BorderLayout.NORTH);
         }
-        if (owner instanceof Component) {
-            setContent((Component) owner);
+        if (content instanceof Component) {
+            setContent((Component) content);
         }
     }
 

@@ -11,9 +11,9 @@ public class WizardPanel extends JPanel {
     private final String title;
     private final JPanel bodyPanel = new JPanel();
 
-    public WizardPanel(Object arg0) {
+    public WizardPanel(Object title) {
         super(new BorderLayout());
-        this.title = arg0 == null ? "" : arg0.toString();
+        this.title = title == null ? "" : title.toString();
         add(bodyPanel, BorderLayout.CENTER);
     }
 

@@ -128,10 +128,10 @@ public class FedRatesPanel extends JPanel implements ChangeListener
    /**
     * Outside DEBUG_MODE the two radios are set opposite; in DEBUG_MODE both take the same value.
     */
-   public void setFedRatesSelected(boolean selector)
+   public void setFedRatesSelected(boolean selected)
    {
-      fedRadio.setSelected(selector);
-      excludeRadio.setSelected(OptimizerPanel.DEBUG_MODE ? selector : !selector);
+      fedRadio.setSelected(selected);
+      excludeRadio.setSelected(OptimizerPanel.DEBUG_MODE ? selected : !selected);
    }
 
    public void loadContent(IContentProvider content)

@@ -177,13 +177,13 @@ public class CellDragTransferable
   public boolean cancelOrders(Component component, int limit)
   {
     boolean skip = ControlFlag.set;
-    ContentRefreshTask block = new ContentRefreshTask(limit, null);
+    ContentRefreshTask task = new ContentRefreshTask(limit, null);
     
-    CellList.apply(cells, block);
+    CellList.apply(cells, task);
     
-    ArrayList all = ContentRefreshTask.getCells(block);
-    StringBuilder syms = ContentRefreshTask.getSymbols(block);
-    int count = ContentRefreshTask.getOrderCount(block);
+    ArrayList all = ContentRefreshTask.getCells(task);
+    StringBuilder syms = ContentRefreshTask.getSymbols(task);
+    int count = ContentRefreshTask.getOrderCount(task);
     int size = all.size();
     if (!skip)
     {
@@ -271,7 +271,7 @@ public class CellDragTransferable
       return true;
     }
     // The old highlight is kept so secondary listeners receive both old and new.
-    FxCell psel = previousCell;
+    FxCell oldHighlight = previousCell;
     if (!skip)
     {
       if (previousCell != null) {
@@ -280,7 +280,7 @@ public class CellDragTransferable
       previousCell = cell;
     }
     previousCell.setHighlighted(true);
-    notifySecondaryListeners(psel, previousCell);
+    notifySecondaryListeners(oldHighlight, previousCell);
     return true;
   }
   
@@ -290,13 +290,13 @@ public class CellDragTransferable
    */
   public void deselectCell(FxCell cell)
   {
-    FxCell sel = previousCell;
+    FxCell oldHighlight = previousCell;
     if ((!ControlFlag.set) && (previousCell == cell))
     {
       previousCell = null;
-      sel.setHighlighted(false);
+      oldHighlight.setHighlighted(false);
     }
-    notifySecondaryListeners(sel, previousCell);
+    notifySecondaryListeners(oldHighlight, previousCell);
   }
   
   public FxHotkeyTarget[] getHotkeyTargets(SelectionProvider selProvider)
@@ -311,7 +311,7 @@ public class CellDragTransferable
    * Returns true when the contract went into a cell or the pairing prompt was declined, false when
    * no cell could take it.
    */
-  public boolean handleDrop(Contract2 con, boolean refresh)
+  public boolean handleDrop(Contract2 contract, boolean refresh)
   {
     boolean skip = ControlFlag.set;
     FxCell cell;
@@ -319,7 +319,7 @@ public class CellDragTransferable
     // the first enabled cell.
     if ((!skip) && (host.isGrouped()))
     {
-      cell = findCell(new HotkeyHandler(this, con));
+      cell = findCell(new HotkeyHandler(this, contract));
       if (cell != null)
       {
         DelayedRunner.runLater(100, new OptionChainPanel(this, cell, refresh));
@@ -336,7 +336,7 @@ public class CellDragTransferable
     }
     if (cell != null)
     {
-      cell.setEntry(MenuEntry.forContract(con, false), true);
+      cell.setEntry(MenuEntry.forContract(contract, false), true);
       SwingUtilities.invokeLater(new ManagerContext(this, cell, refresh));
       
       return true;
@@ -347,7 +347,7 @@ public class CellDragTransferable
     if (cell != null)
     {
       // The prompt key is symbol.currency, e.g. symbol EUR and currency USD give EUR.USD.
-      String key = con.getSymbol() + "." + con.getCurrency();
+      String key = contract.getSymbol() + "." + contract.getCurrency();
       String msg = Messages.PAIR_PROMPT.getTemplate().format(new String[] { key });
       if (!Messages.PAIR_PROMPT.confirm(msg))
       {
@@ -355,7 +355,7 @@ public class CellDragTransferable
         refreshLater(refresh);
         return true;
       }
-      cell.setEntry(MenuEntry.forContract(con, false), true);
+      cell.setEntry(MenuEntry.forContract(contract, false), true);
       SwingUtilities.invokeLater(new QuotePanel(this, cell, refresh));
       return true;
     }
@@ -376,13 +376,13 @@ public class CellDragTransferable
    * and also shows it as a label in the window's drag layer so it follows the pointer inside the
    * window.
    */
-  public void startDrag(FxCell orderptr, DragGestureEvent e, DragSourceListener listener)
+  public void startDrag(FxCell cell, DragGestureEvent e, DragSourceListener listener)
   {
     boolean skip = ControlFlag.set;
     if ((!skip) && (!draggable)) {
       return;
     }
-    dragCell = orderptr;
+    dragCell = cell;
     // The image needs alpha to hold the translucency.
     BufferedImage image = new BufferedImage(dragCell.getWidth(), dragCell.getHeight(), BufferedImage.TYPE_INT_ARGB_PRE);
     Graphics2D ig = image.createGraphics();
@@ -417,7 +417,7 @@ public class CellDragTransferable
       }
       // Where the press landed inside the cell, so the label keeps that position under the pointer
       // instead of jumping its corner to it.
-      dragOffset = SwingUtilities.convertPoint(e.getComponent(), e.getDragOrigin(), orderptr);
+      dragOffset = SwingUtilities.convertPoint(e.getComponent(), e.getDragOrigin(), cell);
       moveDragImage(e.getDragOrigin(), ((DragGestureRecognizer)e.getSource()).getComponent());
     }
     else

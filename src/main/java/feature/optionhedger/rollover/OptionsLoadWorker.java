@@ -51,11 +51,11 @@ class OptionsLoadWorker extends ChangeNotifier {
 
       Instrument contract = underlying.getUnderlying();
 
-      OptionChainLoader another =
+      OptionChainLoader chainLoader =
           new OptionChainLoader(contract, RolloverPanel.getContextOf(panel).getFrame());
       // Loads the option chain once for each group, inside the background work.
-      another.load();
-      OptionChain calsChain = another.getChain();
+      chainLoader.load();
+      OptionChain chain = chainLoader.getChain();
 
       // Figure out the price
       double price;
@@ -69,18 +69,18 @@ class OptionsLoadWorker extends ChangeNotifier {
 
       // Pick the candidate expirations
       String lastExpiration = underlying.getExpiry();
-      ExpirationSelector expGen = new ExpirationSelector(underlying.getRight(), content.getExpirationDuration(), content.getDaysAway(), price, lastExpiration);
-      List<Instrument> allOptions = expGen.select(calsChain);
+      ExpirationSelector expirationSelector = new ExpirationSelector(underlying.getRight(), content.getExpirationDuration(), content.getDaysAway(), price, lastExpiration);
+      List<Instrument> allOptions = expirationSelector.select(chain);
       // Pick the strike among the candidates
-      StrikeSelector strikeGen = new StrikeSelector(underlying.getUnderlying(), underlying.getRight(), price, content.getPercentAbove());
+      StrikeSelector strikeSelector = new StrikeSelector(underlying.getUnderlying(), underlying.getRight(), price, content.getPercentAbove());
 
-      SecDef combo = strikeGen.select(allOptions);
+      SecDef combo = strikeSelector.select(allOptions);
       // When no strike matches, the group keeps its earlier selected item and is still published.
       if (combo != null) {
         // Set rollover so it can be written to table.
-        Instrument secDef = RolloverPanel.settings().instrumentFactory.create(
+        Instrument selectedItem = RolloverPanel.settings().instrumentFactory.create(
                 combo);
-        group.setSelectedItem(secDef);
+        group.setSelectedItem(selectedItem);
       }
       // Hand the row to the table while loading continues
       publishRows(new RolloverGroup[] { group });

@@ -172,12 +172,12 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
-		return compareSymbol((WriteRow) arg0);
+	public int compareTo(Object other) {
+		return compareSymbol((WriteRow) other);
 	}
 
-	public int compareSymbol(WriteRow arg0) {
-		return this.symbol.compareToIgnoreCase(arg0.symbol);
+	public int compareSymbol(WriteRow other) {
+		return this.symbol.compareToIgnoreCase(other.symbol);
 	}
 
 	public int getTargetValue() {

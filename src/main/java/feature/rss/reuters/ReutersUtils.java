@@ -206,17 +206,17 @@ public class ReutersUtils {
     public static NewsBatch collectItems(ArMarker marker, HeadlineList list, ServerKey context) {
         NewsBatch items = new NewsBatch();
         for (int index = 0; index < list.getHeadlineCount(); index++) {
-            Headline hline = list.getHeadline(index);
-            String title = hline.getTitle();
+            Headline headline = list.getHeadline(index);
+            String title = headline.getTitle();
             if (!StringUtils.isBlank(title)) {
-                NewsEntry newItem = toItem(hline, context);
-                for (String keyword : (ArrayList<String>) hline.getKeywords()) {
+                NewsEntry newItem = toItem(headline, context);
+                for (String keyword : (ArrayList<String>) headline.getKeywords()) {
                     if (marker.hasMarker(keyword)) {
                         items.add(findTag(keyword), newItem);
                     }
                 }
             } else {
-                StringUtils.logWarning("Headline has been ignored: " + hline);
+                StringUtils.logWarning("Headline has been ignored: " + headline);
             }
         }
         return items;
@@ -272,9 +272,9 @@ public class ReutersUtils {
         try {
         // With zip, only the first entry of the archive is read as the properties body.
         if (zip) {
-            ZipInputStream zip1 = new ZipInputStream(input);
-            zip1.getNextEntry();
-            input = zip1;
+            ZipInputStream unzipped = new ZipInputStream(input);
+            unzipped.getNextEntry();
+            input = unzipped;
         }
         // A load failure is logged and returns whatever properties were loaded before it.
         try {

@@ -95,8 +95,8 @@ public class StyledNewsColumn extends NonEditableColumn {
         if (NewsUtils.isReuters(item)) {
             return false;
         }
-        String t = item.getBody();
-        if (t == null) {
+        String body = item.getBody();
+        if (body == null) {
             return false;
         }
         int idx = item.getBody().indexOf("<table");

@@ -98,31 +98,31 @@ public class Headline {
 			// into the title and the rest shift down. For example, with fields "a","b",date,...
 			// and k = 2, the title becomes "ab".
 			if (keyIndex != 1) {
-				final String strs2[] = new String[strs.length - keyIndex + 1];
+				final String merged[] = new String[strs.length - keyIndex + 1];
 				final StringBuilder title = new StringBuilder();
 				for (int i = 0; i < keyIndex; i++) {
 					title.append(strs[i]);
 				}
-				strs2[0] = title.toString();
-				for (int i = 1; i < strs2.length; i++) {
-					strs2[i] = strs[i + keyIndex - 1];
+				merged[0] = title.toString();
+				for (int i = 1; i < merged.length; i++) {
+					merged[i] = strs[i + keyIndex - 1];
 				}		
-				strs = strs2;
+				strs = merged;
 			}		
 			int pos = 0;					
 			final String title = strs[pos++];
-			final String cat = strs[pos++];
+			final String category = strs[pos++];
 			final String code = strs[pos++];
 			// Fewer than five fields or a non-numeric flag throws, which is caught below and
 			// yields null.
 			final int flags = Integer.parseInt(strs[pos++]);
 			// Any value other than 1 reads as not urgent.
-			final int urg = Integer.parseInt(strs[pos++]);
+			final int urgent = Integer.parseInt(strs[pos++]);
 			final ArrayList keywords = new ArrayList();
 			for (int i = pos; i < strs.length; i++) {
 				keywords.add(strs[i]);
 			}		
-			final Headline res = new Headline(title, cat, code, flags, (urg == 1),
+			final Headline res = new Headline(title, category, code, flags, (urgent == 1),
 					keywords);			
 			return res;
 		} catch(Exception ex) {

@@ -139,21 +139,21 @@ public class ConfigSearchLoader extends LoaderBase {
 
 	private void loadNode(SearchDB db, ConfigNode node, ProgressMonitor monitor) throws InterruptedException {
 		String label = node.getLabel();
-		boolean skippedNode = false;
+		boolean handled = false;
 		// Custom nodes are checked before generic ones, and each node takes only one of the three
 		// paths.
 		if (!LoaderBase.skipFlag && node instanceof CustomConfigNode) {
-			CustomConfigNode tableNode = (CustomConfigNode)node;
-			OrderDefaultLink state = tableNode.getLink();
-			state.setOwnerNode(tableNode);
-			loadCustomNode(db, tableNode, state, monitor);
-			skippedNode = true;
+			CustomConfigNode customNode = (CustomConfigNode)node;
+			OrderDefaultLink state = customNode.getLink();
+			state.setOwnerNode(customNode);
+			loadCustomNode(db, customNode, state, monitor);
+			handled = true;
 		}
-		if (!LoaderBase.skipFlag && !skippedNode && node instanceof GenericConfigNode) {
+		if (!LoaderBase.skipFlag && !handled && node instanceof GenericConfigNode) {
 			loadGenericNode(db, node, monitor);
-			skippedNode = true;
+			handled = true;
 		}
-		if (!LoaderBase.skipFlag && !skippedNode && StringUtils.isNotEmpty(label)) {
+		if (!LoaderBase.skipFlag && !handled && StringUtils.isNotEmpty(label)) {
 			// Any other labeled node becomes a plain section row with no feature rule.
 			addRow(db, RowType.SECTION, null, label, label, null, node, null);
 		}
@@ -250,9 +250,9 @@ public class ConfigSearchLoader extends LoaderBase {
 	/**
 	 * A link counts as one step plus all of its descendant links, so a leaf link counts as 1.
 	 */
-	private static int countLinks(OrderDefaultLink node) {
+	private static int countLinks(OrderDefaultLink link) {
 		int steps = 1;
-		Vector links = node.getChildren();
+		Vector links = link.getChildren();
 		int i = 0;
 		while (i < links.size()) {
 			OrderDefaultLink child = (OrderDefaultLink)links.get(i);
@@ -401,30 +401,30 @@ public class ConfigSearchLoader extends LoaderBase {
 			return ;
 		}
 		String componentText = SearchTextUtil.getComponentText(comp);
-		String sectionNode = text;
+		String sectionText = text;
 		if (!LoaderBase.skipFlag) {
 			// Row section text is the node text joined to the label, for example "Display - Font
 			// size". When the node text is empty, the label is used alone.
-			sectionNode = StringUtils.isNotEmpty(sectionNode) ? text + " - " + label : label;
+			sectionText = StringUtils.isNotEmpty(sectionText) ? text + " - " + label : label;
 		}
 		ArParent tabParents = new ArParent();
 		collectTabParents(comp, tabParents);
-		FeatureRule enrichment2 = enrichment;
+		FeatureRule rowEnrichment = enrichment;
 		// The enrichment checks run in order and each later match overrides the earlier one: a
 		// FeatureProvider component beats the OCA order panel, which beats a tab layout, which
 		// beats the node's own rule.
 		boolean inTab = SwingUtilities.getAncestorOfClass(TabLayout.class, comp) != null;
 		if (!LoaderBase.skipFlag && inTab) {
-			enrichment2 = FeatureCatalog.RapidOrderEntry;
+			rowEnrichment = FeatureCatalog.RapidOrderEntry;
 		}
 		boolean inOca = SwingUtilities.getAncestorOfClass(OrderEntryPanel.class, comp) != null;
 		if (!LoaderBase.skipFlag && inOca) {
-			enrichment2 = FeatureCatalog.OcaOrders;
+			rowEnrichment = FeatureCatalog.OcaOrders;
 		}
 		if (LoaderBase.skipFlag || comp instanceof FeatureProvider) {
-			enrichment2 = ((FeatureProvider)comp).getFeatureRule();
+			rowEnrichment = ((FeatureProvider)comp).getFeatureRule();
 		}
-		addRow(db, RowType.SETTING, componentText, label, sectionNode, tabParents, node, enrichment2);
+		addRow(db, RowType.SETTING, componentText, label, sectionText, tabParents, node, rowEnrichment);
 	}
 
 	/**
@@ -459,18 +459,18 @@ public class ConfigSearchLoader extends LoaderBase {
 			// Only list items accepted by SearchFilter become rows, each tagged with the "List"
 			// sub-space.
 			if (!LoaderBase.skipFlag && SearchFilter.accepts(itemName)) {
-				String sectionNode = text;
+				String sectionText = text;
 				if (!LoaderBase.skipFlag) {
-					sectionNode = StringUtils.isNotEmpty(sectionNode) ? text + " - " + itemName : itemName;
+					sectionText = StringUtils.isNotEmpty(sectionText) ? text + " - " + itemName : itemName;
 				}
-				FeatureRule enrichment2 = enrichment;
+				FeatureRule rowEnrichment = enrichment;
 				// List items inside a tab layout take the rapid order entry rule instead of the
 				// node's rule.
 				boolean inTab = SwingUtilities.getAncestorOfClass(TabLayout.class, list) != null;
 				if (!LoaderBase.skipFlag && inTab) {
-					enrichment2 = FeatureCatalog.RapidOrderEntry;
+					rowEnrichment = FeatureCatalog.RapidOrderEntry;
 				}
-				addRow(db, RowType.SETTING, "List", itemName, sectionNode, tabParents, node, enrichment2);
+				addRow(db, RowType.SETTING, "List", itemName, sectionText, tabParents, node, rowEnrichment);
 			}
 			if (LoaderBase.skipFlag) {
 				break;
