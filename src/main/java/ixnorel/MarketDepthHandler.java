@@ -111,77 +111,77 @@ public class MarketDepthHandler
 		initialSent = false;
 	}
 
-	private void sendFullBook(DeepRecord pBook)
+	private void sendFullBook(DeepRecord book)
 	{
 		int i = 0;
 		session.log((new StringBuilder()).append("Initial client [").append(session.getClientId()).append("] request - sending the complete book.").toString(), 4);
-		BookSide bidSide = pBook.getDisplayBook().getBids();
-		BookSide askSide = pBook.getDisplayBook().getAsks();
+		BookSide bidSide = book.getDisplayBook().getBids();
+		BookSide askSide = book.getDisplayBook().getAsks();
 		// Asks are side 1 and bids side 0; at most depth levels per side go out, all as inserts.
 		for(; i < Math.min(depth, askSide.size()); i++)
-			sendLevel(pBook, askSide.getRow(i), i, 1, BookUpdate.OP_INSERT);
+			sendLevel(book, askSide.getRow(i), i, 1, BookUpdate.OP_INSERT);
 
 		for(i = 0; i < Math.min(depth, bidSide.size()); i++)
-			sendLevel(pBook, bidSide.getRow(i), i, 0, BookUpdate.OP_INSERT);
+			sendLevel(book, bidSide.getRow(i), i, 0, BookUpdate.OP_INSERT);
 
 	}
 
-	private void sendLevel(DeepRecord pBook, BookLevel level, int index, int side, int operation)
+	private void sendLevel(DeepRecord book, BookLevel level, int index, int side, int operation)
 	{
 		if(level != null)
 		{
 			BookUpdate bookUpdate = new BookUpdate(level, operation);
 			bookUpdate.setSide(side);
 			bookUpdate.setOrderId(index);
-			sendEntry(bookUpdate, pBook);
+			sendEntry(bookUpdate, book);
 		}
 	}
 
-	private void sendUpdates(DeepRecord pBook)
+	private void sendUpdates(DeepRecord book)
 	{
 		int i = 0;
-		for(; i < pBook.getPendingUpdates().size(); i++)
+		for(; i < book.getPendingUpdates().size(); i++)
 		{
-			BookUpdate bk = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
+			BookUpdate update = (BookUpdate)book.getPendingUpdates().elementAt(i);
 			// Updates at or beyond the client's depth are not forwarded.
-			if(bk.getOrderId() < depth)
+			if(update.getOrderId() < depth)
 			{
-				BookSide compare;
-				int tempSide = 1;
-				if(bk.getSide() == 1)
+				BookSide bookSide;
+				int side = 1;
+				if(update.getSide() == 1)
 				{
-					compare = pBook.getDisplayBook().getAsks();
-					tempSide = 1;
+					bookSide = book.getDisplayBook().getAsks();
+					side = 1;
 				} else
 				{
-					compare = pBook.getDisplayBook().getBids();
-					tempSide = 0;
+					bookSide = book.getDisplayBook().getBids();
+					side = 0;
 				}
 				// An insert inside the visible book pushes a level off the bottom, so the level at
 				// depth-1 is first sent as a delete.
-				if(bk.getOpType() == BookUpdate.OP_INSERT)
+				if(update.getOpType() == BookUpdate.OP_INSERT)
 				{
-					if(bk.getOrderId() < compare.size())
+					if(update.getOrderId() < bookSide.size())
 					{
-						BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
+						BookLevel level = findLevel(book, bookSide, side, depth - 1, i);
 						if(level != null)
-							sendLevel(pBook, level, depth - 1, tempSide, BookUpdate.OP_DELETE);
-						sendEntry(bk, pBook);
+							sendLevel(book, level, depth - 1, side, BookUpdate.OP_DELETE);
+						sendEntry(update, book);
 					} else
 					{
-						sendEntry(bk, pBook);
+						sendEntry(update, book);
 					}
 				} else
 				{
-					sendEntry(bk, pBook);
+					sendEntry(update, book);
 				}
 				// A delete pulls a level into the bottom slot, so the level at depth-1 is sent as an
 				// insert afterwards.
-				if(bk.getOpType() == BookUpdate.OP_DELETE)
+				if(update.getOpType() == BookUpdate.OP_DELETE)
 				{
-					BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
+					BookLevel level = findLevel(book, bookSide, side, depth - 1, i);
 					if(level != null)
-						sendLevel(pBook, level, depth - 1, tempSide, BookUpdate.OP_INSERT);
+						sendLevel(book, level, depth - 1, side, BookUpdate.OP_INSERT);
 				}
 			}
 		}
@@ -193,12 +193,12 @@ public class MarketDepthHandler
 	 * side: later inserts at or above it raise the index, later deletes above it lower it.
 	 * Example: modLevel 4 with one later insert at 2 gives 5.
 	 */
-	private BookLevel findLevel(DeepRecord pBook, BookSide compare, int side, int modLevel, int offset)
+	private BookLevel findLevel(DeepRecord book, BookSide bookSide, int side, int modLevel, int offset)
 	{
 		int i = offset + 1;
-		while(i < pBook.getPendingUpdates().size()) 
+		while(i < book.getPendingUpdates().size()) 
 		{
-			BookUpdate update = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
+			BookUpdate update = (BookUpdate)book.getPendingUpdates().elementAt(i);
 			if(update.getSide() == side)
 			{
 				if(update.getOpType() == BookUpdate.OP_INSERT && update.getOrderId() <= modLevel)
@@ -210,21 +210,21 @@ public class MarketDepthHandler
 			i++;
 		}
 		// Returns null when the mapped slot lies beyond this side of the book.
-		if(modLevel < compare.size())
-			return compare.getRow(modLevel);
+		if(modLevel < bookSide.size())
+			return bookSide.getRow(modLevel);
 		else
 			return null;
 	}
 
-	private void sendEntry(BookUpdate pBook, DeepRecord registry)
+	private void sendEntry(BookUpdate update, DeepRecord book)
 	{
-		if(pBook != null)
+		if(update != null)
 		{
 			// Books with market makers are sent in the L2 format that includes the market maker.
 			if(client.getDeepRecord().hasMarketMakers())
-				session.sendDepthL2(tickerId, pBook.getOrderId(), pBook.getMm(), pBook.getOpType(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
+				session.sendDepthL2(tickerId, update.getOrderId(), update.getMm(), update.getOpType(), update.getSide(), update.getPrice(), update.getSize(), book);
 			else
-				session.sendDepth(tickerId, pBook.getOrderId(), pBook.getOpType(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
+				session.sendDepth(tickerId, update.getOrderId(), update.getOpType(), update.getSide(), update.getPrice(), update.getSize(), book);
 		}
 	}
 

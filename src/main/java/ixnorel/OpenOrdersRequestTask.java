@@ -41,7 +41,7 @@ class OpenOrdersRequestTask extends MessageHandler {
 	private void requestOpenOrders() {
 		// Integer.MAX_VALUE, set by the stream form, means every open order of this client; any
 		// other index reports one open order and uses that index as its API id.
-		boolean checkAliases = this.getIndex() != Integer.MAX_VALUE;
+		boolean singleOrder = this.getIndex() != Integer.MAX_VALUE;
 		Iterator orders = appContext().getOrderBook().getAll().iterator();
 
 		while (true) {
@@ -63,7 +63,7 @@ class OpenOrdersRequestTask extends MessageHandler {
 					continue;
 				}
 				show = order.getState().isOpen();
-			} else if (checkAliases) {
+			} else if (singleOrder) {
 				if (!(this.connection instanceof TipProvider)) {
 					continue;
 				}
@@ -80,8 +80,8 @@ class OpenOrdersRequestTask extends MessageHandler {
 				// order id. From version 10, orders not placed through the API first move to
 				// API_OPEN_ORDER.
 				if (order.getApiOrderId() == 0) {
-					order.setApiIds(this.connection.getClientId(), checkAliases ? this.getIndex() : this.connection.nextOrderId());
-					if (!checkAliases && !order.isApiOrder()) {
+					order.setApiIds(this.connection.getClientId(), singleOrder ? this.getIndex() : this.connection.nextOrderId());
+					if (!singleOrder && !order.isApiOrder()) {
 						if (this.connection.getVersion() >= 10) {
 							AppContext.getInstance().getOrderManager().setState(order, trader.order.OrderEvents.API_OPEN_ORDER);
 						}
@@ -95,7 +95,7 @@ class OpenOrdersRequestTask extends MessageHandler {
 				}
 
 				// a request for one order ends after that order
-				if (!checkAliases) {
+				if (!singleOrder) {
 					continue;
 				}
 

@@ -34,14 +34,14 @@ class AccountComboRenderer extends DefaultListCellRenderer {
 
     @Override
     public Component getListCellRendererComponent( JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-        JLabel docListComp = (JLabel)super.getListCellRendererComponent(
+        JLabel label = (JLabel)super.getListCellRendererComponent(
             list, value, index, isSelected, cellHasFocus);
 
-        Dimension size = docListComp.getPreferredSize();
+        Dimension size = label.getPreferredSize();
         // Real rows are forced to 150 pixels wide; rows 5 pixels high or less keep their own size.
         if( size.height > 5) {
             size.width = PREFERRED_WIDTH;
-            docListComp.setPreferredSize( size);
+            label.setPreferredSize( size);
         }
 
         // A null value is the empty combo state and is shown as the Select label.
@@ -58,7 +58,7 @@ class AccountComboRenderer extends DefaultListCellRenderer {
                 if( mouseTarget.getTag() ==
                     MultipleAcctSelectionPanel.AccountComboItemTag.HEADER) {
 
-                    docListComp.setBackground(
+                    label.setBackground(
                         SwingUtils.headerBackground());
 
                     // Header rows use the header background and also let the panel update its
@@ -81,10 +81,10 @@ class AccountComboRenderer extends DefaultListCellRenderer {
                 else if( mouseTarget.getTag() ==
                     MultipleAcctSelectionPanel.AccountComboItemTag.PLEASE_WAIT) {
 
-                    Font font2 = docListComp.getFont();
+                    Font font = label.getFont();
                     // The please-wait row is drawn in italics with no prefix marker.
-                    docListComp.setFont(
-                        font2.deriveFont( Font.ITALIC));
+                    label.setFont(
+                        font.deriveFont( Font.ITALIC));
                 }
                 else if( mouseTarget.isChild()) {
                     if( SummaryPanel.context().isMultiAccount()) {
@@ -104,9 +104,9 @@ class AccountComboRenderer extends DefaultListCellRenderer {
                 }
                 // The prefix is drawn as an icon in the row's foreground color, so the label text
                 // stays the item text.
-                tagIcon.update( 0, lineLabelValue, docListComp.getForeground());
-                docListComp.setIcon( tagIcon);
-                return docListComp;
+                tagIcon.update( 0, lineLabelValue, label.getForeground());
+                label.setIcon( tagIcon);
+                return label;
             }
 
             // In the closed combo, a strategy item shows its spec's formatted name instead of the
@@ -116,12 +116,12 @@ class AccountComboRenderer extends DefaultListCellRenderer {
                 MultipleAcctSelectionPanel.AccountComboItemTag.STRATEGY) {
 
                 AccountSpecItem accountSpecItem = (AccountSpecItem)mouseTarget.getItem();
-                docListComp.setText(
+                label.setText(
                     accountSpecItem.getSpec().formatName( true));
-                return docListComp;
+                return label;
             }
 
-            return docListComp;
+            return label;
         }
 
         // Items that are not shown collapse to the zero-height label.

@@ -77,8 +77,8 @@ public class Position extends broker.riskfeed.ContractDetails {
 		return priceVariance;
 	}
 
-    private void setPriceInvalid( boolean b) {
-        priceInvalid = b;
+    private void setPriceInvalid( boolean invalid) {
+        priceInvalid = invalid;
         // The flag is mirrored into the PRICE_INVALID_CATEGORY attribute, so readers of extended
         // attributes see the same value.
         setExtAttrByEAD( ContractParameterDescriptors.PRICE_INVALID_CATEGORY, new Boolean(priceInvalid));
@@ -422,12 +422,12 @@ private void	 buildLabel( Contract2 c) {
 	/**
 	 * Initialize the price formatter of passed contract.
 	 */
-	private void initPriceFormatter( Contract2 contract1) {
+	private void initPriceFormatter( Contract2 contract) {
 		// A null contract yields a null market rule, but the next line reads from the contract
 		// anyway, so a non-null contract is required.
-		MarketRule marketRule = contract1 == null ? null : contract1.getMarketRule();
-		String description = contract1.getUnderlyingSymbol();
-		OrderType orderType = contract1.getType();	
+		MarketRule marketRule = contract == null ? null : contract.getMarketRule();
+		String description = contract.getUnderlyingSymbol();
+		OrderType orderType = contract.getType();	
 		PriceFormatter fmt = new PriceFormatter(this, marketRule, orderType, description);
 		setExtAttrByEAD(ContractParameterDescriptors.PRICE_FORMATTER, fmt);
 	}
@@ -478,13 +478,13 @@ private void	 buildLabel( Contract2 c) {
 		// Get price variance.
 		SecDef secDef = c.getSecDef();
 		if (secDef != null) {
-			List<PriceVarianceEntry> pris = secDef.getPriceVarianceEntries();
-			if (pris != null) {
+			List<PriceVarianceEntry> varianceEntries = secDef.getPriceVarianceEntries();
+			if (varianceEntries != null) {
 				// The last entry with a positive conid wins, and entries with conid of zero or
 				// less are skipped.
-				for (PriceVarianceEntry spc : secDef.getPriceVarianceEntries()) {
-				    final float ivPrice = spc.getPrice();
-				    final int ivConid = spc.getConid();
+				for (PriceVarianceEntry entry : secDef.getPriceVarianceEntries()) {
+				    final float ivPrice = entry.getPrice();
+				    final int ivConid = entry.getConid();
 					if (ivConid <= 0)
 						continue; 
 					else {
@@ -492,12 +492,12 @@ private void	 buildLabel( Contract2 c) {
 					}
 				}
 			}
-			int thisConid = secDef.getUnderlyingConid();
+			int underlyingConid = secDef.getUnderlyingConid();
 			double imPrice = secDef.getPrice();
 			// A positive underlying conid replaces any relation taken from the variance entries,
 			// so the underlying relation has priority.
-			if (thisConid > 0) {
-				priceVariance =new UnderlyingPriceVarianceRelation( c.getConid(), thisConid, 0.0, imPrice);
+			if (underlyingConid > 0) {
+				priceVariance =new UnderlyingPriceVarianceRelation( c.getConid(), underlyingConid, 0.0, imPrice);
 			}
 		}
 

@@ -7,7 +7,7 @@ import jclient.Contract2;
  * lookup and what is done with each contract delivered.
  */
 public abstract class ContractProxy {
-    public ContractProxy(Object arg0) {
+    public ContractProxy(Object owner) {
     }
 
     protected abstract void start();
