@@ -181,8 +181,7 @@ public class DividendPayment implements Comparable, DontObfuscate
     public double getAdjustedAmount(double periodRate)
     {
         // For example, an amount of 250 with a rate of 0.01 gives 2.51.
-        final double d = m_dividendPayment / 100;
-        return d + periodRate;
+        return m_dividendPayment / 100 + periodRate;
     }
 
     public String toString()

@@ -143,9 +143,7 @@ public class AbbrButtonUI extends BasicButtonUI {
 
 	private static boolean isPressedIn(AbstractButton b) {
 		// Only Boolean.TRUE counts as pressed. A missing or non-Boolean value does not.
-		boolean results = Boolean.TRUE.equals(b.getClientProperty(PRESSED_IN_KEY));
-
-		return results;
+		return Boolean.TRUE.equals(b.getClientProperty(PRESSED_IN_KEY));
 	}
 
 

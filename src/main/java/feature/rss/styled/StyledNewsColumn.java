@@ -99,8 +99,7 @@ public class StyledNewsColumn extends NonEditableColumn {
         if (body == null) {
             return false;
         }
-        int idx = item.getBody().indexOf("<table");
-        return idx >= 0;
+        return item.getBody().indexOf("<table") >= 0;
     }
 
     private JLabel createLabel(String text, Font font) {

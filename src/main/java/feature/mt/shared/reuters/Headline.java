@@ -122,9 +122,8 @@ public class Headline {
 			for (int i = pos; i < strs.length; i++) {
 				keywords.add(strs[i]);
 			}		
-			final Headline res = new Headline(title, category, code, flags, (urgent == 1),
-					keywords);			
-			return res;
+			return new Headline(title, category, code, flags, (urgent == 1),
+					keywords);
 		} catch(Exception ex) {
 			StringUtils.logError("Cannot process headline '" + s + "'.", ex);
 			return null;
@@ -163,8 +162,7 @@ public class Headline {
 	
 	@Override
 	public String toString() {		
-	   final String result = "Headline: " + "[" + this.title + "], [" + this.category + "], [" 
-			+ this.code + "], [" + this.flags + "], [" + this.urgent + "], [" + StringUtils.listToString(keywords) + "]";		
-	   return result;
+	   return "Headline: " + "[" + this.title + "], [" + this.category + "], [" 
+			+ this.code + "], [" + this.flags + "], [" + this.urgent + "], [" + StringUtils.listToString(keywords) + "]";
 	}
 }
