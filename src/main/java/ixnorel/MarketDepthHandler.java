@@ -16,7 +16,7 @@ public class MarketDepthHandler
 
 	public Contract2 getClient()
 	{
-		return client;
+		return contract;
 	}
 
 	MarketDepthHandler(HistoryStore session, int tickerId, int depth)
@@ -54,14 +54,14 @@ public class MarketDepthHandler
 		StringBuffer sb = new StringBuffer();
 		sb.append("EMktDepth::[");
 		sb.append("m_tickerId=").append(tickerId);
-		sb.append("m_deepBook=").append(client.getDeepRecord().toString()).append("}]");
+		sb.append("m_deepBook=").append(contract.getDeepRecord().toString()).append("}]");
 		return sb.toString();
 	}
 
 	void start(DeepRecord book, Object appContext)
 	{
 		AppContext appContext1 = (AppContext)appContext;
-		client = book.getContract();
+		contract = book.getContract();
 		initialSent = false;
 		if(MessageHandler.skipChecks == 0)
 		{
@@ -76,7 +76,7 @@ public class MarketDepthHandler
 					if(MessageHandler.skipChecks == 0 && signalBook == null)
 					{
 						signalBook = new BookWatcher(this, book.getContract());
-						client.setSignalBook(signalBook);
+						contract.setSignalBook(signalBook);
 					}
 				}
 				signalBook.onSubscribed(this);
@@ -89,18 +89,18 @@ public class MarketDepthHandler
 	{
 		if(MessageHandler.skipChecks == 0)
 		{
-			if(client == null || !client.hasDeepBook())
+			if(contract == null || !contract.hasDeepBook())
 				return;
-			client.getDeepRecord().removeListener(this);
-			if(client.getSignalBook() == null)
+			contract.getDeepRecord().removeListener(this);
+			if(contract.getSignalBook() == null)
 				return;
-			client.getSignalBook().removeListener(this);
+			contract.getSignalBook().removeListener(this);
 			// The shared signal book is only cleared once its last listener is gone
-			if(client.getSignalBook().getListenerCount() != 0)
+			if(contract.getSignalBook().getListenerCount() != 0)
 				return;
-			client.getSignalBook().markUnsubscribed();
+			contract.getSignalBook().markUnsubscribed();
 		}
-		client.getSignalBook().clear();
+		contract.getSignalBook().clear();
 	}
 
 	private void sendHalted()
@@ -221,7 +221,7 @@ public class MarketDepthHandler
 		if(update != null)
 		{
 			// Books with market makers are sent in the L2 format that includes the market maker.
-			if(client.getDeepRecord().hasMarketMakers())
+			if(contract.getDeepRecord().hasMarketMakers())
 				session.sendDepthL2(tickerId, update.getOrderId(), update.getMm(), update.getOpType(), update.getSide(), update.getPrice(), update.getSize(), book);
 			else
 				session.sendDepth(tickerId, update.getOrderId(), update.getOpType(), update.getSide(), update.getPrice(), update.getSize(), book);
@@ -231,6 +231,6 @@ public class MarketDepthHandler
 	private HistoryStore session;
 	private int tickerId;
 	private boolean initialSent;
-	private Contract2 client;
+	private Contract2 contract;
 	private int depth;
 }

@@ -62,7 +62,7 @@ public class CellDragTransferable
   private JLayeredPane layeredPane;
   private JLabel dragImageLabel;
   private FxCell selectedCell;
-  private FxCell previousCell;
+  private FxCell highlightedCell;
   private int limit;
   private boolean active;
   private final boolean draggable;
@@ -233,7 +233,7 @@ public class CellDragTransferable
   }
   
   /**
-   * Keeps two states: selectedCell notifies primary listeners, previousCell (the highlight)
+   * Keeps two states: selectedCell notifies primary listeners, highlightedCell (the highlight)
    * notifies secondary ones. Returns false only when the current selection refuses release.
    */
   public boolean selectCell(FxCell cell)
@@ -241,7 +241,7 @@ public class CellDragTransferable
     boolean skip = ControlFlag.set;
     if (!skip)
     {
-      if ((selectedCell == cell) && (previousCell == cell)) {
+      if ((selectedCell == cell) && (highlightedCell == cell)) {
         return true;
       }
       if (selectedCell != cell)
@@ -262,7 +262,7 @@ public class CellDragTransferable
         selectedCell.setSelected(true);
         notifyListeners(prev, selectedCell);
       }
-      if (previousCell == cell) {
+      if (highlightedCell == cell) {
         return true;
       }
     }
@@ -271,16 +271,16 @@ public class CellDragTransferable
       return true;
     }
     // The old highlight is kept so secondary listeners receive both old and new.
-    FxCell oldHighlight = previousCell;
+    FxCell oldHighlight = highlightedCell;
     if (!skip)
     {
-      if (previousCell != null) {
-        previousCell.setHighlighted(false);
+      if (highlightedCell != null) {
+        highlightedCell.setHighlighted(false);
       }
-      previousCell = cell;
+      highlightedCell = cell;
     }
-    previousCell.setHighlighted(true);
-    notifySecondaryListeners(oldHighlight, previousCell);
+    highlightedCell.setHighlighted(true);
+    notifySecondaryListeners(oldHighlight, highlightedCell);
     return true;
   }
   
@@ -290,13 +290,13 @@ public class CellDragTransferable
    */
   public void deselectCell(FxCell cell)
   {
-    FxCell oldHighlight = previousCell;
-    if ((!ControlFlag.set) && (previousCell == cell))
+    FxCell oldHighlight = highlightedCell;
+    if ((!ControlFlag.set) && (highlightedCell == cell))
     {
-      previousCell = null;
+      highlightedCell = null;
       oldHighlight.setHighlighted(false);
     }
-    notifySecondaryListeners(oldHighlight, previousCell);
+    notifySecondaryListeners(oldHighlight, highlightedCell);
   }
   
   public FxHotkeyTarget[] getHotkeyTargets(SelectionProvider selProvider)
@@ -576,7 +576,7 @@ public class CellDragTransferable
   }
   
   /**
-   * Clears selectedCell without calling setSelected(false) or notifying listeners; previousCell is
+   * Clears selectedCell without calling setSelected(false) or notifying listeners; highlightedCell is
    * kept.
    */
   public void clearSelection()
