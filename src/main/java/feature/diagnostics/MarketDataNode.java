@@ -23,22 +23,22 @@ public class MarketDataNode extends ContractNode {
   }
 
   private void initialize() {
-    MarketData modata = contract.getMarketData();
-    Object records = modata.getRecords();
+    MarketData marketData = contract.getMarketData();
+    Object records = marketData.getRecords();
     if (!(records instanceof List)) {
       return;
     }
 
-    for (MarketRecord r : (List<MarketRecord>) records) {
-      add(new RecordNode(this, r, modata.getRecordCount(r).intValue()));
+    for (MarketRecord record : (List<MarketRecord>) records) {
+      add(new RecordNode(this, record, marketData.getRecordCount(record).intValue()));
     }
   }
 
   @Override
   public String toString() {
-    MarketData modata = contract.getMarketData();
+    MarketData marketData = contract.getMarketData();
     if (this.type == null) {
-      return super.toString() + (modata.isSubscribed() ? " subscribed" : "");
+      return super.toString() + (marketData.isSubscribed() ? " subscribed" : "");
     }
 
     if (this.type == MarketDataType.DEEP) {
@@ -52,7 +52,7 @@ public class MarketDataNode extends ContractNode {
     return super.toString()
         + " "
         + this.type
-        + (modata.isSubscribed(this.type) ? " subscribed" : "")
-        + (modata.isConfirmed(this.type) ? " confirmed" : "");
+        + (marketData.isSubscribed(this.type) ? " subscribed" : "")
+        + (marketData.isConfirmed(this.type) ? " confirmed" : "");
   }
 }
