@@ -38,7 +38,6 @@ class ExtendedPortfolioMenu extends PortfolioMenu {
 	 * Re-reads permissions on each call; call again whenever they change.
 	 */
 	public void updateLiquidationEnabled() {
-		boolean b = PortfolioTable.control().permissions().allowsEnabledItem();
-		this.enabledItem.setEnabled(b);
+		this.enabledItem.setEnabled(PortfolioTable.control().permissions().allowsEnabledItem());
 	}
 }
