@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.RowContext;
 
@@ -41,14 +43,14 @@ class DistanceColumn extends MarketScannerColumn implements OverlineColumn {
 
     DistanceColumn() {
         super(37, 4500);
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
         setWidth(60);
     }
 
     @Override
-    public void init( AppContext ctx, Layout styles, int accessLevel) {
-        // The access level argument is ignored, and 37 is always passed up, as in the constructor.
-        super.init(ctx, styles, 37);
+    public void init( AppContext ctx, Layout layout, int index) {
+        // The index argument is ignored, and 37 is always passed up, as in the constructor.
+        super.init(ctx, layout, 37);
         setTitle(Language.get("Distance"));
         setTooltip(Language.get("Column_Tip_Distance"));
     }

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.RowContext;
 
@@ -16,7 +18,7 @@ public class InScanTimeColumn extends MarketScannerColumn {
 
     InScanTimeColumn() {
         super(48, 4510);
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
         setWidth(40);
     }
 
@@ -24,7 +26,7 @@ public class InScanTimeColumn extends MarketScannerColumn {
      * sets the headers of the column
      */
     @Override
-    public void init(AppContext context, Layout defaultLayout, int anchor) {
+    public void init(AppContext context, Layout defaultLayout, int index) {
         super.init(context, defaultLayout, 48);
         setTitle(Language.get("In_Scan_Time"));
         setTooltip(Language.get("Column_Tip_In_Scan_Time"));
