@@ -7,9 +7,9 @@ class BalanceLabelUpdater implements Runnable {
     
     final BalanceField panel;
     
-    BalanceLabelUpdater(BalanceField panel1)
+    BalanceLabelUpdater(BalanceField panel)
     {
-        panel = panel1;
+        this.panel = panel;
     }
 
     public void run()

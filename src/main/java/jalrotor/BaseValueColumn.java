@@ -6,8 +6,8 @@ import jcolumn.Column;
  * A column of amounts that can be shown in the account's base currency (a BaseCurrencyColumn).
  */
 public abstract class BaseValueColumn extends Column implements BaseCurrencyColumn {
-    public BaseValueColumn(int colId, int vistaApiConst, Object arg2) {
-        super(colId, vistaApiConst, arg2);
+    public BaseValueColumn(int colId, int key, Object entry) {
+        super(colId, key, entry);
     }
 
     public boolean canShowInBase() {

@@ -13,10 +13,10 @@ public class OffsetIcon implements Icon
    private final int gap;
    private final Icon icon;
 
-   public OffsetIcon(int i, Icon icon1)
+   public OffsetIcon(int gap, Icon icon)
    {
-      gap = i;
-      icon = icon1;
+      this.gap = gap;
+      this.icon = icon;
    }
 
    public int getIconHeight()
@@ -31,7 +31,7 @@ public class OffsetIcon implements Icon
       return icon != null ? icon.getIconWidth() + gap : gap;
    }
 
-   public void paintIcon(Component component, Graphics g, int i, int j)
+   public void paintIcon(Component component, Graphics g, int x, int y)
    {
       if (icon == null)
       {
@@ -40,7 +40,7 @@ public class OffsetIcon implements Icon
       else
       {
          // The gap is added to x; y is unchanged.
-         icon.paintIcon(component, g, i + gap, j);
+         icon.paintIcon(component, g, x + gap, y);
          return;
       }
    }

@@ -2,5 +2,5 @@ package jclient;
 
 public interface CrossResponseCallback {
 
-    void onResponse(String arg0);
+    void onResponse(String result);
 }

@@ -14,7 +14,7 @@ class LayoutColumnConfigurer implements LayoutAction {
     /**
      * Applies column-settings flag 43 to each layout it is given.
      */
-    public void apply(final Layout layout2) {
-        layout2.getSettings().setColumnFlags(43);
+    public void apply(final Layout layout) {
+        layout.getSettings().setColumnFlags(43);
     }
 }

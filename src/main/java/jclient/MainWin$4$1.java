@@ -8,9 +8,9 @@ import veldaren.plaf.JtsRootPaneUI;
 class MainWin$4$1 extends JtsRootPaneUI {
 	final MainWinRootPane outer;
 
-	MainWin$4$1(MainWinRootPane jrp4) {
+	MainWin$4$1(MainWinRootPane rootPane) {
 		super();
-		outer = jrp4;
+		outer = rootPane;
 	}
 
 	// leaves 3 extra pixels on top of the default result

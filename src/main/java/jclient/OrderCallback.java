@@ -2,5 +2,5 @@ package jclient;
 
 public interface OrderCallback {
 
-    void onOrder(Order arg0);
+    void onOrder(Order order);
 }

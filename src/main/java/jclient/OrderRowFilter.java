@@ -16,31 +16,31 @@ class OrderRowFilter implements LayoutFilter {
      * whose symbol equals the total row's symbol.
      */
     public boolean accept(final RowContext rowContext) {
-        final int i = ClientApp.controlFlag;
-        RowContext rowContext2 = rowContext;
-        if (i == 0) {
-            if (!(rowContext2 instanceof ExecutionRow)) {
+        final int controlFlag = ClientApp.controlFlag;
+        RowContext current = rowContext;
+        if (controlFlag == 0) {
+            if (!(current instanceof ExecutionRow)) {
                 return false;
             }
-            rowContext2 = rowContext;
+            current = rowContext;
         }
-        if (i == 0) {
-            if (rowContext2.getSnapshot() == null) {
+        if (controlFlag == 0) {
+            if (current.getSnapshot() == null) {
                 return false;
             }
-            rowContext2 = rowContext;
+            current = rowContext;
         }
-        boolean b = rowContext2.isSelectable();
-        if (i == 0) {
-            if (!b) {
+        boolean accepted = current.isSelectable();
+        if (controlFlag == 0) {
+            if (!accepted) {
                 return false;
             }
-            b = rowContext.getSnapshot().getSymbol().equals(owner.getSymbol());
+            accepted = rowContext.getSnapshot().getSymbol().equals(owner.getSymbol());
         }
-        if (i != 0) {
-            return b;
+        if (controlFlag != 0) {
+            return accepted;
         }
-        if (b) {
+        if (accepted) {
             return true;
         }
         return false;

@@ -46,7 +46,7 @@ public class RowList extends ObjectList {
 	public static final LayoutListener ROW_ACTION = new RowAction();
 	public static final LayoutListener ROW_VISITOR = new RowCallback();
 
-    public int apply(ManagerContext node0) { return 0; }
+    public int apply(ManagerContext context) { return 0; }
 
-    public int merge(ItemModelBase node0) { return 0; }
+    public int merge(ItemModelBase item) { return 0; }
 }

@@ -7,9 +7,9 @@ public interface ScheduledJob {
 
     Rectangle getBounds();
 
-    void setBounds(Rectangle arg0);
+    void setBounds(Rectangle bounds);
 
-    void setTitleIcon(TitleButtonIcon arg0);
+    void setTitleIcon(TitleButtonIcon icon);
 
     /** One more piece of work runs for the job's window. */
     void registerWindow();

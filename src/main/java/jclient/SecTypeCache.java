@@ -22,26 +22,26 @@ public class SecTypeCache implements ProcessCallback {
         this.session = session;
     }
 
-    public synchronized SecType getCached(final int i) {
-        return (SecType) hfByInt.get(new Integer(i));
+    public synchronized SecType getCached(final int contractId) {
+        return (SecType) hfByInt.get(new Integer(contractId));
     }
 
     /**
      * When controlFlag is 0, a cached type is delivered at once. Otherwise the callback waits for
      * the definition.
      */
-    public void request(final int i, final SecTypeCallback secTypeCallback) {
-        final int j = ClientApp.controlFlag;
-        SecType cached = getCached(i);
-        if (j == 0) {
+    public void request(final int contractId, final SecTypeCallback secTypeCallback) {
+        final int controlFlag = ClientApp.controlFlag;
+        SecType cached = getCached(contractId);
+        if (controlFlag == 0) {
             if (cached == null) {
-                queue(i, secTypeCallback);
+                queue(contractId, secTypeCallback);
                 return;
             }
             secTypeCallback.onSecType(cached);
         }
-        if (j != 0) {
-            queue(i, secTypeCallback);
+        if (controlFlag != 0) {
+            queue(contractId, secTypeCallback);
         }
     }
 
@@ -62,19 +62,19 @@ public class SecTypeCache implements ProcessCallback {
      * Only the first waiter for an id sends a request. Later waiters join the pending set, so
      * duplicates share one request.
      */
-    private synchronized void queue(final int i, final SecTypeCallback secTypeCallback) {
-        final Integer key = new Integer(i);
+    private synchronized void queue(final int contractId, final SecTypeCallback secTypeCallback) {
+        final Integer key = new Integer(contractId);
         Set set = (Set) pending.get(key);
-        Set set2 = set;
+        Set callbacks = set;
         if (ClientApp.controlFlag == 0) {
-            if (set2 == null) {
+            if (callbacks == null) {
                 set = new HashSet();
                 pending.put(key, set);
-                session.getSecDefClient().request(i, "ANYEXCH", "SecTypeMgr", this);
+                session.getSecDefClient().request(contractId, "ANYEXCH", "SecTypeMgr", this);
             }
-            set2 = set;
+            callbacks = set;
         }
-        set2.add(secTypeCallback);
+        callbacks.add(secTypeCallback);
     }
 
     /**
@@ -86,8 +86,8 @@ public class SecTypeCache implements ProcessCallback {
         return (Set) pending.remove(key);
     }
 
-    private void dispatch(final Set set, final SecDefinition definition) {
-        final Iterator<SecTypeCallback> iterator = set.iterator();
+    private void dispatch(final Set callbacks, final SecDefinition definition) {
+        final Iterator<SecTypeCallback> iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             iterator.next().onSecType(definition.getSecType());
             if (ClientApp.controlFlag != 0) {

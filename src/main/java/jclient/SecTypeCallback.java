@@ -2,5 +2,5 @@ package jclient;
 
 public interface SecTypeCallback {
 
-    void onSecType(Object arg0);
+    void onSecType(Object secType);
 }

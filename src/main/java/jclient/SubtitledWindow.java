@@ -4,8 +4,8 @@ import java.awt.Frame;
 import java.awt.Window;
 
 public class SubtitledWindow extends Window {
-    public SubtitledWindow(Frame arg0) {
-        super(arg0);
+    public SubtitledWindow(Frame owner) {
+        super(owner);
     }
 
     private String subtitle;

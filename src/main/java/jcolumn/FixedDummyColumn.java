@@ -1,7 +1,7 @@
 package jcolumn;
 
 public class FixedDummyColumn extends Column {
-    public FixedDummyColumn(int colId, int vistaApiConst, Object arg2) {
-        super(colId, vistaApiConst, arg2);
+    public FixedDummyColumn(int colId, int key, Object entry) {
+        super(colId, key, entry);
     }
 }
