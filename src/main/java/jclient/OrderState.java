@@ -77,12 +77,12 @@ public abstract class OrderState {
 	 */
 	public final void applySend(Order order, boolean entered) {
 
-		final OrderState newState = 
+		final OrderState nextState = 
 			order.
 				getSendState().
 					onSend(order, entered);
 		
-		order.setState(newState);
+		order.setState(nextState);
 	}
 
 	public final void applyAck(Order order, boolean entered) {
@@ -94,17 +94,15 @@ public abstract class OrderState {
 	
 	public final void applyCancel(Order order, boolean entered) {
 
-		final OrderState newState = order.getSendState().onCancel(order, entered);
+		final OrderState nextState = order.getSendState().onCancel(order, entered);
 		
-		order.setState(newState);
+		order.setState(nextState);
 	}
 	
 	@Override
 	public String toString() {
 
-		String message = "OrderState: " + this.label;
-		
-		return message;
+		return "OrderState: " + this.label;
 	}
 
 	static OrderState getAcknowledged() {

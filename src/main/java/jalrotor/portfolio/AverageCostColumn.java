@@ -30,9 +30,7 @@ public class AverageCostColumn extends PortfolioTableColumn implements
 					 Component renderer,
 					 boolean isSelected, boolean hasFocus) {
 		PortfolioRow row = getRow(node);
-		LimitPriceHolder lph = LimitPriceHolder.create(row.getTag().getAvgPrice(), row.getKind());
-
-		renderLimitPrice(node, lph, renderer);
+		renderLimitPrice(node, LimitPriceHolder.create(row.getTag().getAvgPrice(), row.getKind()), renderer);
 	}
 
 	/**
@@ -47,12 +45,12 @@ public class AverageCostColumn extends PortfolioTableColumn implements
 	 * This override does nothing, so sort requests on this column are ignored.
 	 */
 	@Override
-	public void handleSortRequest(RowContext rim, MouseEvent evt) {
+	public void handleSortRequest(RowContext context, MouseEvent e) {
 
 	}
 
 	@Override
-	public String getToolTip(ColumnTableModel model, Object node, MouseEvent evt) {
+	public String getToolTip(ColumnTableModel model, Object node, MouseEvent e) {
 		final PortfolioRow row = getRow(node);
 		return super.formatToolTip(row.getItem().getAvgPrice(), row.getCode());
 
@@ -62,7 +60,7 @@ public class AverageCostColumn extends PortfolioTableColumn implements
 	 * The tag tooltip uses the tag's average price rather than the item's.
 	 */
 	@Override
-	protected String getTagToolTip(ColumnTableModel model, Object node, MouseEvent evt)
+	protected String getTagToolTip(ColumnTableModel model, Object node, MouseEvent e)
 	{
 		final PortfolioRow row = getRow(node);
 		return super.formatToolTip(row.getTag().getAvgPrice(), row.getCode());
