@@ -41,14 +41,14 @@ public class ColumnHeaderUtil {
    
    private static void applyHeaderRenderer( TableColumn tableColumn, Column mainColumn, Column shortColumn) {
            // A null column contributes a null header text.
-           String headerText1 = mainColumn == null ? null : mainColumn.getHeaderText();
-           String headerText2 = shortColumn == null ? null : shortColumn.getHeaderText();
+           String mainText = mainColumn == null ? null : mainColumn.getHeaderText();
+           String shortText = shortColumn == null ? null : shortColumn.getHeaderText();
      
            // An existing dual renderer is updated in place rather than replaced.
            if( tableColumn.getHeaderRenderer() instanceof DualHeaderRenderer) {
                    DualHeaderRenderer renderer = (DualHeaderRenderer)tableColumn.getHeaderRenderer();
-                   renderer.setMainText( headerText1);
-                   renderer.setShortText( headerText2);
+                   renderer.setMainText( mainText);
+                   renderer.setShortText( shortText);
                    return;
            }
            DualHeaderRenderer renderer = new DualHeaderRenderer( mainColumn, shortColumn);

@@ -16,13 +16,13 @@ class OrderTooltipBuilder {
     private final String[] sideANames;
     private final String[] sideBNames;
 
-    OrderTooltipBuilder(final Order order, final Order order2) {
-        final int i = ClientApp.controlFlag;
+    OrderTooltipBuilder(final Order order, final Order otherOrder) {
+        final int controlFlag = ClientApp.controlFlag;
         this.order = order;
         this.contract = order.getQuoteDescriptor();
         final ComboOrderInfo info = order.getComboOrderInfo();
         String[] names;
-        if (i == 0) {
+        if (controlFlag == 0) {
             if (info == null) {
                 names = null;
             } else {
@@ -32,22 +32,22 @@ class OrderTooltipBuilder {
             names = info.getLegNames();
         }
         this.sideANames = names;
-        Order other = order2;
+        Order other = otherOrder;
         String[] otherNames;
-        if (i == 0) {
+        if (controlFlag == 0) {
             if (other == null) {
                 otherNames = null;
                 this.sideBNames = otherNames;
                 return;
             }
-            other = order2;
+            other = otherOrder;
         }
         final ComboOrderInfo otherInfo = other.getComboOrderInfo();
-        if (i == 0) {
+        if (controlFlag == 0) {
             if (otherInfo == null) {
                 otherNames = null;
             } else {
-                otherNames = order2.getComboOrderInfo().getLegNames();
+                otherNames = otherOrder.getComboOrderInfo().getLegNames();
             }
         } else {
             otherNames = otherInfo.getLegNames();
@@ -67,30 +67,30 @@ class OrderTooltipBuilder {
     }
 
     private boolean hasBothSides() {
-        final int i = ClientApp.controlFlag;
-        String[] sideANames = this.sideANames;
-        if (i == 0) {
-            if (sideANames != null) {
-                sideANames = this.sideANames;
-                if (i == 0) {
-                    if (sideANames.length != contract.legCount()) {
+        final int controlFlag = ClientApp.controlFlag;
+        String[] names = this.sideANames;
+        if (controlFlag == 0) {
+            if (names != null) {
+                names = this.sideANames;
+                if (controlFlag == 0) {
+                    if (names.length != contract.legCount()) {
                         return false;
                     }
-                    sideANames = this.sideBNames;
+                    names = this.sideBNames;
                 }
             } else {
-                sideANames = this.sideBNames;
+                names = this.sideBNames;
             }
         }
-        if (i == 0) {
-            if (sideANames == null) {
+        if (controlFlag == 0) {
+            if (names == null) {
                 final int n = 1;
                 return (n & 0x1) != 0x0;
             }
-            sideANames = this.sideBNames;
+            names = this.sideBNames;
         }
-        int n = sideANames.length;
-        if (i != 0) {
+        int n = names.length;
+        if (controlFlag != 0) {
             return (n & 0x1) != 0x0;
         }
         if (n != contract.legCount()) {
@@ -101,17 +101,17 @@ class OrderTooltipBuilder {
     }
 
     private List buildRows() {
-        final int i = ClientApp.controlFlag;
+        final int controlFlag = ClientApp.controlFlag;
         final ArrayList<HtmlRow> list = new ArrayList<HtmlRow>();
         for (int n = 0; n < this.contract.legCount(); ++n) {
             final ComboLeg leg = this.contract.leg(n);
             char side = this.order.getSide();
-            if (i == 0) {
+            if (controlFlag == 0) {
                 side = ((side == this.contract.leg(n).getSide()) ? '\u0001' : '\0');
             }
             final char sameSide = side;
             String nameA;
-            if (i == 0) {
+            if (controlFlag == 0) {
                 if (this.sideANames == null) {
                     nameA = null;
                 } else {
@@ -122,7 +122,7 @@ class OrderTooltipBuilder {
             }
             final String valueA = nameA;
             String nameB;
-            if (i == 0) {
+            if (controlFlag == 0) {
                 if (this.sideBNames == null) {
                     nameB = null;
                 } else {
@@ -135,26 +135,26 @@ class OrderTooltipBuilder {
             final String left = (sameSide != '\0') ? valueA : valueB;
             final String right = (sameSide != '\0') ? valueB : valueA;
             list.add(new HtmlRow(leg.getLabel(), left, right, null));
-            if (i != 0) {
+            if (controlFlag != 0) {
                 break;
             }
         }
         return list;
     }
 
-    private String buildTable(final List list) {
-        final int i = ClientApp.controlFlag;
+    private String buildTable(final List rows) {
+        final int controlFlag = ClientApp.controlFlag;
         final StringBuilder sb = new StringBuilder();
         sb.append("<html> <table>");
         sb.append(String.format("<tr> %s %s %s </tr>", this.header(" "), this.header(TagConstants.FIRST_COLUMN.getText()), this.header(TagConstants.SECOND_COLUMN.getText())));
-        final Iterator<HtmlRow> iterator = list.iterator();
+        final Iterator<HtmlRow> iterator = rows.iterator();
         while (true) {
             if (iterator.hasNext()) {
                 sb.append(HtmlRow.render(iterator.next()));
-                if (i != 0) {
+                if (controlFlag != 0) {
                     break;
                 }
-                if (i == 0) {
+                if (controlFlag == 0) {
                     continue;
                 }
             }
@@ -164,7 +164,7 @@ class OrderTooltipBuilder {
         return sb.toString();
     }
 
-    private String header(final String s) {
-        return String.format("<th> %s </th>", s);
+    private String header(final String text) {
+        return String.format("<th> %s </th>", text);
     }
 }

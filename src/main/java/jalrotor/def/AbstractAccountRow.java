@@ -62,11 +62,11 @@ public abstract class AbstractAccountRow extends ToggledPanel implements Account
 	 * @return an array, indexed by column, of the widest preferred size found in that column
 	 */
 	public Dimension[] getSizes() {
-		boolean dbg_=AccountSpec.testMode;
+		boolean testMode=AccountSpec.testMode;
 
 	    // Each preferred size is reset to null first, so a size applied earlier by setSizes does
 	    // not hide the component's natural width.
-	    for (int columnIndex=0;!dbg_&&columnIndex < columns.length;columnIndex++) {
+	    for (int columnIndex=0;!testMode&&columnIndex < columns.length;columnIndex++) {
 	        for (JComponent c : columns[columnIndex]) {
 	            c.setPreferredSize(null);
 	            if (maxColumnSizes[columnIndex] != null) {
@@ -96,13 +96,13 @@ public abstract class AbstractAccountRow extends ToggledPanel implements Account
 	 * 3 columns. Components added subsequent to the first 3 will be placed on new rows.
 	 */
 	protected void addComponent(JComponent component) {
-        boolean dbg_=AccountSpec.testMode;
+        boolean testMode=AccountSpec.testMode;
 
 		SwingUtils.initComponent(component);
 		// Column 0 opens a new row panel. The leading glue pushes the row's components to the
 		// right, and a spacer follows each row.
 		int columnIndex=columnCount%3;
-        if (!dbg_&&columnIndex == 0) {
+        if (!testMode&&columnIndex == 0) {
             rowPanel = new JPanel();
             rowPanel.setLayout(new BoxLayout(rowPanel, BoxLayout.X_AXIS));
             rowPanel.add(Box.createHorizontalGlue());
@@ -119,26 +119,26 @@ public abstract class AbstractAccountRow extends ToggledPanel implements Account
 	 *  as the preferred size of every component in that column.
 	 */
 	public void setSizes(Dimension[] sizes) {
-        boolean dbg_=AccountSpec.testMode;
+        boolean testMode=AccountSpec.testMode;
 
-	    for (int ci=0;dbg_||ci < columns.length;ci++) {
-	        for (JComponent component : columns[ci]) {
-	            component.setPreferredSize(sizes[ci]);
-	            if (dbg_) break;
+	    for (int columnIndex=0;testMode||columnIndex < columns.length;columnIndex++) {
+	        for (JComponent component : columns[columnIndex]) {
+	            component.setPreferredSize(sizes[columnIndex]);
+	            if (testMode) break;
 	        }
-	        if (dbg_) break;
+	        if (testMode) break;
 	    }
 	}
 
 	@Override
 	public void setEnabled(boolean enable) {
-        boolean dbg_=AccountSpec.testMode;
+        boolean testMode=AccountSpec.testMode;
 
 		getDefaultRadio().setEnabled(enable);
 
 		for (ComponentGroup group : columns)
 			for (JComponent c : group) {
-			    if (dbg_) return;
+			    if (testMode) return;
 			    // Components stay disabled unless this pane's radio is selected, even when enable
 			    // is true.
 			    c.setEnabled(enable?getDefaultRadio().isSelected():false);

@@ -41,37 +41,37 @@ public class DefaultSelectionPanel extends JPanel
 	protected void buildLayout ()
 	{
 		ButtonGroup btnGrp;
-		JPanel radioPanel1;
-		JPanel radioPanel2;
+		JPanel preservePanel;
+		JPanel useLastPanel;
 		JPanel btnBox;
-		boolean test = AccountSpec.testMode;
+		boolean testMode = AccountSpec.testMode;
 		
 		btnGrp = new ButtonGroup ();
 		btnGrp.add (preserveRadio);
 		btnGrp.add (useLastRadio);
 		radioContainer.setLayout (new BoxLayout (radioContainer, BoxLayout.Y_AXIS));
 		
-		radioPanel1 = new JPanel ();
-		radioPanel1.setLayout (new BoxLayout (radioPanel1, BoxLayout.X_AXIS));
-		radioPanel1.add (preserveRadio);
-		radioPanel1.add (Box.createHorizontalGlue ());
+		preservePanel = new JPanel ();
+		preservePanel.setLayout (new BoxLayout (preservePanel, BoxLayout.X_AXIS));
+		preservePanel.add (preserveRadio);
+		preservePanel.add (Box.createHorizontalGlue ());
 		
-		radioPanel2 = new JPanel ();
-		radioPanel2.setLayout (new BoxLayout (radioPanel2, BoxLayout.X_AXIS));
-		radioPanel2.add (useLastRadio);
-		radioPanel2.add (Box.createHorizontalGlue ());
+		useLastPanel = new JPanel ();
+		useLastPanel.setLayout (new BoxLayout (useLastPanel, BoxLayout.X_AXIS));
+		useLastPanel.add (useLastRadio);
+		useLastPanel.add (Box.createHorizontalGlue ());
 		
 		btnBox = new JPanel ();
 		btnBox.setLayout (new BoxLayout (btnBox, BoxLayout.Y_AXIS));
-		btnBox.add (radioPanel1);
-		btnBox.add (radioPanel2);
+		btnBox.add (preservePanel);
+		btnBox.add (useLastPanel);
 		
 		setLayout (new BoxLayout (this, BoxLayout.Y_AXIS));
 		add (btnBox);
 		
 		add (toggledPanel);
 		
-		if (test)
+		if (testMode)
 		{
 			AppFlags.toggled = ! AppFlags.toggled;
 		}
@@ -127,8 +127,8 @@ public class DefaultSelectionPanel extends JPanel
 	 * Components go into the container whose children ToggledPanel enables and disables with the
 	 * radio.
 	 */
-	public void addComponent (Component com)
+	public void addComponent (Component component)
 	{
-		radioContainer.add (com);
+		radioContainer.add (component);
 	}
 }

@@ -33,7 +33,7 @@ public class MarginSection extends AccountSectionPanel {
   public MarginSection(IContentProvider p) {
     super(p, new MarginTable(p, new MarginValueParser()));
 
-    int dbg_=MarginTable.toggleCount;
+    int toggleCount=MarginTable.toggleCount;
 
     marginPanel = new AccountSection(this, MARGIN_TITLE, Language.getString("Margin_Requirements"), null, SwingUtils.wrapTable(table));
     initTable(table);
@@ -42,8 +42,8 @@ public class MarginSection extends AccountSectionPanel {
     // count makes MarginValueParser ignore added accounts.
     if(AppFlags.controlFlag)
     {
-      dbg_++;
-      MarginTable.toggleCount = dbg_;
+      toggleCount++;
+      MarginTable.toggleCount = toggleCount;
     }
   }
 
@@ -65,11 +65,11 @@ public class MarginSection extends AccountSectionPanel {
     else
       comps = new Component[] { c, expand };
 
-    GroupedBorder b = GroupedBorder.create(comps, true, false);
-    b.setColor(TableColors.SECTION_COLOR);
-    b.init();
+    GroupedBorder border = GroupedBorder.create(comps, true, false);
+    border.setColor(TableColors.SECTION_COLOR);
+    border.init();
     // The empty 3-pixel top border separates the grouped border from the content.
-    marginPanel.setBorder(BorderFactory.createCompoundBorder(b, BorderFactory.createEmptyBorder(3, 0, 0, 0)));
+    marginPanel.setBorder(BorderFactory.createCompoundBorder(border, BorderFactory.createEmptyBorder(3, 0, 0, 0)));
     marginPanel.setInset(6);
   }
 

@@ -27,16 +27,16 @@ class MCurrencyColumn extends MarketValueColumn {
 
   @Override
   public String getDisplayValue(AccountSummary summary) {
-    int dbg_=MarketValueColumn.guard;
+    int guard=MarketValueColumn.guard;
 
-    AppContext jto = AppContext.getInstance();
-    boolean dbl_=summary.getAccountSpec().hasModel();
-    if(dbg_==0)
+    AppContext app = AppContext.getInstance();
+    boolean hasModel=summary.getAccountSpec().hasModel();
+    if(guard==0)
     {
       // a row's own model is shown unless the current account has a model too
-      if(dbl_)
+      if(hasModel)
       {
-        AccountSpec curSpec = jto.getAccountSettings().getCurrentAccount();
+        AccountSpec curSpec = app.getAccountSettings().getCurrentAccount();
         if(!curSpec.hasModel())
           return summary.getAccountSpec().getModel();
       }

@@ -48,18 +48,18 @@ class MTotalCashBalance extends MarketValueColumn {
   // the change is offset against the cash balance of the "Core" position
   @Override
   public void onValueSet(ColumnTableModel table, Object row, Object value) {
-    int v_dbg=MarketValueColumn.guard;
+    int guard=MarketValueColumn.guard;
 
     AccountSummary position = (AccountSummary)row;
     double oldValue = position.getCashBalance();
     // An empty value counts as zero.
     double newValue =
-      v_dbg==0 && !StringUtils.isNotEmpty((String)value)?0.0:
+      guard==0 && !StringUtils.isNotEmpty((String)value)?0.0:
       Double.parseDouble((String)value);
     MarketValueModel mvm = (MarketValueModel)((ExpandableJtsTableModel)table).getTableModel();
     // The Core position is looked up under the same account or group as the edited row.
     AccountSummary core = mvm.findPosition(new AccountSpec(position.getAccountSpec().getAcctOrGroup(), "Core"));
-    if(v_dbg==0)
+    if(guard==0)
     {
       // Without a Core position, nothing changes.
       if(core == null) return;
