@@ -59,11 +59,11 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
     return true;
   }
 
-  MarketValueColumn(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn)
+  MarketValueColumn(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int aRenderColumn)
   {
     super(titleKey, toolTipKey, defaultWidth);
     columnType = aColumnType;
-    renderColumn = derColumn;
+    renderColumn = aRenderColumn;
   }
 
   /**
@@ -71,11 +71,11 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
    * its currency is not BASE, and the converter supports that currency.
    */
   private boolean includesAccount(AccountSummary position) {
-    int v_dbg=MarketValueColumn.guard;
+    int guard=MarketValueColumn.guard;
 
-    boolean dbl_=isReady();
-    if(v_dbg!=0) return dbl_;
-    if(dbl_)
+    boolean ready=isReady();
+    if(guard!=0) return ready;
+    if(ready)
     {
       if(position == null) return false;
       if(position.isAggregate()) return false;
@@ -87,14 +87,14 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
 
 
   public void onRenderCell(ColumnTableModel table, Object row, Component c, boolean isSelected, boolean hasFocus) {
-    int v_dbg=MarketValueColumn.guard;
+    int guard=MarketValueColumn.guard;
 
     double val;
 
     AccountSummary ams;
     // Summary nodes render their market-value summary on the summary background. Selected rows use
     // that color as is; other rows pass it through ColorUtil.adjust.
-    if(v_dbg==0 && row instanceof SummaryNode)
+    if(guard==0 && row instanceof SummaryNode)
     {
       ams = ((SummaryNode)row).getMarketValue();
       TextRenderer renderer = (TextRenderer) c;
@@ -111,19 +111,19 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
     else
       ams = (AccountSummary) row;
 
-    if(v_dbg==0 && includesAccount(ams))
+    if(guard==0 && includesAccount(ams))
     {
       // Fetched with false, whereas getDisplayValue passes true.
-      String val2 = PortfolioModel.getValueForKey(columnType, ams, false);
+      String valueText = PortfolioModel.getValueForKey(columnType, ams, false);
       boolean baseCurrency = false;
-      if(StringUtils.isNotEmpty(val2))
+      if(StringUtils.isNotEmpty(valueText))
       {
         // A value that fails to parse or convert is logged and drawn unconverted, with
         // baseCurrency left false.
         try
         {
-          val = Double.parseDouble(val2);
-          val2 = AmountFormatter.formatConverted(getConverter().convert(val, ams.getCurrency()), val2);
+          val = Double.parseDouble(valueText);
+          valueText = AmountFormatter.formatConverted(getConverter().convert(val, ams.getCurrency()), valueText);
           baseCurrency = true;
         }
         catch (Exception ex)
@@ -132,7 +132,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
         }
       }
 
-      renderValue(renderColumn, val2, c, baseCurrency);
+      renderValue(renderColumn, valueText, c, baseCurrency);
       return;
     }
     // Rows that are not converted fall back to the formatted display value.
@@ -149,11 +149,11 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
 
   @Override
   public String getTooltip(ColumnTableModel table, Object row, MouseEvent event) {
-    int v_dbg=MarketValueColumn.guard;
+    int guard=MarketValueColumn.guard;
 
     // The conversion tooltip, naming the column and the account display name, is given only for
     // converted plain rows.
-    if(v_dbg==0 && !(row instanceof SummaryNode) && isReady() && this.includesAccount((AccountSummary) row))
+    if(guard==0 && !(row instanceof SummaryNode) && isReady() && this.includesAccount((AccountSummary) row))
       return TagConstants.MARKET_VALUE_TOOLTIP.format(new String[] { getHeaderText(),
         AppContext.getInstance().getAccountSettings().getDisplayName() });
     return super.getTooltip(table, row, event);

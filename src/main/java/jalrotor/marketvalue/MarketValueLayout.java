@@ -25,30 +25,30 @@ public class MarketValueLayout extends JtsTableLayout {
   }
 
   public void placeExpandColumn() {
-    int tmp = -1;
-    int op = -1;
+    int pnlIndex = -1;
+    int optionIndex = -1;
     // If several columns match, the last index wins.
     for (int i = 0; i < size(); i++)
     {
       if (get(i) instanceof MFuturesPnl)
-        tmp = i;
+        pnlIndex = i;
       else if (get(i) instanceof MFuturesOptionValue)
-        op = i;
+        optionIndex = i;
     }
     // a futures P&L column placed after the futures option value column is swapped with it, once
-    if (tmp >= 0)
+    if (pnlIndex >= 0)
     {
-      MFuturesPnl fp1 = (MFuturesPnl)get(tmp);
+      MFuturesPnl pnlColumn = (MFuturesPnl)get(pnlIndex);
       // The move count makes the swap happen only once. It is set even when there is no option
       // column.
-      if (fp1.getMoveCount() < 1 && tmp > op)
+      if (pnlColumn.getMoveCount() < 1 && pnlIndex > optionIndex)
       {
-        if (op >= 0)
+        if (optionIndex >= 0)
         {
-          set(tmp, get(op));
-          set(op, fp1);
+          set(pnlIndex, get(optionIndex));
+          set(optionIndex, pnlColumn);
         }
-        fp1.setMoveCount(1);
+        pnlColumn.setMoveCount(1);
       }
     }
 
@@ -83,9 +83,9 @@ public class MarketValueLayout extends JtsTableLayout {
     ExpandCollapseDrillDownColumn expand = (ExpandCollapseDrillDownColumn)findColumn(EXPAND_COLUMN_ID, this);
     if(expand != null)
     {
-      AccountSettings as = AppContext.getInstance().getAccountSettings();
+      AccountSettings settings = AppContext.getInstance().getAccountSettings();
       // Shown only when the settings are multi-account and allow expanding.
-      boolean canBeVisible = as.isMultiAccount() && as.isExpandable();
+      boolean canBeVisible = settings.isMultiAccount() && settings.isExpandable();
 
       expand.setShown(canBeVisible);
       fireLayoutChanged();

@@ -68,9 +68,9 @@ public class CreateModelDialog extends BaseDialog {
         row++;
         col = 0;
         panel.add(new TagLabel("Description"), ModelsDialog.gridConstraints(row, col++, 1, 1, GridBagConstraints.EAST, GridBagConstraints.NONE));
-        JPanel panel1 = panel;
+        JPanel wrapper = panel;
         if (!inTest) {
-            panel1.add(descriptionField, ModelsDialog.gridConstraints(row, col++, 2, 1, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL));
+            wrapper.add(descriptionField, ModelsDialog.gridConstraints(row, col++, 2, 1, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL));
             if (showCashFields) {
                 row++;
                 col = 0;
@@ -83,12 +83,12 @@ public class CreateModelDialog extends BaseDialog {
             }
             // Outside test mode the grid is wrapped in its own left-aligned flow panel, which
             // keeps it at its preferred size.
-            panel1 = new JPanel();
+            wrapper = new JPanel();
         }
-        JPanel panel2 = panel1;
-        panel2.setLayout(new FlowLayout(FlowLayout.LEFT));
-        panel2.add(panel);
-        addContent(panel2);
+        JPanel content = wrapper;
+        content.setLayout(new FlowLayout(FlowLayout.LEFT));
+        content.add(panel);
+        addContent(content);
 
         int height = showCashFields ? 1 : 0;
         // The height is 240 with cash fields and 150 without; in test mode it stays at 1 or 0.
