@@ -141,9 +141,8 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
 
 
   public String getDisplayValue(AccountSummary position) {
-    String ret = PortfolioModel.getValueForKey(columnType, position, true);
-    ret = AmountFormatter.format(ret);
-    return ret;
+    String value = PortfolioModel.getValueForKey(columnType, position, true);
+    return AmountFormatter.format(value);
   }
 
 
