@@ -35,10 +35,10 @@ class DataRecordFormatter {
     }
 
     private String formatRecord(RowContext row, String type) {
-        Contract2 contr = row.getSnapshot();
-        String tag = contr != null ? contr.getSymbol() + "; " + contr.getOrderType() : null;
+        Contract2 contract = row.getSnapshot();
+        String fallback = contract != null ? contract.getSymbol() + "; " + contract.getOrderType() : null;
         // Unknown types fall back to the contract's symbol and type.
-        String result = tag;
+        String result = fallback;
         if ("CON".equals(type)) {
             result = formatContract(row);
         }
@@ -71,13 +71,13 @@ class DataRecordFormatter {
         String result = null;
         switch (rowType) {
             case 2:
-                Contract2 contr = row.getSnapshot();
-                if (contr != null) {
-                    if (contr.getOrderType() == OrderType.BASIC) {
-                        if (contr.isPlaceholder()) {
+                Contract2 contract = row.getSnapshot();
+                if (contract != null) {
+                    if (contract.getOrderType() == OrderType.BASIC) {
+                        if (contract.isPlaceholder()) {
                             result = callCount + "=\\#";
                         } else {
-                            result = callCount + "=" + contr.getSymbol();
+                            result = callCount + "=" + contract.getSymbol();
                         }
                     }
                 }
@@ -102,12 +102,12 @@ class DataRecordFormatter {
         String result = null;
         switch (row.getRowType()) {
             case 2:
-                Contract2 contr = row.getSnapshot();
-                if (contr != null) {
-                    if (contr.isPlaceholder()) {
+                Contract2 contract = row.getSnapshot();
+                if (contract != null) {
+                    if (contract.isPlaceholder()) {
                         result = "";
                     } else {
-                        result = join(new String[]{"SYM", contr.getSymbol(), formatExchange(contr)});
+                        result = join(new String[]{"SYM", contract.getSymbol(), formatExchange(contract)});
                     }
                 }
                 break;
@@ -130,30 +130,30 @@ class DataRecordFormatter {
         switch (row.getRowType()) {
             case 2:
             case 7:
-                Contract2 contr = row.getSnapshot();
-                if (contr != null) {
-                    if (contr.isPlaceholder()) {
+                Contract2 contract = row.getSnapshot();
+                if (contract != null) {
+                    if (contract.isPlaceholder()) {
                         result = "";
                     } else {
-                        String type = contr.getOrderType().toString();
-                        String exchange = formatExchange(contr);
-                        String opt = null;
-                        if (contr.getOrderType().hasDetail()) {
-                            opt = contr.getOrderType().describe((ContractInfo) contr);
+                        String type = contract.getOrderType().toString();
+                        String exchange = formatExchange(contract);
+                        String detail = null;
+                        if (contract.getOrderType().hasDetail()) {
+                            detail = contract.getOrderType().describe((ContractInfo) contract);
                         }
-                        String px = null;
-                        double p = contr.getPrice();
+                        String priceText = null;
+                        double price = contract.getPrice();
                         // An unset price leaves the price field empty.
-                        if (!StringUtils.isUnset(p)) {
-                            px = ContractText.formatPrice(contr.getOrderType(), p);
+                        if (!StringUtils.isUnset(price)) {
+                            priceText = ContractText.formatPrice(contract.getOrderType(), price);
                         }
                         String flags = null;
-                        if (contr.hasFlags()) {
+                        if (contract.hasFlags()) {
                             // The flags are narrowed to a char before being turned into text.
-                            flags = FlagCodes.toText((char) contr.getFlags());
+                            flags = FlagCodes.toText((char) contract.getFlags());
                         }
-                        String remark = contr.getRemark();
-                        result = join(new String[]{"DES", contr.getSymbol(), type, exchange, opt, px, flags, remark});
+                        String remark = contract.getRemark();
+                        result = join(new String[]{"DES", contract.getSymbol(), type, exchange, detail, priceText, flags, remark});
                     }
                 }
                 break;
@@ -172,13 +172,13 @@ class DataRecordFormatter {
         switch (row.getRowType()) {
             case 2:
             case 7:
-                Contract2 contr = row.getSnapshot();
-                if (contr != null) {
-                    if (contr.isPlaceholder()) {
+                Contract2 contract = row.getSnapshot();
+                if (contract != null) {
+                    if (contract.isPlaceholder()) {
                         result = "";
                     } else {
                         // The contract id is turned into text by prefixing it with "".
-                        result = join(new String[]{"CON", "" + contr.getContractId(), contr.getExchange()});
+                        result = join(new String[]{"CON", "" + contract.getContractId(), contract.getExchange()});
                     }
                 }
                 break;

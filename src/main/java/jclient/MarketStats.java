@@ -168,15 +168,15 @@ public class MarketStats {
 	 * last size to zero.
 	 */
 	public void reset() {
-		// This literal equals Double.MAX_VALUE, the unset marker.
-		this.bidPrice = 1.7976931348623157E+308D;
-		this.askPrice = 1.7976931348623157E+308D;
-		this.lastPrice = 1.7976931348623157E+308D;
-		this.openPrice = 1.7976931348623157E+308D;
-		this.closePrice = 1.7976931348623157E+308D;
-		this.highPrice = 1.7976931348623157E+308D;
-		this.settlePrice = 1.7976931348623157E+308D;
-		this.lowPrice = 1.7976931348623157E+308D;
+		// Double.MAX_VALUE is the unset marker.
+		this.bidPrice = Double.MAX_VALUE;
+		this.askPrice = Double.MAX_VALUE;
+		this.lastPrice = Double.MAX_VALUE;
+		this.openPrice = Double.MAX_VALUE;
+		this.closePrice = Double.MAX_VALUE;
+		this.highPrice = Double.MAX_VALUE;
+		this.settlePrice = Double.MAX_VALUE;
+		this.lowPrice = Double.MAX_VALUE;
 		this.totalSize = 0;
 		this.tradeCount = 0;
 		this.sellCount = 0;

@@ -58,19 +58,19 @@ public class MarketValueModel extends ColumnTableModel {
         return AccountSpec.COMPARATOR.compareNames(p1.getAccountSpec().getAcctOrGroup(), p2.getAccountSpec().getAcctOrGroup());
     }
 
-    private int compareAccounts(String pos1, String pos2) {
-        // Throws NullPointerException when pos1 is null; pos2 is only used through equals and
+    private int compareAccounts(String currency1, String currency2) {
+        // Throws NullPointerException when currency1 is null; currency2 is only used through equals and
         // compareTo.
-        boolean pos1IsBase = pos1.equals("BASE");
-        boolean pos2IsBase = pos2.equals("BASE");
+        boolean isBase1 = currency1.equals("BASE");
+        boolean isBase2 = currency2.equals("BASE");
 
         if (MarketValueColumn.guard != 0)
-            return pos1IsBase ? 1 : 0;
+            return isBase1 ? 1 : 0;
 
-        if (pos1IsBase && pos2IsBase) return 0;
-        else if (pos1IsBase) return 1;
-        else if (pos2IsBase) return -1;
-        else return pos1.compareTo(pos2);
+        if (isBase1 && isBase2) return 0;
+        else if (isBase1) return 1;
+        else if (isBase2) return -1;
+        else return currency1.compareTo(currency2);
     }
 
     /**
