@@ -62,15 +62,15 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void init(AppContext ctx, Layout pool, int id) {
-        super.init(ctx, pool, id);
+    public void init(AppContext ctx, Layout layout, int id) {
+        super.init(ctx, layout, id);
         final trader.common.document.FilterableInput editor = new UnderlyingField(this, new trader.common.document.InputFilter(0, false));  
         editor.addMouseListener(new EditorMouseAdapter(this, editor));
         editor.addFocusListener(new UnderlyingFocusHandler(this, editor));
-        final MiscCellEditor c = new MiscCellEditor(editor);
+        final MiscCellEditor cellEditor = new MiscCellEditor(editor);
         // Removing the drop target keeps drag-and-drop from dropping text into the editor.
-        c.getComponent().setDropTarget(null);
-        m_cellEditor = c;
+        cellEditor.getComponent().setDropTarget(null);
+        m_cellEditor = cellEditor;
         
     }
     
@@ -117,8 +117,8 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
         // Editing needs a layout model whose underlying model accepts the row; any other model is
         // read-only.
         if( !(model instanceof LayoutTableModel)) return false;
-        UnderlyingModel cl = ((LayoutTableModel)model).getUnderlyingModel();
-        if( cl == null) return false;
+        UnderlyingModel underlyingModel = ((LayoutTableModel)model).getUnderlyingModel();
+        if( underlyingModel == null) return false;
         if( !((LayoutTableModel)model).getUnderlyingModel().accepts(
               (DataRow) source     
         ))
@@ -127,9 +127,9 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     }
     
     @Override
-    public void onEditCell(  ColumnTableModel model, Object data, Component ed, boolean isSelected) {
-        JTextField comp = (JTextField) ed;
-        comp.setText(null);
+    public void onEditCell(  ColumnTableModel model, Object data, Component editor, boolean isSelected) {
+        JTextField field = (JTextField) editor;
+        field.setText(null);
     }
 
 
@@ -153,8 +153,8 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
         }
         
         // The cast holds because canEdit allows editing only for LayoutTableModel.
-        UnderlyingModel lm = ((LayoutTableModel)model).getUnderlyingModel();
-        lm.setUnderlying( val, (DataRow) source);
+        UnderlyingModel underlyingModel = ((LayoutTableModel)model).getUnderlyingModel();
+        underlyingModel.setUnderlying( val, (DataRow) source);
         
     }
     
@@ -186,28 +186,28 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
             return false;
         NamedDefaultKey key = NamedDefaults.getKey( row );
         if( key == null) return false;
-        OrderDefault od = key.getOrderDefault();
-        if( od == null) return false;
-        return od.isActive();
+        OrderDefault orderDefault = key.getOrderDefault();
+        if( orderDefault == null) return false;
+        return orderDefault.isActive();
     }
     
-    public static String getDisplayName( DataRow d, boolean e ) {
-        if( d.hasCustomName()) return d.getCustomName();
-        if( d.getContract() == null ) return d.getSnapshot() == null ? null : d.getSnapshot().getSymbol();
-        String s = e ? d.getContract().longName() : d.getContract().getSymbol();
+    public static String getDisplayName( DataRow row, boolean longName ) {
+        if( row.hasCustomName()) return row.getCustomName();
+        if( row.getContract() == null ) return row.getSnapshot() == null ? null : row.getSnapshot().getSymbol();
+        String name = longName ? row.getContract().longName() : row.getContract().getSymbol();
         // Suffixes are appended in order: (IB), then " w/i" for derivatives with a valid
         // underlying symbol, then "/page name".
-        if( d.isIbRow()) s+= "(IB)";
-        if( d.getContract().getType().isDerivative()) {
-            if( d.getContract().getUnderlyingSymbol() != null
-                && jutils.Symbols.isValid( d.getContract().getUnderlyingSymbol() )) {
-                s += " w/i";
+        if( row.isIbRow()) name+= "(IB)";
+        if( row.getContract().getType().isDerivative()) {
+            if( row.getContract().getUnderlyingSymbol() != null
+                && jutils.Symbols.isValid( row.getContract().getUnderlyingSymbol() )) {
+                name += " w/i";
             }
         }
-        if( d.isPageRow() ) s+= "/" + ((jclient.page.PageRow) d).getPage().getName();
+        if( row.isPageRow() ) name+= "/" + ((jclient.page.PageRow) row).getPage().getName();
         // Unreachable, since the custom name already returned at the start.
-        if( d.hasCustomName()) return d.getCustomName(); 
-        return s;
+        if( row.hasCustomName()) return row.getCustomName(); 
+        return name;
     }
     
     /** Compares two strings numerically. Returns Integer.MAX_VALUE if neither is numeric; a numeric string sorts before a non-numeric one. */

@@ -89,19 +89,19 @@ public class AnalyticsMenu extends ChildAwareMenu {
 		// Field and factory names differ, and the getters return the fields. portfolioItem holds
 		// the PositionAction item and topicItem the symbol page. searchItem holds the log item,
 		// positionItem option analytics, alertItem the alert page, optionItem edit model,
-		// reportItem topics, and tradeElectItem the report page.
+		// reportItem topics, and reportPageItem the report page.
 		portfolioItem = createPositionItem(app);
 		topicItem = createSearchItem();
 		searchItem = createLogItem();
 		positionItem = createOptionItem(hkMgr);
 		alertItem = createAlarmItem();
-		JMenuItem subcribeItem = createSubscribeItem(app);
+		JMenuItem subscribeItem = createSubscribeItem(app);
 		optionItem = createEditModelItem(hkMgr);
 		modelItem = createModelItem(tabWin);
 		docItem = createDocItem();
 		reportItem = createTopicItem();
-		JMenuItem tradeElectItem = createReportItem();
-		JMenuItem streamItem = createPortfolioItem(hkMgr);
+		JMenuItem reportPageItem = createReportItem();
+		JMenuItem portfolioAnalyticsItem = createPortfolioItem(hkMgr);
 		
         alarmAction = new SetAlarmAction();
         TradeAction trade = new TradeAction(getHotkeyMgr(), alarmAction, TagConstants.ALARM,IconRegistry.ALARM);
@@ -116,7 +116,7 @@ public class AnalyticsMenu extends ChildAwareMenu {
         add(searchItem);
         add(positionItem);
         add(alertItem);
-        add(subcribeItem);
+        add(subscribeItem);
         add(alarmItem);
         add(optionItem);
         addHeader(TagConstants.VIEWS_SECTION);
@@ -141,10 +141,10 @@ public class AnalyticsMenu extends ChildAwareMenu {
         add(docItem);
         add(reportItem);
         addHeader(TagConstants.TOOLS_SECTION);
-        add(streamItem);
+        add(portfolioAnalyticsItem);
         if( getTradingApp().isServerLogin() ) {
         	if ( getTradingApp().hasFullAccess() )
-        		add(tradeElectItem);
+        		add(reportPageItem);
 		}
         
         finishMenu();
