@@ -8,11 +8,11 @@ import trader.order.OrderSource;
 
 public class OrderCreator {
     /** A creator for orders from the source (an OrderSource) or the view (a FundamentalsView) given. */
-    public OrderCreator(Object arg0) {
-        if (arg0 instanceof OrderSource)
-            this.source = (OrderSource) arg0;
-        else if (arg0 instanceof FundamentalsView)
-            this.origin = (FundamentalsView) arg0;
+    public OrderCreator(Object sourceOrView) {
+        if (sourceOrView instanceof OrderSource)
+            this.source = (OrderSource) sourceOrView;
+        else if (sourceOrView instanceof FundamentalsView)
+            this.origin = (FundamentalsView) sourceOrView;
     }
 
     private Attributes attributes;
@@ -39,39 +39,39 @@ public class OrderCreator {
 
     /** A new creator with the same values. */
     public OrderCreator copy() {
-        OrderCreator c = new OrderCreator(null);
-        c.attributes = attributes;
-        c.orderId = orderId;
-        c.orderType = orderType;
-        c.origin = origin;
-        c.size = size;
-        c.locked = locked;
-        c.ready = ready;
-        c.transmitted = transmitted;
-        c.whatIf = whatIf;
-        c.action = action;
-        c.algoExchanges = algoExchanges;
-        c.code = code;
-        c.exchange = exchange;
-        c.price = price;
-        c.priceEvent = priceEvent;
-        c.quantity = quantity;
-        c.rfq = rfq;
-        c.side = side;
-        c.source = source;
-        c.ticket = ticket;
-        c.useMasterQuantity = useMasterQuantity;
-        c.view = view;
-        c.priceType = priceType;
-        c.priceOffset = priceOffset;
-        c.offsetUnit = offsetUnit;
-        c.stopPrice = stopPrice;
-        c.account = account;
-        c.allocationParams = allocationParams;
-        c.historyKey = historyKey;
-        c.contract = contract;
-        c.intent.setPositionClose(intent.isPositionClose());
-        return c;
+        OrderCreator copy = new OrderCreator(null);
+        copy.attributes = attributes;
+        copy.orderId = orderId;
+        copy.orderType = orderType;
+        copy.origin = origin;
+        copy.size = size;
+        copy.locked = locked;
+        copy.ready = ready;
+        copy.transmitted = transmitted;
+        copy.whatIf = whatIf;
+        copy.action = action;
+        copy.algoExchanges = algoExchanges;
+        copy.code = code;
+        copy.exchange = exchange;
+        copy.price = price;
+        copy.priceEvent = priceEvent;
+        copy.quantity = quantity;
+        copy.rfq = rfq;
+        copy.side = side;
+        copy.source = source;
+        copy.ticket = ticket;
+        copy.useMasterQuantity = useMasterQuantity;
+        copy.view = view;
+        copy.priceType = priceType;
+        copy.priceOffset = priceOffset;
+        copy.offsetUnit = offsetUnit;
+        copy.stopPrice = stopPrice;
+        copy.account = account;
+        copy.allocationParams = allocationParams;
+        copy.historyKey = historyKey;
+        copy.contract = contract;
+        copy.intent.setPositionClose(intent.isPositionClose());
+        return copy;
     }
 
     public OrderSource getSource() {

@@ -60,8 +60,8 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
         return data;
     }
     
-    public SummaryTableModel(SummaryLayoutController filter, TableConfig l, boolean reverse) {
-        super(l);
+    public SummaryTableModel(SummaryLayoutController filter, TableConfig config, boolean reverse) {
+        super(config);
         this.reverse = reverse;
         this.filter = filter;
         
@@ -88,70 +88,70 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
     /**
      * Update trades.
      */
-    public void updateTrades(AccountRow[] aa) {
+    public void updateTrades(AccountRow[] trades) {
         // Trade batches that fail the filter are dropped before queuing; order updates below are
         // never filtered.
-        if (!passesFilter(aa)) {
+        if (!passesFilter(trades)) {
             return;
         }
 
-        this.batcher.submit(aa);
+        this.batcher.submit(trades);
     }
 
     /**
      * Update summaries.
      */
-    public void updateOrders(AccountSummary[] bb) {
-        this.batcher.submit(bb);
+    public void updateOrders(AccountSummary[] orders) {
+        this.batcher.submit(orders);
     }
     
     /**
      * Update summary.
      */
-    private void applyOrderUpdate(AccountSummary[] bb) {
+    private void applyOrderUpdate(AccountSummary[] orders) {
         // fetch summary
-        SummaryNode sn = getSummaries().findById(bb[0].getId());
-        if (sn != null) {
+        SummaryNode summary = getSummaries().findById(orders[0].getId());
+        if (summary != null) {
             // update summary
-            sn.updateOrder(bb[0]);
+            summary.updateOrder(orders[0]);
             
             // redraw
-            fireSummaryChanged(sn);
+            fireSummaryChanged(summary);
             // An existing summary is redrawn in place, so no row is inserted for it.
             return;
         }
         
         // create new summary
-        SummaryNode nsn = new SummaryNode(bb[0]);
+        SummaryNode newSummary = new SummaryNode(orders[0]);
         
         // insert row
-        int irow = getSummaries().addSummary(nsn);
+        int irow = getSummaries().addSummary(newSummary);
         fireTableRowsInserted(irow, irow);
     }
 
-    private boolean passesFilter(AccountRow[] aa) {
-        // An empty batch never passes, which also keeps aa[0] below from being read on an empty
+    private boolean passesFilter(AccountRow[] trades) {
+        // An empty batch never passes, which also keeps trades[0] below from being read on an empty
         // array.
-        if (aa.length <= 0) {
+        if (trades.length <= 0) {
             return false;
         }
 
         // A batch with neither a primary nor a secondary id fails without consulting the layout
         // filter.
-        boolean ok = StringUtils.hasText(aa[0].getSpec().getAcctOrGroup());
+        boolean ok = StringUtils.hasText(trades[0].getSpec().getAcctOrGroup());
         
         if (!ok) {
             // fall back to the secondary id
-            ok = StringUtils.hasText(aa[0].getSpec().getModel());
+            ok = StringUtils.hasText(trades[0].getSpec().getModel());
 
             // check
             if (ok) {
-                ok = filter.matchesAny(aa);
+                ok = filter.matchesAny(trades);
             }
         }
         else {
             // check
-            ok = filter.matchesAny(aa);
+            ok = filter.matchesAny(trades);
         }
         
         return ok;
@@ -160,35 +160,35 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
     /**
      * Apply trades.
      */
-    private void applyTradeUpdate(AccountRow[] aa) 
+    private void applyTradeUpdate(AccountRow[] trades) 
     {
         // The first row decides whether the whole batch is treated as a combo.
-        if (aa[0].isCombo()) {
+        if (trades[0].isCombo()) {
             // look up the parent summary
-            SummaryNode sn1 = getSummaries().findComboParent(aa);
+            SummaryNode parent = getSummaries().findComboParent(trades);
             // Combo trades with no known parent are dropped silently; no top-level row is made for
             // them.
-            if (sn1 != null) 
+            if (parent != null) 
             {
-                SummaryNode sn = sn1.findChild(aa);
-                if (sn != null) {
+                SummaryNode child = parent.findChild(trades);
+                if (child != null) {
                     // update summary
-                    sn.updateTrades(aa);
+                    child.updateTrades(trades);
                     
                     // redraw only if the parent is expanded
-                    if (sn1.isExpanded()) {
-                        fireSummaryChanged(sn);
+                    if (parent.isExpanded()) {
+                        fireSummaryChanged(child);
                     }
                 }
                 else {
-                    SummaryNode nsn = new SummaryNode(aa, sn1);
+                    SummaryNode newChild = new SummaryNode(trades, parent);
                     // The child is always kept on the parent, but becomes a table row only when
                     // the parent is expanded; expanding later inserts it.
-                    sn1.addChild(nsn);
+                    parent.addChild(newChild);
 
                     // notify
-                    if (sn1.isExpanded()) {
-                        int irow = getSummaries().insertSummary(nsn, indexOfSummary(sn1) + sn1.nextChildIndex());
+                    if (parent.isExpanded()) {
+                        int irow = getSummaries().insertSummary(newChild, indexOfSummary(parent) + parent.nextChildIndex());
                         this.fireTableRowsInserted(irow, irow);
                     }
                 }
@@ -198,38 +198,38 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
         }
 
         // lookup summary
-        SummaryNode sn = getSummaries().findByOrder(aa);
-        if (sn != null) {
+        SummaryNode summary = getSummaries().findByOrder(trades);
+        if (summary != null) {
             // update summary
-            sn.updateTrades(aa);
+            summary.updateTrades(trades);
             
             // redraw
-            fireSummaryChanged(sn);
+            fireSummaryChanged(summary);
             return;
         }
 
         // create new summary
-        SummaryNode nsn = new SummaryNode(aa);
+        SummaryNode newSummary = new SummaryNode(trades);
         
         // insert row
-        int irow = getSummaries().addSummary(nsn);
+        int irow = getSummaries().addSummary(newSummary);
         fireTableRowsInserted(irow, irow);
     }
 
     /**
      * Fires an update for the row of the given summary.
      */
-    private void fireSummaryChanged(SummaryNode sum) 
+    private void fireSummaryChanged(SummaryNode summary) 
     {
         // Rows not currently in the list, such as children of collapsed parents, are logged as
         // errors rather than thrown.
-        int irow = getSummaries().indexOf(sum);
+        int irow = getSummaries().indexOf(summary);
         if (irow != -1) {
             this.fireTableRowsUpdated(irow, irow);
             return;
         }
         
-        StringUtils.error("unknown summary ["+sum+"]");
+        StringUtils.error("unknown summary ["+summary+"]");
     }
     
     
@@ -314,12 +314,12 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
     /**
      * Entry points for the batch handler, so the apply methods run only from the worker.
      */
-    static void forwardTrades(SummaryTableModel trd, AccountRow[] aa) {
-        trd.applyTradeUpdate(aa);
+    static void forwardTrades(SummaryTableModel model, AccountRow[] trades) {
+        model.applyTradeUpdate(trades);
     }
     
-    static void forwardOrders(SummaryTableModel mdl, AccountSummary[] bb) {
-        mdl.applyOrderUpdate(bb);
+    static void forwardOrders(SummaryTableModel model, AccountSummary[] orders) {
+        model.applyOrderUpdate(orders);
     }
 
     BackgroundWorker getBatcher() {
