@@ -220,13 +220,13 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     @Override
     public void registerHotkeys() {
         super.registerHotkeys();
-        AppContext appContext1 = AppContext.instance();
-        appContext1.getHotkeyManager().menuBindings().bind((MenuElement) this.createMenu,this.hotkeyScope());
-        appContext1.getHotkeyManager().menuBindings().bind((MenuElement) this.attachMenu,this.hotkeyScope());
+        AppContext appContext = AppContext.instance();
+        appContext.getHotkeyManager().menuBindings().bind((MenuElement) this.createMenu,this.hotkeyScope());
+        appContext.getHotkeyManager().menuBindings().bind((MenuElement) this.attachMenu,this.hotkeyScope());
         // The action menu binds all of its nested items, while the other menus bind only at their
         // top level.
-        appContext1.getHotkeyManager().menuBindings().bindAll((MenuElement) this.actionMenu,this.hotkeyScope());
-        appContext1.getHotkeyManager().menuBindings().bind((MenuElement) this.orderMenu(),this.hotkeyScope());
+        appContext.getHotkeyManager().menuBindings().bindAll((MenuElement) this.actionMenu,this.hotkeyScope());
+        appContext.getHotkeyManager().menuBindings().bind((MenuElement) this.orderMenu(),this.hotkeyScope());
     }
     	
     @Override
@@ -293,11 +293,11 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     /**
      * A null order logs false for the submitted and away-destination fields.
      */
-    private static String describeOrder(final Order o, final boolean isCancellable) {
+    private static String describeOrder(final Order order, final boolean isCancellable) {
         final StringBuilder logEntry = new StringBuilder();
         logEntry.append(" Allow Away Trades: ").append(AppContext.instance().features().allowAwayTrades());
-        logEntry.append(" Order Is Submitted: ").append((o != null) ? o.isSubmitted() : false);
-        logEntry.append(" Order Has Away Destination: ").append((o != null) ? o.routing().hasAwayDestination() : false);
+        logEntry.append(" Order Is Submitted: ").append((order != null) ? order.isSubmitted() : false);
+        logEntry.append(" Order Has Away Destination: ").append((order != null) ? order.routing().hasAwayDestination() : false);
         logEntry.append(" Not Auto Routed: ").append(isCancellable);
         return logEntry.toString();
     }
@@ -316,10 +316,10 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         this.actions().getDuplicateOrderAction().setVisible2(this.actions().getDuplicateOrderAction().isEnabled() && order != null && !order.state().isReadOnly());
         this.actions().orderTemplateAction().setVisible2(this.actions().orderTemplateAction().isEnabled());
         final AccountInfo info = this.tradingApp().getActiveAccount();
-        final boolean customacct=(info == null) ? false : info.getSettings().isCustom();
+        final boolean customAccount=(info == null) ? false : info.getSettings().isCustom();
         // The primary account action is hidden for custom accounts; with no current account it is
         // shown.
-        this.primaryItem.setVisible(!customacct);
+        this.primaryItem.setVisible(!customAccount);
     }
 
 
