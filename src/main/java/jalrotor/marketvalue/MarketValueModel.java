@@ -122,10 +122,9 @@ public class MarketValueModel extends ColumnTableModel {
                 hasPending = true;
                 break;
             }
-        boolean b = hasPending;
         if (MarketValueColumn.guard == 0)
-            return b;
-        return b;
+            return hasPending;
+        return hasPending;
     }
 
     /**

@@ -246,8 +246,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         uiContext = ((uiContext != null) ? uiContext : orderTableContext);
         this.createMenu.setVisible(uiContext.canShowCreateMenu() && isCancellable);
         // The gating inputs for the report-trader item are logged on each refresh.
-        final String isCancell = describeOrder(order, isCancellable);
-        StringUtils.debug(isCancell);
+        StringUtils.debug(describeOrder(order, isCancellable));
         // Shown either for a submitted, non-auto-routed order with an away destination while away
         // trades are allowed, or whenever ReportTraderAction accepts the order on its own terms.
         this.reportTraderItem.setVisible((this.tradingApp().features().allowAwayTrades() && order != null && order.isSubmitted() && order.routing().hasAwayDestination() && isCancellable) || ReportTraderAction.canReport(order));
