@@ -53,17 +53,17 @@ public abstract class TablePopupMenu extends BaseTablePopup {
 
     private final ColumnMenuItem tickerColumnItem;
     private final ConfigureColumnMenuItem tickerColumnHelper;
-    private final HelpMenuItem headerTickerMenu = new HelpMenuItem();
-    private final ColumnMenuItem headerOrderMenu;
+    private final HelpMenuItem tickerHelpItem = new HelpMenuItem();
+    private final ColumnMenuItem orderColumnItem;
     private final ConfigureColumnMenuItem orderColumnHelper;
-    private final SortMenuItem tickerMenu = new SortMenuItem();
-    private final ToggleTotalRowMenuItem orderMenu = new ToggleTotalRowMenuItem();
+    private final SortMenuItem sortMenuItem = new SortMenuItem();
+    private final ToggleTotalRowMenuItem totalRowItem = new ToggleTotalRowMenuItem();
     private final ToggleViewItem viewEntry = new ToggleViewItem();
     private final trader.common.data.table.TableModel2 table;
-    private final ResizeColumnsItem layoutItem = new ResizeColumnsItem();
-    private final HelpMenuItem orderHeaderItem = new HelpMenuItem();
-    private final ColumnMenuItem2 tickerHeaderBorder = new ColumnMenuItem2();
-    private final ColumnMenuItem2 orderHeaderBorder = new ColumnMenuItem2();
+    private final ResizeColumnsItem resizeColumnsItem = new ResizeColumnsItem();
+    private final HelpMenuItem orderHelpItem = new HelpMenuItem();
+    private final ColumnMenuItem2 tickerSortColumnItem = new ColumnMenuItem2();
+    private final ColumnMenuItem2 orderSortColumnItem = new ColumnMenuItem2();
     private final JMenuItem enableTooltipsItem = new TagMenuItem(
             "Enable_tooltips");
     private final JMenuItem disableTooltipsItem = new TagMenuItem(
@@ -73,8 +73,8 @@ public abstract class TablePopupMenu extends BaseTablePopup {
     private final JMenuItem disableSortingItem = new TagMenuItem(
             "Disable_column_click_sorting");
     private final JMenuItem extraItem;
-    private final PortfolioItem portfolioManager = new PortfolioItem();
-    private final RoundValuesMenuItem settingItem = new RoundValuesMenuItem();
+    private final PortfolioItem portfolioItem = new PortfolioItem();
+    private final RoundValuesMenuItem roundValuesItem = new RoundValuesMenuItem();
     private final SortItem sortItem = new SortItem();
     private final FilterItem filterItem = new FilterItem();
     private final AccountItem accountItem = new AccountItem();
@@ -132,7 +132,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         this.table = table;
         tickerColumnItem = new ColumnMenuItem(LayoutScope2.TICKER);
         tickerColumnHelper = new ConfigureColumnMenuItem(LayoutScope2.TICKER);
-        headerOrderMenu = new ColumnMenuItem(LayoutScope2.ORDER);
+        orderColumnItem = new ColumnMenuItem(LayoutScope2.ORDER);
         orderColumnHelper = new ConfigureColumnMenuItem(LayoutScope2.ORDER);
 
         // Both mode items take the same tag pair and differ only in the boolean, which selects the
@@ -193,12 +193,12 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         // override must not depend on items that have not been added yet.
         addBaseItems();
 
-        addItem(layoutItem);
+        addItem(resizeColumnsItem);
         addItem(viewEntry);
-        addItem(headerTickerMenu);
-        addItem(orderHeaderItem);
+        addItem(tickerHelpItem);
+        addItem(orderHelpItem);
         addItem(tickerColumnItem);
-        addItem(headerOrderMenu);
+        addItem(orderColumnItem);
         addItem(tickerColumnHelper);
         addItem(orderColumnHelper);
         addItem(resetColumnItem);
@@ -209,10 +209,10 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         if (check) {                
             addItem(scannerItem);
         }
-        addItem(portfolioManager);
-        addItem(tickerHeaderBorder);
-        addItem(orderHeaderBorder);
-        addItem(settingItem);
+        addItem(portfolioItem);
+        addItem(tickerSortColumnItem);
+        addItem(orderSortColumnItem);
+        addItem(roundValuesItem);
         addItem(sortItem);
         addItem(filterItem);
         addItem(accountItem);
@@ -283,8 +283,8 @@ public abstract class TablePopupMenu extends BaseTablePopup {
     }
 
     protected void addBaseItems() {
-        addItem(tickerMenu);
-        addItem(orderMenu);
+        addItem(sortMenuItem);
+        addItem(totalRowItem);
     }
 
     /**
@@ -321,17 +321,17 @@ public abstract class TablePopupMenu extends BaseTablePopup {
                 }
             }
         }
-        tickerMenu.setFromDataTable(table, column);
-        orderMenu.updateVisibility(table, column);
+        sortMenuItem.setFromDataTable(table, column);
+        totalRowItem.updateVisibility(table, column);
         resetColumnItem.setTarget(table, column, clickedColumn);
         scannerItem.update(table);
-        layoutItem.updateVisibility(table);
+        resizeColumnsItem.updateVisibility(table);
         viewEntry.update(table);
-        headerTickerMenu.setColumn(tickerColumn);
-        orderHeaderItem.setColumn(orderColumn);
-        tickerHeaderBorder.setColumn(tickerColumn);
-        orderHeaderBorder.setColumn(orderColumn);
-        portfolioManager.update(table, tickerColumn);
+        tickerHelpItem.setColumn(tickerColumn);
+        orderHelpItem.setColumn(orderColumn);
+        tickerSortColumnItem.setColumn(tickerColumn);
+        orderSortColumnItem.setColumn(orderColumn);
+        portfolioItem.update(table, tickerColumn);
         // Integer.MAX_VALUE is the column index passed when the table is not a CustomTable.
         int columnIndex = Integer.MAX_VALUE;
         if (table instanceof CustomTable) {
@@ -339,10 +339,10 @@ public abstract class TablePopupMenu extends BaseTablePopup {
                     = ((CustomTable) table).getClickedColumnIndex(popupEvent);
         }
         tickerColumnItem.bindColumn(table, tickerColumn, columnIndex);
-        headerOrderMenu.bindColumn(table, orderColumn, columnIndex);
+        orderColumnItem.bindColumn(table, orderColumn, columnIndex);
         tickerColumnHelper.bind(table, tickerColumn);
         orderColumnHelper.bind(table, orderColumn);
-        settingItem.updateVisibility(tickerColumn);
+        roundValuesItem.updateVisibility(tickerColumn);
         sortItem.update(tickerColumn, table);
         filterItem.update(tickerColumn);
         accountItem.update(tickerColumn);
