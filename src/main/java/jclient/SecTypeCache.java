@@ -15,7 +15,7 @@ import jsecdef.SecDefinition;
  */
 public class SecTypeCache implements ProcessCallback {
     private final ClientApp session;
-    private final HashMap hfByInt = new HashMap();
+    private final HashMap secTypesById = new HashMap();
     private final HashMap pending = new HashMap();
 
     public SecTypeCache(final ClientApp session) {
@@ -23,7 +23,7 @@ public class SecTypeCache implements ProcessCallback {
     }
 
     public synchronized SecType getCached(final int contractId) {
-        return (SecType) hfByInt.get(new Integer(contractId));
+        return (SecType) secTypesById.get(new Integer(contractId));
     }
 
     /**
@@ -82,7 +82,7 @@ public class SecTypeCache implements ProcessCallback {
      */
     private synchronized Set store(final SecDefinition definition) {
         final Integer key = new Integer(definition.getContractId());
-        hfByInt.put(key, definition.getSecType());
+        secTypesById.put(key, definition.getSecType());
         return (Set) pending.remove(key);
     }
 
