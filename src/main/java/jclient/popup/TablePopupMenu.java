@@ -272,14 +272,14 @@ public abstract class TablePopupMenu extends BaseTablePopup {
 
         // These tooltip keys of the six display-type items are registered together with the popup
         // and the composite task, which is released in release().
-        List<String> portsList = Arrays.asList(
+        List<String> tooltipKeys = Arrays.asList(
                 priceItem.getTooltipKey(),
                 priceItem2.getTooltipKey(),
                 annualizedItem.getTooltipKey(),
                 annualizedItem2.getTooltipKey(),
                 compoundItem.getTooltipKey(),
                 compoundItem2.getTooltipKey());
-        getSession().getSelectors().register(getPopupMenu(), compositeTask, portsList);
+        getSession().getSelectors().register(getPopupMenu(), compositeTask, tooltipKeys);
     }
 
     protected void addBaseItems() {
