@@ -59,15 +59,15 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         return Context.TRADING_PAGE;
     }
 
-    public TradingHotkeys(ClientMenuOwner mp) {
+    public TradingHotkeys(ClientMenuOwner owner) {
         // Defaults the order source to OrderSource.DEFAULT.
-        this(mp, OrderSource.DEFAULT);
+        this(owner, OrderSource.DEFAULT);
     }
 
-    protected TradingHotkeys(ClientMenuOwner mp, OrderSource handler) {
-        super(handler);
-        tradingPanel = mp;
-        client = mp;
+    protected TradingHotkeys(ClientMenuOwner owner, OrderSource source) {
+        super(source);
+        tradingPanel = owner;
+        client = owner;
     }
 
     @Override
@@ -95,9 +95,9 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     }
 
     @Override
-    public void openOrderTicket(Contract2 e) {
+    public void openOrderTicket(Contract2 contract) {
         // the ticket of the contract the hotkey acts on (a page's or a scanner's selected row), else onOrderTicket's
-        getClient().getOrderActions().openTicket(Contract2.isEmpty(e) ? getClient().selectedContract() : e);
+        getClient().getOrderActions().openTicket(Contract2.isEmpty(contract) ? getClient().selectedContract() : contract);
     }
 
     /** The order ticket hotkey (and the position hotkeys) on a selected contract: the window's order ticket. */
@@ -241,32 +241,32 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     }
 
     @Override
-    public void cancelOrder(Order o) {
+    public void cancelOrder(Order order) {
         if (getClient().getPageState().onPendingPage()) {
             // Cancel uses its own message key, and closePosition uses another. Modify, duplicate,
             // place and prepare share NoPendingPageOrders.
             tradingPanel.showMessage("MainWin_Inf_22");
             return;
         }
-        super.cancelOrder(o);
+        super.cancelOrder(order);
     }
 
     @Override
-    public void modifyOrder(Order o) {
+    public void modifyOrder(Order order) {
         if (getClient().getPageState().onPendingPage()) {
             tradingPanel.showMessage("NoPendingPageOrders");
             return;
         }
-        super.modifyOrder(o);
+        super.modifyOrder(order);
     }
 
     @Override
-    public void duplicateOrder(Order o) {
+    public void duplicateOrder(Order order) {
         if (client.getPageState().onPendingPage()) {
             tradingPanel.showMessage("NoPendingPageOrders");
             return;
         }
-        super.duplicateOrder(o);
+        super.duplicateOrder(order);
     }
 
     @Override
@@ -290,29 +290,29 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     @Override
     public void selectRow(SelectionSource tradingContext) {
         int row = tradingContext.getSelectedRow();
-        AccountInfo acp = client.getAccountPanel();
+        AccountInfo accountPanel = client.getAccountPanel();
         // An invalid row leaves the current selection unchanged.
-        if (!acp.isValidRow(row)) {
+        if (!accountPanel.isValidRow(row)) {
             return;
         }
         // Selects exactly one row.
-        acp.getTable().getSelectionModel().setSelectionInterval(row, row);
+        accountPanel.getTable().getSelectionModel().setSelectionInterval(row, row);
 
         // A panel that is also a PortfolioHost is marked active as well.
-        if (acp instanceof PortfolioHost) {
-            ((PortfolioHost) acp).setActive(true);
+        if (accountPanel instanceof PortfolioHost) {
+            ((PortfolioHost) accountPanel).setActive(true);
         }
     }
 
     @Override
-    public void openSelection(Selection[] sels) throws InsufficientDataException {
+    public void openSelection(Selection[] selections) throws InsufficientDataException {
         // The selection layout rule is applied before the selection opens.
         LayoutRules.apply(LayoutRule.SELECTION, client.getAccountPanel());
-        super.openSelection(sels);
+        super.openSelection(selections);
     }
 
     @Override
-    public void updateDetails(Selection[] sels, Component source) {
+    public void updateDetails(Selection[] selections, Component source) {
         DetailsView details = getDetailsFor(source);
         // Updates only refresh details that are visible and not locked. showDetails shows them
         // regardless.
@@ -322,24 +322,24 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         if (details.isLocked()) {
             return;
         }
-        details.show(sels);
+        details.show(selections);
     }
 
     @Override
-    public void showDetails(Selection[] sels, Component source) {
+    public void showDetails(Selection[] selections, Component source) {
         DetailsView details = getDetailsFor(source);
         if (details != DetailsView.EMPTY) {
-            details.show(sels);
+            details.show(selections);
             return;
         }
         // Outside a tab the session's description window shows the selection's contract (an order row gives its order's).
-        Contract2 contract = sels[0].hasOrder() ? sels[0].getOrder().getContract() : sels[0].getTicker();
+        Contract2 contract = selections[0].hasOrder() ? selections[0].getOrder().getContract() : selections[0].getTicker();
         AppContext.getInstance().setSelectedContract(contract);
         AppContext.getInstance().getFrameManager().getDescriptionFrames().show();
     }
 
-    public void addDetails(Selection[] sels, Component source) {
-        getDetailsFor(source).add(sels);
+    public void addDetails(Selection[] selections, Component source) {
+        getDetailsFor(source).add(selections);
     }
 
     @Override
@@ -354,28 +354,28 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         if (panel == null) {
             return DetailsView.EMPTY;
         }
-        TradingTab tt = panel.getTabs().getSelected();
-        if (tt == null) {
+        TradingTab tab = panel.getTabs().getSelected();
+        if (tab == null) {
             return DetailsView.EMPTY;
         }
-        return tt.getDetailsHolder().getDetails();
+        return tab.getDetailsHolder().getDetails();
     }
 
     @Override
-    public boolean canExecute(Selection[] sels) {
+    public boolean canExecute(Selection[] selections) {
         // Both a null array and an empty array give false.
-        if (sels == null) {
+        if (selections == null) {
             return false;
         }
-        return sels.length > 0;
+        return selections.length > 0;
     }
 
     @Override
-    public boolean canPreview(Selection[] sels) {
-        if (sels == null) {
+    public boolean canPreview(Selection[] selections) {
+        if (selections == null) {
             return false;
         }
-        return sels.length > 0;
+        return selections.length > 0;
     }
 
     /** The main window the hotkeys act for (the trading panel's window). */
