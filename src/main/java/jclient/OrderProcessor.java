@@ -39,10 +39,10 @@ public class OrderProcessor implements SecDefResponseHandler {
 
 	// Reports that carry a parent id get a child-order processor
 	static OrderProcessor create(ExecReport report) {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 		FixId parentId = report.parentId();
 		checked: {
-			if (i == 0) {
+			if (mode == 0) {
 				if (parentId == null) {
 					break checked;
 				}
@@ -64,13 +64,13 @@ public class OrderProcessor implements SecDefResponseHandler {
 	 * sorts before the current one is dropped.
 	 */
 	void addReport(ExecReport newReport, boolean checkOrder) {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 		OrderProcessor processor = this;
 		String str;
 
 		checks: {
 			existing: {
-				if (i == 0) {
+				if (mode == 0) {
 					if (processor.additionalReports != null) {
 						break existing;
 					}
@@ -78,21 +78,21 @@ public class OrderProcessor implements SecDefResponseHandler {
 				}
 				// The list is created lazily on the first added report.
 				processor.additionalReports = new ReportList();
-				if (i == 0 && !checkOrder) {
+				if (mode == 0 && !checkOrder) {
 					break checks;
 				}
 			}
-			if (i != 0) {
+			if (mode != 0) {
 				return;
 			}
 			if (checkOrder) {
-				boolean bool = this.report.isSequenced();
-				if (i != 0) {
+				boolean sequenced = this.report.isSequenced();
+				if (mode != 0) {
 					return;
 				}
-				if (bool) {
+				if (sequenced) {
 					str = this.report.transactTime();
-					if (i != 0) {
+					if (mode != 0) {
 						Utils.log(str);
 						this.additionalReports.add(newReport);
 						return;
@@ -100,7 +100,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 
 					if (str != null) {
 						str = newReport.transactTime();
-						if (i != 0) {
+						if (mode != 0) {
 							Utils.log(str);
 							this.additionalReports.add(newReport);
 							return;
@@ -109,13 +109,13 @@ public class OrderProcessor implements SecDefResponseHandler {
 						if (str != null) {
 							// Transact times are compared as strings, so their format must sort in
 							// time order.
-							int j = newReport.transactTime().compareTo(
+							int comparison = newReport.transactTime().compareTo(
 									this.report.transactTime());
-							if (i != 0) {
+							if (mode != 0) {
 								return;
 							}
 							// Reports older than the current one are dropped
-							if (j < 0) {
+							if (comparison < 0) {
 								Utils.log("Skip earlier report " + newReport);
 								return;
 							}
@@ -135,26 +135,26 @@ public class OrderProcessor implements SecDefResponseHandler {
 	 */
 	protected final boolean validateSecDef(SecDefResponse response) {
 		SecDefList definitions = response.definitions();
-		int i = definitions.size();
-		int j = AppContext.mode;
-		if (j == 0) {
+		int count = definitions.size();
+		int mode = AppContext.mode;
+		if (mode == 0) {
 
-			if (i == 0) {
+			if (count == 0) {
 				Utils.logImportant("Error: no sec def returned for live order");
 				return false;
 			}
-			i = definitions.size();
+			count = definitions.size();
 		}
-		if (j == 0) {
-			if (i > 1) {
+		if (mode == 0) {
+			if (count > 1) {
 				Utils.logImportant("Error: Received more than one security definition from live order request");
 			}
 
-			i = 1;
+			count = 1;
 		}
 
-		// i is always 1 here, so this returns true.
-		return (i & 0x1) != 0;
+		// count is always 1 here, so this returns true.
+		return (count & 0x1) != 0;
 	}
 
 	public final void scheduleOrder(Contract2 contract, OrderCallback callback) {
@@ -167,9 +167,9 @@ public class OrderProcessor implements SecDefResponseHandler {
 	 * against the existing order.
 	 */
 	private void processNewOrder(Contract2 contract, OrderCallback callback) {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 		Order existing = getContext().orderManager().find(this.report.orderKey().id());
-		if (i == 0) {
+		if (mode == 0) {
 			if (existing == null) {
 				Order order;
 				if (TradingToolId.isBasketTool(this.report.attributes().tradingTool()))
@@ -183,13 +183,13 @@ public class OrderProcessor implements SecDefResponseHandler {
 				order.setTimestamp(contract.timestamp());
 				boolean bool = order.isAlgo();
 				accDist: {
-					if (i == 0) {
+					if (mode == 0) {
 						if (bool) {
 							bool = order.isAccDist();
-							if (i == 0) {
+							if (mode == 0) {
 								if (bool) {
 									int j = order.remainingSize();
-									if (i == 0) {
+									if (mode == 0) {
 										// Acc/Dist is not enabled when nothing remains to fill.
 										if (j <= 0) {
 											Utils.log(" Acc/Dist remaining size is 0, not starting Acc/Dist");
@@ -201,7 +201,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 									}
 									if (j == 0) {
 										order.accDistControl().setEnabled(true);
-										if (i != 0) {
+										if (mode != 0) {
 											Utils.log(" Acc/Dist remaining size is 0, not starting Acc/Dist");
 										}
 									} else {
@@ -219,10 +219,10 @@ public class OrderProcessor implements SecDefResponseHandler {
 				}
 				OrderProcessor processor;
 				algo: {
-					if (i == 0) {
+					if (mode == 0) {
 						if (bool) {
 							bool = order.isAlgoOrder();
-							if (i != 0) {
+							if (mode != 0) {
 								break algo;
 							}
 							// An algo is launched only when restore is enabled and parameters are
@@ -232,7 +232,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 							}
 						}
 						processor = this;
-						if (i != 0) {
+						if (mode != 0) {
 							processor.routeOrder(contract, order);
 							callback.orderReady(order, OrderOrigin.RESTORED);
 							return;
@@ -242,7 +242,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 				}
 				if (!bool && order.shouldShow()) {
 					processor = this;
-					if (i == 0) {
+					if (mode == 0) {
 						// A tab is selected first so the restored order has somewhere to appear;
 						// child orders skip this.
 						if (processor.getContext().tabs().selectedTab() == null
@@ -269,22 +269,22 @@ public class OrderProcessor implements SecDefResponseHandler {
 	 * Applies the report to the order, registers it, and starts any display and algo follow-up.
 	 */
 	private void routeOrder(Contract2 contract, Order order) {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 
 		order.applyProperties(this.report.orderProperties());
 		order.refresh();
 		boolean bool = order.isChildOrder();
 
 		basket: {
-			if (i == 0) {
+			if (mode == 0) {
 				if (bool) {
 					bool = order.isBasket();
-					if (i == 0) {
+					if (mode == 0) {
 						if (!bool) {
 							// Child orders that are not baskets take the pending reports directly;
 							// basket parents hand them to the order manager.
 							order.addReports(this.report, this.additionalReports);
-							if (i == 0) {
+							if (mode == 0) {
 								break basket;
 							}
 						}
@@ -294,7 +294,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 					bool = order.isBasket();
 				}
 			}
-			if (i == 0) {
+			if (mode == 0) {
 				if (!bool) {
 					break basket;
 				}
@@ -315,13 +315,13 @@ public class OrderProcessor implements SecDefResponseHandler {
 		filled: {
 			Order target;
 			combo: {
-				if (i == 0) {
+				if (mode == 0) {
 					if (j != 0) {
 						status = OrderStatus.FILLED;
 						break filled;
 					}
 					target = order;
-					if (i != 0) {
+					if (mode != 0) {
 						break combo;
 					}
 					j = target.isCombo() ? 1 : 0;
@@ -332,7 +332,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 				target = order;
 			}
 			ComboOrder comboOrder = target.comboOrder();
-			if (i == 0) {
+			if (mode == 0) {
 				if (comboOrder == null) {
 					break filled;
 				}
@@ -343,7 +343,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 			}
 		}
 		AppContext context = getContext();
-		if (i == 0) {
+		if (mode == 0) {
 			// Registration failure skips all display steps and records the order as failed.
 			if (context.orderManager().register(order, contract, status)) {
 				if (status == OrderStatus.FILLED) {
@@ -353,22 +353,22 @@ public class OrderProcessor implements SecDefResponseHandler {
 				bool = order.isChildOrder();
 				OrderProcessor processor;
 				display: {
-					if (i == 0) {
+					if (mode == 0) {
 						if (!bool) {
 							bool = getContext().isSilentRestore();
-							if (i == 0) {
+							if (mode == 0) {
 								if (!bool) {
 									getContext().tabs().showOrder(order);
 								}
 								bool = order.isTracked();
 							}
-							if (i == 0) {
+							if (mode == 0) {
 								if (bool) {
 									getContext().orderMonitor().track(order);
 								}
 								bool = order.isInBasketPanel();
 							}
-							if (i != 0) {
+							if (mode != 0) {
 								break display;
 							}
 							if (bool) {
@@ -376,7 +376,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 							}
 						}
 						processor = this;
-						if (i != 0) {
+						if (mode != 0) {
 							processor.dispatchOrderUpdate(order);
 							return;
 						}
@@ -387,7 +387,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 					// Deferred dispatch runs the algo update on the Swing event thread after the
 					// order is shown.
 					SwingUtilities.invokeLater(new OrderUpdateTask(this, order));
-					if (i == 0) {
+					if (mode == 0) {
 						return;
 					}
 				}
@@ -406,23 +406,23 @@ public class OrderProcessor implements SecDefResponseHandler {
 	 * can start.
 	 */
 	private void dispatchOrderUpdate(Order order) {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 
 		int state = order.isAlgoOrder() ? 1 : 0;
 
-		if (i == 0) {
+		if (mode == 0) {
 			if (state == 0) {
 				return;
 			}
 			state = this.report.attributes().hasAlgo() ? 1 : 0;
 		}
-		if (i == 0) {
+		if (mode == 0) {
 			if (state != 0) {
 				state = this.report.attributes().ackState();
-				if (i == 0) {
+				if (mode == 0) {
 					if (state == Acked.ACKED) {
 						getContext().features().algoManager().resume(order, this.report);
-						if (i == 0) {
+						if (mode == 0) {
 							return;
 						}
 					}
@@ -432,13 +432,13 @@ public class OrderProcessor implements SecDefResponseHandler {
 				state = order.isAlgoPending() ? 1 : 0;
 			}
 		}
-		if (i == 0) {
+		if (mode == 0) {
 			if (state != 0) {
 				state = order.isAlgoActive() ? 1 : 0;
-				if (i == 0) {
+				if (mode == 0) {
 					if (state == 0) {
 						getContext().features().algoManager().stop(order);
-						if (i == 0) {
+						if (mode == 0) {
 							return;
 						}
 					}
@@ -476,28 +476,28 @@ public class OrderProcessor implements SecDefResponseHandler {
 	 * replayed across all processors.
 	 */
 	protected void processAdditionalReports() {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 		ReportList reports;
-		if (i == 0) {
+		if (mode == 0) {
 			if (this.additionalReports == null)
 				return;
 		}
 		reports = this.additionalReports;
 
 		for (ExecReport pending : reports) {
-			String str = "Processing an additional report " + pending;
-			if (i == 0) {
-				Utils.logImportant(str);
+			String message = "Processing an additional report " + pending;
+			if (mode == 0) {
+				Utils.logImportant(message);
 				getContext().reportProcessor().handleReport(null, pending);
 
 				if (warningCount++ > 100) {
 					Utils.logWarning("Warning: too many reports");
 				}
 			} else {
-				Utils.logWarning(str);
+				Utils.logWarning(message);
 			}
 
-			if (i != 0) {
+			if (mode != 0) {
 				break;
 			}
 		}
