@@ -288,24 +288,24 @@ public abstract class FeedEvent {
    * one line per trade listener.
    */
   public void dumpObservers(Logger log) {
-    for (QuoteListener rr : (List<QuoteListener>) ObserverRegistry.getList(observers)) {
-      final Integer priority = observers.getPriority(rr);
+    for (QuoteListener observer : (List<QuoteListener>) ObserverRegistry.getList(observers)) {
+      final Integer priority = observers.getPriority(observer);
       int visPriority = 0;
-      boolean isSortableTable = rr instanceof SortableRecordList;
+      boolean isSortableTable = observer instanceof SortableRecordList;
       if (isSortableTable) {
-        visPriority = ((SortableRecordList) rr).getSortColumn();
+        visPriority = ((SortableRecordList) observer).getSortColumn();
       }
       String page = NA_TEXT;
-      if (rr instanceof RowContext) {
-        final RowContext row = (RowContext) rr;
+      if (observer instanceof RowContext) {
+        final RowContext row = (RowContext) observer;
         page = (row.getTableRow() instanceof AccountInfo)
             ? ((AccountInfo) row.getTableRow()).getPageName()
             : null;
         // The page stays n/a when the row is not an AccountInfo or has no page name.
         if (page == null) page = NA_TEXT;
       }
-      log.log(new StringBuilder().append("   observer=").append(rr.getClass().getName())
-          .append(isFrozenRecord((Object) rr) ? " [frozen]" : "").append("  priority=").append(priority)
+      log.log(new StringBuilder().append("   observer=").append(observer.getClass().getName())
+          .append(isFrozenRecord((Object) observer) ? " [frozen]" : "").append("  priority=").append(priority)
           .append((visPriority > 0) ? ("  visPriority=" + visPriority) : "").append("  page=").append(page)
           .toString());
     }
@@ -321,32 +321,32 @@ public abstract class FeedEvent {
     lastUpdateTime = System.currentTimeMillis() / 1000;
   }
 
-  public void addObserver(QuoteListener rr, int priority) {
-    // Checked before the observer is stored, so the frozen count does not yet include rr.
-    if (isFrozenObserver(rr)) {
+  public void addObserver(QuoteListener observer, int priority) {
+    // Checked before the observer is stored, so the frozen count does not yet include observer.
+    if (isFrozenObserver(observer)) {
       onObserverAddedFrozen();
     }
     // In realtime-only mode the add and remove hooks never run.
     if (! ServerConfig.getInstance().isRealtimeOnly()) {
       onObserverAdded();
     }
-    observers.put(rr, Integer.valueOf(priority));
+    observers.put(observer, Integer.valueOf(priority));
   }
 
   /**
    * True only for the first frozen-accepting observer, and never in realtime-only mode.
    */
-  private boolean isFrozenObserver(QuoteListener rr) {
+  private boolean isFrozenObserver(QuoteListener observer) {
     // The observer accepts frozen ticks while no frozen observer is registered yet
     return ! ServerConfig.getInstance().isRealtimeOnly()
         && (observers.getFrozenCount() == 0)
-        && (rr instanceof CheckedFilter) && ((CheckedFilter) rr).accepts(GenericTickType.FROZEN);
+        && (observer instanceof CheckedFilter) && ((CheckedFilter) observer).accepts(GenericTickType.FROZEN);
   }
 
-  public void removeObserver(QuoteListener rr) {
-    observers.remove(rr);
-    // Checked after removal, so the frozen count no longer includes rr.
-    if (isFrozenObserver(rr)) {
+  public void removeObserver(QuoteListener observer) {
+    observers.remove(observer);
+    // Checked after removal, so the frozen count no longer includes observer.
+    if (isFrozenObserver(observer)) {
       onObserverRemovedFrozen();
     }
     if (! ServerConfig.getInstance().isRealtimeOnly()) {
@@ -483,11 +483,11 @@ public abstract class FeedEvent {
    * finally block notifies even when the callback throws.
    */
   public void applyAction(ResultCallback resultFunction) {
-    boolean wasChanged0 = wasChanged;
+    boolean wasChangedBefore = wasChanged;
     try {
       resultFunction.onResult(this);
     } finally {
-      observers.notifyChanged(wasChanged != wasChanged0);
+      observers.notifyChanged(wasChanged != wasChangedBefore);
     }
   }
 
@@ -542,8 +542,8 @@ public abstract class FeedEvent {
     return false;
   }
 
-  static boolean isPlainRecord(QuoteListener feedEvent) {
-    return isPlainObserver(feedEvent);
+  static boolean isPlainRecord(QuoteListener observer) {
+    return isPlainObserver(observer);
   }
 
   /**
