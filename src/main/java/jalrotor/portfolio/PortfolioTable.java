@@ -439,8 +439,8 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     }
 
 
-    public void process(SecDefResult res, AppContext context, OwnerWindow window) {
-        processTransfer(res.secDefs(), window, m_type);
+    public void process(SecDefResult result, AppContext context, OwnerWindow window) {
+        processTransfer(result.secDefs(), window, m_type);
     }
 
     public static void processTransfer(SecDefList secDefList, OwnerWindow window, SummaryFormat type) {
@@ -455,21 +455,21 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             first = secDefList.get(0);
         }
 
-        SecurityDefinition sec = (SecurityDefinition) first;
-        Contract2 contract2 = AppContext.instance().getContractCache().fromSecDef((jsecdef.SecDef) sec);
-        boolean dvpSupported = contract2.supportsDvp();
+        SecurityDefinition definition = (SecurityDefinition) first;
+        Contract2 contract = AppContext.instance().getContractCache().fromSecDef((jsecdef.SecDef) definition);
+        boolean dvpSupported = contract.supportsDvp();
         if (!CHECKS_DISABLED) {
             if (!dvpSupported) {
                 StringUtils.showMessage(window, Language.get("DVP_not_supported"));
                 return;
             }
 
-            ContractParameter currencyRow = type.parameters().find(contract2.getCurrency());
+            ContractParameter currencyRow = type.parameters().find(contract.getCurrency());
             // A currency with no matching parameter row is treated as a zero balance.
             double balance = (currencyRow == null) ? 0 : currencyRow.amount();
             int balAsInt = ContractParameter.toRoundedInt(balance);
 
-            final BalanceField balanceField = new BalanceField(window, contract2, balAsInt);
+            final BalanceField balanceField = new BalanceField(window, contract, balAsInt);
 
             // The balance field is handed to the event queue rather than run inline.
             SwingUtilities.invokeLater(new PortfolioUpdateTask(balanceField));
@@ -478,17 +478,17 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
 
     public void onMoveSecurityBetweenModels() {
-        final PortfolioRow pr = getSelectedPortfolioRow();
+        final PortfolioRow portfolioRow = getSelectedPortfolioRow();
 
         // This reads the selected row without a null check, so it must only be reached while a row
         // is selected.
-        ContractParameter contractParameter = pr.getItem();
+        ContractParameter contractParameter = portfolioRow.getItem();
         AccountSpec accountSpec = contractParameter.accountSpec();
 
         SummaryModelGroup fromModelGroup = m_portoflioTableModel.modelGroupOf(getSelectedPortfolioRow());
 
-        MoveSecurityDialog msd = new MoveSecurityDialog(parentJFrame(), accountSpec.getAcctOrGroup(), fromModelGroup);
-        msd.showDialog();
+        MoveSecurityDialog dialog = new MoveSecurityDialog(parentJFrame(), accountSpec.getAcctOrGroup(), fromModelGroup);
+        dialog.showDialog();
     }
 
 
@@ -690,17 +690,17 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
             }
 
-            Contract2 contract2 = control().getContractCache().getContract(positionId);
+            Contract2 contract = control().getContractCache().getContract(positionId);
             if (!CHECKS_DISABLED) {
                 // Rows whose conid does not resolve to a valid contract are skipped instead of
                 // closed.
-                if (Contract2.isInvalid(contract2))
+                if (Contract2.isInvalid(contract))
                     continue;
             }
 
             AccountSpec accountSpec = pos.getItem().accountSpec();
             // Each position is closed in its own call, one contract per call.
-            HotkeyAction.getHotkeyHandler(this).closePositions(accountSpec, new Contract2[]{contract2}, false, new ClosePositionProcessor(acctInfo));
+            HotkeyAction.getHotkeyHandler(this).closePositions(accountSpec, new Contract2[]{contract}, false, new ClosePositionProcessor(acctInfo));
             if (CHECKS_DISABLED) {
                 break;
             }
@@ -817,15 +817,15 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             return false;
         }
 
-        AppContext cont = AppContext.instance();
+        AppContext context = AppContext.instance();
 
         if (CHECKS_DISABLED) {
-            return cont.isRestrictedUser();
+            return context.isRestrictedUser();
         }
 
         // Restricted users whose current group is read-only cannot adjust.
-        if (cont.isRestrictedUser()) {
-            boolean readOnly = cont.permissions().isReadOnly(cont.groupName());
+        if (context.isRestrictedUser()) {
+            boolean readOnly = context.permissions().isReadOnly(context.groupName());
             if (readOnly) {
                 return false;
             }
