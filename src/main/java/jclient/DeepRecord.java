@@ -461,11 +461,11 @@ public class DeepRecord extends DataEvent {
         return true;
     }
 
-    private boolean applyDepthUpdate( final char sessionType) {
+    private boolean applyDepthUpdate( final char side) {
         BookSide primarySide;
         BookSide secondarySide;
         BookSide displaySide;
-        if( sessionType == '2') {
+        if( side == '2') {
             primarySide = primaryBook.getAsks();
             secondarySide = secondaryBook.getAsks();
             displaySide = displayBook.getAsks();
@@ -478,7 +478,7 @@ public class DeepRecord extends DataEvent {
 
         try {
             mergeSnapshot( primarySide,  secondarySide, displaySide,
-                sessionType, pendingUpdates);
+                side, pendingUpdates);
         }
         catch( Exception e) {
             StringUtils.warn( e.getMessage());
@@ -600,11 +600,11 @@ public class DeepRecord extends DataEvent {
                 bookSide.findRow( order.getPrice().toPrice( tickSize),
                     island ? order.getMarketMaker() : null, contract);
             if( bookLevel != null) {
-                final int _1st = findLevelIndex( order, bookSide);
+                final int levelIndex = findLevelIndex( order, bookSide);
 
-                if( _1st != order.getPosition()) {
+                if( levelIndex != order.getPosition()) {
                     order.setUpdate( 1,
-                        _1st, bookLevel.getSize() + order.getSize().getValue(),
+                        levelIndex, bookLevel.getSize() + order.getSize().getValue(),
                         bookLevel.getPrice(), tickSize);
                     reposition = false;
                 }
@@ -624,7 +624,7 @@ public class DeepRecord extends DataEvent {
     private boolean insertOrder(
         final   Order order, final int remainingQty,
         final   BookSide    bookSide, final BookUpdate       update,
-                final boolean       update2) {
+                final boolean       replaceLevel) {
         final int position = order.getPosition();
 
         // Removal operations (2 and 3) return false when the position cannot be removed from the
@@ -667,7 +667,7 @@ public class DeepRecord extends DataEvent {
             // When a user book is active, the level is rebuilt as a new object before editing and
             // then written back with set(). This keeps the edit off the object that was stored in
             // the side.
-            if( update2) {
+            if( replaceLevel) {
                 // Work on a copy, stored back below
                 bookLevel = new BookLevel(
                     bookLevel.getOrderId(), bookLevel.getPrice(),
@@ -702,7 +702,7 @@ public class DeepRecord extends DataEvent {
                 }
             }
 
-            if( update2) {
+            if( replaceLevel) {
                 bookSide.setRow( position, bookLevel);
             }
         }
@@ -716,41 +716,41 @@ public class DeepRecord extends DataEvent {
     }
 
     private void mergeSnapshot(
-        final   BookSide    currentBook,
-        final   BookSide    secondaryBook,
-        final   BookSide    displayBook,
-                final char        bookSide, final List        mergeList) {
+        final   BookSide    currentSide,
+        final   BookSide    secondarySide,
+        final   BookSide    displaySide,
+                final char        side, final List        mergeList) {
 
         // The merge works on a copy of the primary side, so diffs against the stored user side and
         // the display side never touch the primary book.
-        final BookSide mergeBook = new BookSide( currentBook);
+        final BookSide mergeSide = new BookSide( currentSide);
         
-        if (secondaryBook.size() > 0) {
-            publishDiff( secondaryBook, mergeBook, bookSide);
+        if (secondarySide.size() > 0) {
+            publishDiff( secondarySide, mergeSide, side);
         }
         if (logEnabled) {
-            compareBooksToList( displayBook, mergeBook, bookSide,
+            compareBooksToList( displaySide, mergeSide, side,
                 mergeList);
         }
         // The display side is overwritten only after the diff against its previous content has
         // been taken.
-        displayBook.copyRowsFrom( mergeBook);
+        displaySide.copyRowsFrom( mergeSide);
     }
 
     private void publishDiff( final BookSide   storedBook,
-        final   BookSide    currentBook, final char bookSide) {
+        final   BookSide    currentBook, final char side) {
         
         final MergeCallback listener = new BookMerger(currentBook);
         
-        compareBooks( currentBook, storedBook, bookSide, listener);
+        compareBooks( currentBook, storedBook, side, listener);
     }
 
-    private void compareBooksToList( BookSide bookA, BookSide bookB, char bookSide,
+    private void compareBooksToList( BookSide bookA, BookSide bookB, char side,
             List itemToCompare) {
         
-        final boolean buySide = bookSide == '1';
+        final boolean buySide = side == '1';
         
-        final MergeCallback cb = new MergeListener( this, buySide ? 1 : 0, itemToCompare);
+        final MergeCallback listener = new MergeListener( this, buySide ? 1 : 0, itemToCompare);
         
         int indBookA = 0;
         int indBookB = 0;
@@ -765,13 +765,13 @@ public class DeepRecord extends DataEvent {
 
             if( levelB == null) {
                 if (levelA != null) {
-                    cb.onRemoved( levelA, indBookA++);
+                    listener.onRemoved( levelA, indBookA++);
                 } else {
                     // Passed ends of both books
                     break;
                 }
             } else if( levelA == null) {
-                cb.onAdded( indBookA, levelB, indBookB++);
+                listener.onAdded( indBookA, levelB, indBookB++);
             } else {
                 if( indBookA != indBookB) {
                     StringUtils.trace( "API olympiad diff index mismatch" + " current:"
@@ -781,11 +781,11 @@ public class DeepRecord extends DataEvent {
                 // Levels are reported as changed when price, size or market maker differ;
                 // identical pairs produce no callback, but both indexes still advance.
                 if( levelB.getPrice() != levelA.getPrice()) {
-                    cb.onChanged( levelA, indBookA, levelB, indBookB);
+                    listener.onChanged( levelA, indBookA, levelB, indBookB);
                 } else if( levelB.getSize() != levelA.getSize()) {
-                    cb.onChanged( levelA, indBookA, levelB, indBookB);
+                    listener.onChanged( levelA, indBookA, levelB, indBookB);
                 } else if( !StringUtils.areEqual(levelA.getMarketMaker(), levelB.getMarketMaker())) {
-                    cb.onChanged( levelA, indBookA, levelB, indBookB);
+                    listener.onChanged( levelA, indBookA, levelB, indBookB);
                 }
                 indBookA++;
                 indBookB++;
@@ -795,9 +795,9 @@ public class DeepRecord extends DataEvent {
     }
     
     private void compareBooks( BookSide bookA, BookSide bookB,
-            char bookSide, MergeCallback cb) {
+            char side, MergeCallback listener) {
         int directionSign = 1;
-        if( bookSide != '1')
+        if( side != '1')
             directionSign = -1;
 
         int indBookA = 0;
@@ -815,14 +815,14 @@ public class DeepRecord extends DataEvent {
                     ? bookB.getRow(indBookB) : null;
             if( levelB == null) {
                 if (levelA != null) {
-                    cb.onRemoved( levelA, indBookA++);
+                    listener.onRemoved( levelA, indBookA++);
                 }
                 else {
                     break;
                 }
             }
             else if( levelA == null) {
-                cb.onAdded( indBookA, levelB, indBookB++);
+                listener.onAdded( indBookA, levelB, indBookB++);
             }
             else {
                 final int priceCompare =
@@ -831,15 +831,15 @@ public class DeepRecord extends DataEvent {
 
                 // On island books a level is identified by price and market maker together, so
                 // equal prices from different makers are not the same level.
-                boolean quantityCompare = !island;
-                if( !quantityCompare) {
-                    quantityCompare = StringUtils.areEqual(
+                boolean sameMarketMaker = !island;
+                if( !sameMarketMaker) {
+                    sameMarketMaker = StringUtils.areEqual(
                         levelB.getMarketMaker(), levelA.getMarketMaker());
                 }
 
                 if( priceCompare == 0) {
-                    if( quantityCompare) {
-                        cb.onChanged( levelA, indBookA, levelB, indBookB);
+                    if( sameMarketMaker) {
+                        listener.onChanged( levelA, indBookA, levelB, indBookB);
                         indBookA++;
                         indBookB++;
                         continue;
@@ -847,7 +847,7 @@ public class DeepRecord extends DataEvent {
 
                     // Same price but a different maker: the old level is dropped and bookB stays
                     // put, so its level is matched again on the next pass.
-                    cb.onRemoved( levelA, indBookA++);
+                    listener.onRemoved( levelA, indBookA++);
                     continue;
                 }
                 // The sign flips the comparison so that "better" means a higher price on bids and
@@ -857,12 +857,12 @@ public class DeepRecord extends DataEvent {
                     * levelB.getPrice())
                     > ( directionSign
                         * levelA.getPrice())) {
-                    cb.onAdded( indBookA, levelB, indBookB);
+                    listener.onAdded( indBookA, levelB, indBookB);
                     indBookA++;
                     indBookB++;
                 }
                 else {
-                    cb.onRemoved( levelA, indBookA++);
+                    listener.onRemoved( levelA, indBookA++);
                 }
             }
         }
