@@ -243,8 +243,7 @@ public class DeepRecord extends DataEvent {
         jclient.record.DataCallback listener = callback;
         if( listener != null)
             listener.visit( this);
-        DeepRecord self = this;
-        self.subscribe();
+        subscribe();
     }
 
     public void unsubscribe() {
@@ -262,13 +261,12 @@ public class DeepRecord extends DataEvent {
     }
 
     public void sendDeepRequest(char refreshFlag) {
-        char cycleFlag = refreshFlag;
         DeepRequest depthRequest = new DeepRequest(
             contract, MarketDataType.DEEP,
             island && !contract.isIslandRouted() ? "ISLAND" : contract.getExchange(),
             contract.getConid(), contract.getSecType(), contract.getCompositeInfo(),
             contract.getPrimaryExchange(), contract.getCurrency(), contract.getTradingClass(), false);
-        depthRequest.setRefreshFlag( cycleFlag);
+        depthRequest.setRefreshFlag( refreshFlag);
 
         String message = depthRequest.getExchange();
 
@@ -284,7 +282,7 @@ public class DeepRecord extends DataEvent {
         requests.add( depthRequest);
 
         // Flag '1' sends a subscribe request; any other flag uses the two-argument send.
-        if( cycleFlag == '1')
+        if( refreshFlag == '1')
             getSession().getRequestManager().send( requests);
         else
             getSession().getRequestManager().send( requests, null );
