@@ -49,12 +49,12 @@ public class LendColumn extends SlbFlipableColumn implements ViewBinder {
     contract = row.getSnapshot();
 
     // Assumes the snapshot's extended data is an SlbData whenever the snapshot is non-null.
-    feature.slb.SlbData rdata = (feature.slb.SlbData) contract.getExtendedData();
-    return rdata.getValue();
+    feature.slb.SlbData slbData = (feature.slb.SlbData) contract.getExtendedData();
+    return slbData.getValue();
   }
 
-  @Override protected String formatSlbValue(feature.slb.SlbData rdata) {
-    return rdata.getText();
+  @Override protected String formatSlbValue(feature.slb.SlbData slbData) {
+    return slbData.getText();
   }
 
   /*

@@ -34,7 +34,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
     m_alignment = SwingConstants.RIGHT;
   }
 
-  @Override public void init(AppContext app, Layout layout, int evId) {
+  @Override public void init(AppContext app, Layout layout, int index) {
     super.init(app, layout, 21);
     m_header = Language.get("Low");
     m_toolTip = Language.get("Column_Tip_39");

@@ -37,7 +37,7 @@ class ModelIVColumn extends TickerColumn
     m_alignment = SwingConstants.RIGHT;
   }
 
-  @Override public void init(AppContext app, Layout layout, int evId) {
+  @Override public void init(AppContext app, Layout layout, int index) {
     super.init(app, layout, 396);
     m_header = Language.get("Model_IV");
     m_toolTip = Language.get("Model_IV_Tip");
