@@ -71,10 +71,10 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     }
 
     @Override
-    public void init(AppContext context, Layout c, int hd)
+    public void init(AppContext context, Layout layout, int hd)
     {
         // The fixed id 15 is passed up in place of hd.
-        super.init(context, c, 15);
+        super.init(context, layout, 15);
 
         if (context.isAdvisor())
         {

@@ -1,7 +1,7 @@
 package jcolumn;
 
 public class RealizedPAndLColumn extends Column {
-    public RealizedPAndLColumn(int colId, int vistaApiConst, Object arg2) {
-        super(colId, vistaApiConst, arg2);
+    public RealizedPAndLColumn(int colId, int key, Object entry) {
+        super(colId, key, entry);
     }
 }

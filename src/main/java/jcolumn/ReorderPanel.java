@@ -86,7 +86,7 @@ public class ReorderPanel extends JPanel implements RepaintProvider {
 
         JPanel buttonPanel = panel;
         buttonPanel.setBorder(SwingUtils.createPanelBorder());
-        buttonPanel.setLayout(new BoxLayout(buttonPanel, 1));
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.Y_AXIS));
         buttonPanel.add(SwingUtils.createGap());
         buttonPanel.add(upButton);
         buttonPanel.add(SwingUtils.createGap());

@@ -173,7 +173,7 @@ public class TrailingKeyColumn extends AttributeColumn
     }
     
     @Override
-    public void onMouseClicked( ColumnTableModel table, Object jtsRow, MouseEvent event)
+    public void onMouseClicked( ColumnTableModel table, Object jtsRow, MouseEvent e)
     {
     	Order contract = getOrder( (RowContext) jtsRow);
     	if( contract == null)
@@ -191,12 +191,12 @@ public class TrailingKeyColumn extends AttributeColumn
     		if( parentKey != null)
     		{
     			// left half of the cell selects the parent key, right half the own key
-    			Point p = event.getPoint();
+    			Point p = e.getPoint();
     			// A KeyPairSelectionModel table must also be an AccountInfo, or this cast throws
     			// ClassCastException.
     			CustomTable parent = ((AccountInfo) table).getTable();
-    			int r = parent.columnAtPoint( p);
-    			Rectangle rect = parent.getCellRect( parent.rowAtPoint( p), r, false);
+    			int column = parent.columnAtPoint( p);
+    			Rectangle rect = parent.getCellRect( parent.rowAtPoint( p), column, false);
     			// For a cell at x=100 with width 80, clicks left of x=140 select the parent key.
     			if ( p.getX() < rect.x + rect.width / 2)
     				((KeyPairSelectionModel) table).selectKey( parentKey);

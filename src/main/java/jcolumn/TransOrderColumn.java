@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
@@ -52,7 +53,7 @@ public class TransOrderColumn extends ButtonOrderColumn
 		@Override
         public void setHorizontalAlignment(int alignment)
 		{
-			super.setHorizontalAlignment( 0);
+			super.setHorizontalAlignment( SwingConstants.CENTER);
 		}
 
 		@Override
@@ -138,7 +139,7 @@ public class TransOrderColumn extends ButtonOrderColumn
     }
 
     @Override
-    public void onMouseClicked( ColumnTableModel table, Object jtsRow, MouseEvent event)
+    public void onMouseClicked( ColumnTableModel table, Object jtsRow, MouseEvent e)
     {
         Order contract = getOrder( (RowContext) jtsRow);
         // While the global data check is failed, no order is transmitted from this column.
@@ -155,7 +156,7 @@ public class TransOrderColumn extends ButtonOrderColumn
         }
         // A hotkey handler takes precedence and receives the order even when it is null. The path
         // below runs only when no handler is found.
-        HotkeyHandler handler = HotkeyAction.getHotkeyHandler( event);
+        HotkeyHandler handler = HotkeyAction.getHotkeyHandler( e);
         if( handler != null)
         {
             handler.handle( contract);
@@ -214,17 +215,17 @@ public class TransOrderColumn extends ButtonOrderColumn
 			return;
 		}
 
-        boolean prog = false;
+        boolean updateInProgress = false;
 
         if( table instanceof UpdatingTable)
         {
-            prog = ((UpdatingTable) table).isUpdateInProgress();
+            updateInProgress = ((UpdatingTable) table).isUpdateInProgress();
         }
 
         boolean isRobot = OrderKeys.isRobotTable( table);
 
         // While the table is updating, the button shows no text.
-        if( prog)
+        if( updateInProgress)
         {
         	label.setText( "");
         } else
@@ -235,9 +236,9 @@ public class TransOrderColumn extends ButtonOrderColumn
 		}
 		
 		// Without a direction, pressedIn is cleared and the colours are left as they are.
-		boolean includeSkaterInfo = contract.hasDirection( isRobot);
+		boolean hasDirection = contract.hasDirection( isRobot);
 
-		if( !includeSkaterInfo)
+		if( !hasDirection)
 		{
 			label.putClientProperty( "pressedIn", Boolean.FALSE);
 			return;
@@ -273,8 +274,8 @@ public class TransOrderColumn extends ButtonOrderColumn
         {
             return directRule;
         }
-        QuoteDirection sym = ((FxOrderRow) jtsRow).getQuoteDirection();
-        return sym == QuoteDirection.INVERTED ? invertedRule : directRule;
+        QuoteDirection direction = ((FxOrderRow) jtsRow).getQuoteDirection();
+        return direction == QuoteDirection.INVERTED ? invertedRule : directRule;
     }
 
 

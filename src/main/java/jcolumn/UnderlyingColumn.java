@@ -44,9 +44,9 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 
 	/** {@inheritDoc} */
 	@Override
-	public void init( AppContext m_client, Layout layout, int columnId) {
+	public void init( AppContext appContext, Layout layout, int columnId) {
 		// The incoming column id is ignored; this column always initializes as id 0.
-		super.init( m_client, layout, 0); 
+		super.init( appContext, layout, 0); 
 		m_header = Language.get( "Underlying");
 	}
 	
@@ -78,8 +78,8 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 	
 	/** {@inheritDoc} */
 	@Override
-	public final Object getValue( RowContext c) {
-	    return c.getUnderlyingText( m_layout);
+	public final Object getValue( RowContext row) {
+	    return row.getUnderlyingText( m_layout);
 	}
 	
 	@Override
@@ -122,8 +122,8 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
         // without breaking the iteration.
         layouts = ( ( ArColumnLayout)getAppContext().getSettings().getUiSettings().getColumnLayouts().clone()).iterator();
         while ( layouts.hasNext()) {
-            ColumnLayout layout1 = ( ColumnLayout)layouts.next();
-            getAppContext().getServices().getLayoutUpdater().apply( layout1, filterLogic);
+            ColumnLayout columnLayout = ( ColumnLayout)layouts.next();
+            getAppContext().getServices().getLayoutUpdater().apply( columnLayout, filterLogic);
         }
         getAppContext().getMainFrame().refresh();
     }

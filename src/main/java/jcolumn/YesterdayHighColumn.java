@@ -58,17 +58,17 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
     public final Object getValue(RowContext row) {
         Contract2 contract = row.getSnapshot();
 
-        Contract2 contract1 = contract;
+        Contract2 snapshot = contract;
 
         // In mode 0 a row without a snapshot shows an empty cell.
         if(mode == 0){
-            if (contract1 == null)
+            if (snapshot == null)
                 return null;
 
-            contract1 = row.getSnapshot();
+            snapshot = row.getSnapshot();
         }
 
-        MarketData marketData = contract1.getMarketData();
+        MarketData marketData = snapshot.getMarketData();
 
         // The price format is taken from the same snapshot as the market data.
         return marketData.formatYesterdayHigh(contract.priceFormat());
@@ -81,28 +81,28 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
     public double getNumericValue(RowContext row) {
         Contract2 contract = row.getSnapshot();
 
-        Contract2 contract1 = contract;
+        Contract2 snapshot = contract;
 
         if(mode == 0){
-            if (contract1 == null)
+            if (snapshot == null)
                 return 0;
 
-            contract1 = contract;
+            snapshot = contract;
         }
 
-        MarketData marketData = contract1.getMarketData();
+        MarketData marketData = snapshot.getMarketData();
 
-        double v = marketData.getYesterdayHigh();
+        double high = marketData.getYesterdayHigh();
 
         if(mode == 0){
             // Double.MAX_VALUE is treated as no value.
-            if (v == Double.MAX_VALUE)
+            if (high == Double.MAX_VALUE)
                 return 0;
 
-            // The high is read again from the row's snapshot instead of returning v.
+            // The high is read again from the row's snapshot instead of returning the value read above.
             return row.getSnapshot().getMarketData().getYesterdayHigh();
         }
 
-        return v;
+        return high;
     }
 }

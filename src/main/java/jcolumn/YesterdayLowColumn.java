@@ -59,17 +59,17 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
     public final Object getValue(RowContext row) {
         Contract2 contract = row.getSnapshot();
 
-        Contract2 contract1 = contract;
+        Contract2 snapshot = contract;
 
         // In mode 0 a row without a snapshot shows an empty cell.
         if (mode == 0) {
-            if (contract1 == null)
+            if (snapshot == null)
                 return null;
 
-            contract1 = row.getSnapshot();
+            snapshot = row.getSnapshot();
         }
 
-        MarketData marketData = contract1.getMarketData();
+        MarketData marketData = snapshot.getMarketData();
 
         // The price format is taken from the same snapshot as the market data.
         return marketData.formatYesterdayLow(contract.priceFormat());
@@ -82,27 +82,27 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
     public double getNumericValue(RowContext row) {
         Contract2 contract = row.getSnapshot();
 
-        Contract2 contract1 = contract;
+        Contract2 snapshot = contract;
 
         if(mode == 0) {
-            if (contract1 == null)
+            if (snapshot == null)
                 return 0;
 
-            contract1 = contract;
+            snapshot = contract;
         }
-        MarketData marketData = contract1.getMarketData();
+        MarketData marketData = snapshot.getMarketData();
 
-        double v = marketData.getYesterdayLow();
+        double low = marketData.getYesterdayLow();
 
         if (mode == 0) {
             // Double.MAX_VALUE is treated as no value.
-            if (v == Double.MAX_VALUE)
+            if (low == Double.MAX_VALUE)
                 return 0;
 
-            // The low is read again from the row's snapshot instead of returning v.
+            // The low is read again from the row's snapshot instead of returning the value read above.
             return row.getSnapshot().getMarketData().getYesterdayLow();
         }
 
-        return v;
+        return low;
     }
 }

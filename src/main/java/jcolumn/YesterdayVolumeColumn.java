@@ -57,15 +57,15 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
     public final Object getValue(RowContext row) {
         Contract2 contract = row.getSnapshot();
 
-        Contract2 contract1 = contract;
+        Contract2 snapshot = contract;
         // In mode 0 a row without a snapshot shows an empty cell.
         if (mode == 0) {
-            if (contract1 == null)
+            if (snapshot == null)
                 return null;
-            contract1 = contract;
+            snapshot = contract;
         }
 
-        MarketData marketData = contract1.getMarketData();
+        MarketData marketData = snapshot.getMarketData();
 
         if(mode == 0) {
             // Integer.MAX_VALUE is treated as no volume and also gives an empty cell.
@@ -84,32 +84,32 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
     public double getNumericValue(RowContext row) {
         Contract2 contract = row.getSnapshot();
 
-        Contract2 contract1 = contract;
+        Contract2 snapshot = contract;
 
         if(mode == 0){
-            if (contract1 == null)
+            if (snapshot == null)
                 return 0;
 
-            contract1 = contract;
+            snapshot = contract;
         }
 
-        MarketData marketData = contract1.getMarketData();
+        MarketData marketData = snapshot.getMarketData();
 
-        int v = marketData.getYesterdayVolume();
-        // Integer.MAX_VALUE first acts as the missing-volume marker compared with v. In mode 0 it
-        // is then replaced by the snapshot's multiplier.
+        int volume = marketData.getYesterdayVolume();
+        // Integer.MAX_VALUE first acts as the missing-volume marker compared with volume. In mode 0
+        // it is then replaced by the snapshot's multiplier.
         double multiplier = Integer.MAX_VALUE;
 
         if (mode == 0) {
             // A missing volume reports 0 and is never scaled.
-            if (v == multiplier)
+            if (volume == multiplier)
                 return 0;
 
-            v = row.getSnapshot().getMarketData().getYesterdayVolume();
+            volume = row.getSnapshot().getMarketData().getYesterdayVolume();
             multiplier = row.getSnapshot().multiplier();
         }
 
         // multiplied as double so large volumes do not overflow int
-        return (double) v * multiplier;
+        return (double) volume * multiplier;
     }
 }
