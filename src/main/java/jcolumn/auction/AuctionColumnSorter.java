@@ -24,7 +24,7 @@ class AuctionColumnSorter extends ColumnComparator
     {
         // rows without usable contract data sort as Double.MAX_VALUE
         if (Contract2.isInvalid(AbstractAuctionColumn.contractOf(rowContext)))
-            return 1.7976931348623157E+308D;
+            return Double.MAX_VALUE;
         return column.getNumericValue(rowContext);
         
     }

@@ -2,6 +2,8 @@ package jcolumn.bond;
 
 import feature.company.issuer.IssuerData;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 
 import jcolumn.Layout;
@@ -28,7 +30,7 @@ public class IssuerEquityMarketCapColumn extends IssuerFundamentalsColumn
         setTitle(TagConstants.ISSUER_EQUITY_MARKET_CAP.getText());
         setTooltip(Language.get("Issuer_Equity_Market_Cap_Tip"));
         // Repeats the alignment that the base init has already set.
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
     }
 
     @Override
