@@ -81,8 +81,8 @@ class BlendedGradientPaint implements Paint
     public int getTransparency()
     {
         // Bitwise AND of the alphas equals 0xff only when all three are 0xff.
-        int a1 = innerColor.getAlpha() & outerColor.getAlpha() & baseColor.getAlpha();
+        int alpha = innerColor.getAlpha() & outerColor.getAlpha() & baseColor.getAlpha();
 
-        return (a1 == 0xff) ? OPAQUE : TRANSLUCENT;
+        return (alpha == 0xff) ? OPAQUE : TRANSLUCENT;
     }
 }

@@ -84,8 +84,8 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
      */
     public final void renderValue(ColumnTableModel model, Object row, Component componentIn, boolean isSelected, boolean hasFocus)
     {
-        CompositeRenderer c = (CompositeRenderer)componentIn;
-        c.removeAll();
+        CompositeRenderer renderer = (CompositeRenderer)componentIn;
+        renderer.removeAll();
         RowContext tableRow = (RowContext)row;
         // A per-column model, when set, takes priority over the row's own order; rows without an
         // order render with no labels.
@@ -111,9 +111,9 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
             {
                 labels[i].setBorder(null);
             }
-            c.add(labels[i]);
+            renderer.add(labels[i]);
         }
-        c.validate();
+        renderer.validate();
     }
 
     public final boolean isCellEditable(ColumnTableModel model, Object row)
@@ -259,14 +259,14 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
     {
         if (e.getSource() instanceof JTable)
         {
-            JTable j = (JTable)e.getSource();
-            Rectangle r = j.getCellRect(j.rowAtPoint(e.getPoint()), j.columnAtPoint(e.getPoint()), false);
+            JTable table = (JTable)e.getSource();
+            Rectangle r = table.getCellRect(table.rowAtPoint(e.getPoint()), table.columnAtPoint(e.getPoint()), false);
 
             // The shared renderer is briefly added to the table and sized to the cell so that its
             // layout gives real label bounds for hit testing.
-            if (getRenderer().getParent() != j)
+            if (getRenderer().getParent() != table)
             {
-                j.add(getRenderer());
+                table.add(getRenderer());
             }
             getRenderer().setBounds(r);
 
@@ -300,37 +300,37 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
     {
         ColumnTableModel model = table.getColumnTableModel();
 
-        CompositeRenderer c = (CompositeRenderer)this.getCellRenderer(model);
+        CompositeRenderer renderer = (CompositeRenderer)this.getCellRenderer(model);
         Rectangle r = table.getCellRect(row, col, false);
 
-        if (c.getParent() != table)
+        if (renderer.getParent() != table)
         {
-            table.add(c);
+            table.add(renderer);
         }
-        c.setBounds(r);
+        renderer.setBounds(r);
 
-        Object row2 = model.getRow(row, col);
-        this.renderValue(model, row2, this.getRenderer(), false, false);
+        Object rowObj = model.getRow(row, col);
+        this.renderValue(model, rowObj, this.getRenderer(), false, false);
 
-        if (c.getParent() == null)
+        if (renderer.getParent() == null)
         {
             return;
         }
 
-        c.getParent().remove(this.getRenderer());
+        renderer.getParent().remove(this.getRenderer());
     }
 
     public Rectangle getComponentBounds(BasicTable table, int componentNum)
     {
         this.prepareRenderer(table);
 
-        CompositeRenderer c = (CompositeRenderer)this.getCellRenderer(table.getColumnTableModel());
+        CompositeRenderer renderer = (CompositeRenderer)this.getCellRenderer(table.getColumnTableModel());
 
         int row = table.getSelectionModel().getLeadSelectionIndex();
         int col = table.getColumnModel().getSelectionModel().getLeadSelectionIndex();
         RowContext leadRow = (RowContext)table.getColumnTableModel().getRow(row, col);
 
-        Component comp = componentNum < c.getExecuteComponentCount(leadRow, table.getColumnTableModel()) ? c.getExecuteComponentAt(componentNum, leadRow, table.getColumnTableModel()) : null;
+        Component comp = componentNum < renderer.getExecuteComponentCount(leadRow, table.getColumnTableModel()) ? renderer.getExecuteComponentAt(componentNum, leadRow, table.getColumnTableModel()) : null;
 
         Rectangle rect = comp == null ? null : comp.getBounds();
 
@@ -351,10 +351,10 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
     {
         this.prepareRendererAt(table, col, row);
 
-        CompositeRenderer c = (CompositeRenderer)this.getCellRenderer(table.getColumnTableModel());
+        CompositeRenderer renderer = (CompositeRenderer)this.getCellRenderer(table.getColumnTableModel());
         RowContext leadRow = (RowContext)table.getColumnTableModel().getRow(row, col);
 
-        return c.getExecuteComponentCount(leadRow, table.getColumnTableModel());
+        return renderer.getExecuteComponentCount(leadRow, table.getColumnTableModel());
     }
 
     private CompositeColumnLabel label;

@@ -31,30 +31,30 @@ public class CompositeColumnLayout implements LayoutManager
      * the others share the remaining width.
      */
     @Override
-    public void layoutContainer(Container c)
+    public void layoutContainer(Container parent)
     {
-        CompositeColumnLabel[] labels = toLabels(c.getComponents());
+        CompositeColumnLabel[] labels = toLabels(parent.getComponents());
 
         int startX = 0;
         // Width of each label whose hint is not visible is computed once and reused for every such
         // label.
-        int width = computeLabelWidth(c.getWidth(), labels);
+        int width = computeLabelWidth(parent.getWidth(), labels);
         int startY = 0;
-        int height = c.getHeight();
+        int height = parent.getHeight();
 
         int startLabel = 0;
 
-        if (c instanceof javax.swing.JComponent)
+        if (parent instanceof javax.swing.JComponent)
         {
             javax.swing.JComponent
-            j = (JComponent)c;
-            Border b = j.getBorder();
-            if (b != null)
+            component = (JComponent)parent;
+            Border border = component.getBorder();
+            if (border != null)
             {
-                Insets insets = b.getBorderInsets(j);
+                Insets insets = border.getBorderInsets(component);
                 // All four insets are applied; the shared width is computed from the inner width.
                 height -= insets.top + insets.bottom;
-                width = computeLabelWidth(c.getWidth() - insets.left - insets.right, labels);
+                width = computeLabelWidth(parent.getWidth() - insets.left - insets.right, labels);
 
                 startY = insets.top;
                 startX = insets.left;
@@ -83,14 +83,14 @@ public class CompositeColumnLayout implements LayoutManager
     /** Does nothing
      */
     @Override
-    public void addLayoutComponent(String x, Component y)
+    public void addLayoutComponent(String name, Component comp)
     {
     }
 
     /** Does nothing
      */
     @Override
-    public void removeLayoutComponent(Component c)
+    public void removeLayoutComponent(Component comp)
     {
     }
 
@@ -120,11 +120,11 @@ public class CompositeColumnLayout implements LayoutManager
      */
     private int computeLabelWidth(int width, CompositeColumnLabel[] labels)
     {
-        int nonPrefs = countHiddenLabels(labels);
+        int hiddenCount = countHiddenLabels(labels);
         // Integer division drops the remainder, so the last few pixels can stay unused; e.g. 100
         // pixels left for 3 hidden labels gives 33 each, leaving 1. The result goes negative when
         // the visible labels are wider than the container.
-        int labelWidth = nonPrefs == 0 ? Integer.MAX_VALUE : (width - sumVisibleWidths(labels)) / nonPrefs;
+        int labelWidth = hiddenCount == 0 ? Integer.MAX_VALUE : (width - sumVisibleWidths(labels)) / hiddenCount;
 
         return labelWidth;
     }

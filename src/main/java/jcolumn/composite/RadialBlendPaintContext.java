@@ -67,18 +67,18 @@ class RadialBlendPaintContext implements PaintContext
     {
         final double centerX = center.getX();
         final double centerY = center.getY();
-        final int r1 = innerColor.getRed();
-        final int gg1 = innerColor.getGreen();
-        final int b1 = innerColor.getBlue();
-        final int a1 = innerColor.getAlpha();
-        final double r = radiusPoint.getY();
-        final double straduslength = radiusPoint.getX();
-        final double bradius = r / 2.0;
+        final int innerRed = innerColor.getRed();
+        final int innerGreen = innerColor.getGreen();
+        final int innerBlue = innerColor.getBlue();
+        final int innerAlpha = innerColor.getAlpha();
+        final double diameter = radiusPoint.getY();
+        final double length = radiusPoint.getX();
+        final double radius = diameter / 2.0;
         // Half of the amount by which the length exceeds the diameter; e.g. length 40 and diameter
         // 20 give 10, so the circle is stretched horizontally by 10 on each side.
-        final double overlap = (straduslength - r) / 2.0;
+        final double overlap = (length - diameter) / 2.0;
 
-        final AffineTransform rt = AffineTransform.getRotateInstance(Math.PI / 4.0, centerX, centerY);
+        final AffineTransform rotation = AffineTransform.getRotateInstance(Math.PI / 4.0, centerX, centerY);
         final WritableRaster raster =
             getColorModel().createCompatibleWritableRaster(w, h);
         // Four ints per pixel in R, G, B, A order, matching the default RGB color model's sample
@@ -117,17 +117,17 @@ class RadialBlendPaintContext implements PaintContext
 
                 double distanceFromCircleCenter = center.distance(px, y);
                 // Ratio of distance to radius: 0 at the center and 1.0 at the rim.
-                final double distanceFromCircleEdge = distanceFromCircleCenter / bradius;
+                final double distanceRatio = distanceFromCircleCenter / radius;
 
                 final double eps = 0.6;
 
                 final double pct;
 
-                if (distanceFromCircleEdge > 1.0)
+                if (distanceRatio > 1.0)
                 {
                     pct = 1.0;
                 }
-                else if (distanceFromCircleEdge <= eps)
+                else if (distanceRatio <= eps)
                 {
                     pct = 0.0;
                 }
@@ -135,15 +135,15 @@ class RadialBlendPaintContext implements PaintContext
                 {
                     // Linear ramp between 0.6 and 1.0; e.g. a ratio of 0.8 gives pct 0.5, an even
                     // mix of inner and intermediary color.
-                    pct = (distanceFromCircleEdge - eps) / (1.0 - eps);
+                    pct = (distanceRatio - eps) / (1.0 - eps);
                 }
-                final Point2D.Double r2 = new Point2D.Double();
-                final Point2D.Double r1p = new Point2D.Double(px, y);
+                final Point2D.Double rotated = new Point2D.Double();
+                final Point2D.Double point = new Point2D.Double(px, y);
 
                 // Rotating by 45 degrees about the center turns the diagonal through the center
                 // into the horizontal line y == centerY, so the sign of this offset tells which
                 // side of that diagonal the point lies on.
-                final double rotatePointDistanceFromCircleCenterY = rt.transform(r1p, r2).getY() - centerY;
+                final double rotatePointDistanceFromCircleCenterY = rotation.transform(point, rotated).getY() - centerY;
 
                 final Color intermediaryColor;
 
@@ -166,10 +166,10 @@ class RadialBlendPaintContext implements PaintContext
 
                 // Integer truncation keeps each channel within 0 to 255 because pct is always
                 // between 0 and 1.
-                data[pos++] = (int) (ipct * r1 + pct * intermediaryColor.getRed());
-                data[pos++] = (int) (ipct * gg1 + pct * intermediaryColor.getGreen());
-                data[pos++] = (int) (ipct * b1 + pct * intermediaryColor.getBlue());
-                data[pos++] = (int) (ipct * a1 + pct * intermediaryColor.getAlpha());
+                data[pos++] = (int) (ipct * innerRed + pct * intermediaryColor.getRed());
+                data[pos++] = (int) (ipct * innerGreen + pct * intermediaryColor.getGreen());
+                data[pos++] = (int) (ipct * innerBlue + pct * intermediaryColor.getBlue());
+                data[pos++] = (int) (ipct * innerAlpha + pct * intermediaryColor.getAlpha());
 
             }
         }

@@ -73,31 +73,31 @@ public class RangeColumn extends AbstractMultipleFaceColumn implements OverlineD
 	private static double computeRange(MarketData marketData, TopView visualRange) {
 		PositionView range = marketData.getView(visualRange);
 		final double last = range.getLast();
-		final double minp = range.getLow();
-		final double maxp = range.getHigh();
-		if (last == Double.MAX_VALUE || minp == Double.MAX_VALUE) {
+		final double low = range.getLow();
+		final double high = range.getHigh();
+		if (last == Double.MAX_VALUE || low == Double.MAX_VALUE) {
 			return Double.MAX_VALUE;
 		}
-		if (maxp == Double.MAX_VALUE) {
+		if (high == Double.MAX_VALUE) {
 			return Double.MAX_VALUE;
 		}
-		if (last < minp) {
+		if (last < low) {
 			return 0.0;
 		}
-		if (last > maxp) {
+		if (last > high) {
 			return 1.0;
 		}
 		// Equal low and high would divide by zero below, so the midpoint is returned instead.
-		if (minp == maxp) {
+		if (low == high) {
 			return 0.5;
 		}
-		if (last == minp) {
+		if (last == low) {
 			return 0.0;
 		}
-		if (last == maxp) {
+		if (last == high) {
 			return 1.0;
 		}
-		return (last - minp) / (maxp - minp);
+		return (last - low) / (high - low);
 	}
 
 	static double rangeRatio(RowContext rowContext) {

@@ -83,10 +83,10 @@ public class SmartSpinnerColumn extends PriceSpinnerColumn implements ColorLocka
 		Object res = null;
 		Contract2 contract = rowContext.getSnapshot();
 		if (contract != null) {
-			MarketData mr = contract.getMarketData();
-			MarketRule mr2 = contract.getMarketRule();
-			TopView range = rowContext.getVisualType();
-			res = computeValue(mr, mr2, range);
+			MarketData marketData = contract.getMarketData();
+			MarketRule marketRule = contract.getMarketRule();
+			TopView visualRange = rowContext.getVisualType();
+			res = computeValue(marketData, marketRule, visualRange);
 		}
 		return res;
 	}

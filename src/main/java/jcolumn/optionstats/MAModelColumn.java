@@ -157,7 +157,7 @@ public class MAModelColumn extends TickerColumn
     private static double computeModelValue(
     		final DataRow row) {
         boolean negate = negateFlag;
-        double retVal = Double.MAX_VALUE;
+        double price = Double.MAX_VALUE;
         
         Contract2 contract = row.getSnapshot();
         ContractSubscription subscription = 
@@ -170,14 +170,14 @@ public class MAModelColumn extends TickerColumn
             PriceEntry latestData = negate || subscription.getLatestData() != null
             		? subscription.getLatestData() : null;
             if (negate || latestData != null) {
-                retVal = latestData.getPrice();
+                price = latestData.getPrice();
                 // NaN is mapped to Double.MAX_VALUE so it sorts and displays as "no value". With
                 // negateFlag set, the price is returned unchanged.
-                return negate ? retVal 
-                		:  (Double.isNaN(retVal) ? Double.MAX_VALUE : retVal);
+                return negate ? price 
+                		:  (Double.isNaN(price) ? Double.MAX_VALUE : price);
             }
         }
-        return retVal;
+        return price;
     }
 
     static double getModelValue(DataRow row) {

@@ -56,10 +56,10 @@ public class OptionVolChangeColumn extends TickerColumn
     }
 
     public double getVolumeChangeValue(DataRow row) {
-        int result = row.getContract().getTickData().getVolumeChangeRaw();
+        int change = row.getContract().getTickData().getVolumeChangeRaw();
         // The raw Integer.MAX_VALUE sentinel becomes Double.MAX_VALUE, matching the double
         // sentinel used elsewhere. For example, 2147483647 reads as "no value", not as a count.
         // With negateFlag set, the raw int is converted as it is.
-        return !MAModelColumn.negateFlag && result == Integer.MAX_VALUE ? Double.MAX_VALUE : (double)result; 
+        return !MAModelColumn.negateFlag && change == Integer.MAX_VALUE ? Double.MAX_VALUE : (double)change; 
     }
 }

@@ -76,12 +76,12 @@ public class ComparableBondsColumn extends TickerColumn
     public Object getValue(RowContext rc)
     {
         int count = toggleCount;
-        Contract2 c = rc.getSnapshot();
+        Contract2 contract = rc.getSnapshot();
         
-        Object result = c;
+        Object result = contract;
         if (count == 0)
         {
-            result = (c != null) ? resolveValue(c) : null;
+            result = (contract != null) ? resolveValue(contract) : null;
         }
         else
         {
@@ -116,15 +116,15 @@ public class ComparableBondsColumn extends TickerColumn
      * Each id is 800 plus the enum's colId, matching the ids the two-argument constructor gives
      * its columns.
      */
-    public static int[] getColIds(BaseBondsPanel.ColIdType colIds)
+    public static int[] getColIds(BaseBondsPanel.ColIdType type)
     {
 	   
-        ColumnIdList al1 = buildColumnList(colIds);
+        ColumnIdList columnIds = buildColumnList(type);
         
-    	int[] colIdArray = new int[al1.size()];
+    	int[] colIdArray = new int[columnIds.size()];
         for (int i = 0; i < colIdArray.length; i++)
         {
-            colIdArray[i] = 800+((ColumnIdEnum)al1.get(i)).colId();
+            colIdArray[i] = 800+((ColumnIdEnum)columnIds.get(i)).colId();
         }
         return colIdArray;
     }
@@ -137,13 +137,13 @@ public class ComparableBondsColumn extends TickerColumn
     /**
      * Builds the same array as getColIds for the same type.
      */
-    public static int[] getColIdArray(BaseBondsPanel.ColIdType colIds)
+    public static int[] getColIdArray(BaseBondsPanel.ColIdType type)
     {
-        ColumnIdList al1 = buildColumnList(colIds);
-        int[] colIdArray = new int[al1.size()];
+        ColumnIdList columnIds = buildColumnList(type);
+        int[] colIdArray = new int[columnIds.size()];
         for (int i = 0; i < colIdArray.length; i++)
         {
-            colIdArray[i] = 800+((ColumnIdEnum)al1.get(i)).colId();
+            colIdArray[i] = 800+((ColumnIdEnum)columnIds.get(i)).colId();
         }
         return colIdArray;
     }
@@ -152,12 +152,12 @@ public class ComparableBondsColumn extends TickerColumn
     @Override
     public Comparator getComparator(SortContext sortContext)
     {
-        int c = toggleCount;
+        int count = toggleCount;
         Comparator result = null;
         // The sort context must be a ManagerContext, or the cast throws ClassCastException.
-        ManagerContext cbc = (ManagerContext) sortContext;
-        result = cbc.comparatorFor(getColumnIdEnum());
-        if (AppFlags.toggled) toggleCount = c + 1;
+        ManagerContext managerContext = (ManagerContext) sortContext;
+        result = managerContext.comparatorFor(getColumnIdEnum());
+        if (AppFlags.toggled) toggleCount = count + 1;
         return result;
     }
     
@@ -177,10 +177,10 @@ public class ComparableBondsColumn extends TickerColumn
         int count = 0;
         for (int i = 0; i < colIdArray.length; i++)
         {
-            ColumnIdEnum colId = (ColumnIdEnum)allColumnIds.get(i);
-            if (colId.isComplianceRequired())
+            ColumnIdEnum columnIdEnum = (ColumnIdEnum)allColumnIds.get(i);
+            if (columnIdEnum.isComplianceRequired())
             {
-                colIdArray[count] = 800+ colId.colId();
+                colIdArray[count] = 800+ columnIdEnum.colId();
                 count++;
             }
         }
@@ -200,51 +200,51 @@ public class ComparableBondsColumn extends TickerColumn
      */
     public static ColumnIdList buildColumnList(BaseBondsPanel.ColIdType type)
     {
-        ColumnIdList colIdArray = new ColumnIdList();
+        ColumnIdList columnIds = new ColumnIdList();
 
         if (type != BaseBondsPanel.ColIdType.COMMON_ALLOWED)
         {
-            colIdArray.add(AccessTag.COMPARABLE_FIRST);
-            colIdArray.add(AccessTag.COMPARABLE_SECOND);
+            columnIds.add(AccessTag.COMPARABLE_FIRST);
+            columnIds.add(AccessTag.COMPARABLE_SECOND);
         }
 
         if (type != BaseBondsPanel.ColIdType.COMMON_ALLOWED && type != BaseBondsPanel.ColIdType.COMPARABLE)
         {
-            colIdArray.add(AccessTag.FLAT_FIRST);
-            colIdArray.add(AccessTag.FLAT_SECOND);
-            colIdArray.add(AccessTag.FLAT_THIRD);
-            colIdArray.add(AccessTag.FLAT_FOURTH);
-            colIdArray.add(AccessTag.FLAT_FIFTH);
-            colIdArray.add(AccessTag.FLAT_SIXTH);
-            colIdArray.add(AccessTag.FLAT_SEVENTH);
-            colIdArray.add(AccessTag.FLAT_EIGHTH);
+            columnIds.add(AccessTag.FLAT_FIRST);
+            columnIds.add(AccessTag.FLAT_SECOND);
+            columnIds.add(AccessTag.FLAT_THIRD);
+            columnIds.add(AccessTag.FLAT_FOURTH);
+            columnIds.add(AccessTag.FLAT_FIFTH);
+            columnIds.add(AccessTag.FLAT_SIXTH);
+            columnIds.add(AccessTag.FLAT_SEVENTH);
+            columnIds.add(AccessTag.FLAT_EIGHTH);
         }
         
         if (type != BaseBondsPanel.ColIdType.COMMON_ALLOWED)
         {
-            colIdArray.add(AccessTag.COMPARABLE_THIRD);
-            colIdArray.add(AccessTag.COMPARABLE_FOURTH);
+            columnIds.add(AccessTag.COMPARABLE_THIRD);
+            columnIds.add(AccessTag.COMPARABLE_FOURTH);
         }
 
         // The shared field is added for every type.
-        colIdArray.add(AccessTag.SHARED);
+        columnIds.add(AccessTag.SHARED);
         
         if (type != BaseBondsPanel.ColIdType.COMPARABLE)
         {
-            colIdArray.add(AccessTag.COMMON_FIRST);
-            colIdArray.add(AccessTag.COMMON_SECOND);
-            colIdArray.add(AccessTag.COMMON_THIRD);
-            colIdArray.add(AccessTag.COMMON_FOURTH);
-            colIdArray.add(AccessTag.COMMON_FIFTH);
-            colIdArray.add(AccessTag.COMMON_SIXTH);
+            columnIds.add(AccessTag.COMMON_FIRST);
+            columnIds.add(AccessTag.COMMON_SECOND);
+            columnIds.add(AccessTag.COMMON_THIRD);
+            columnIds.add(AccessTag.COMMON_FOURTH);
+            columnIds.add(AccessTag.COMMON_FIFTH);
+            columnIds.add(AccessTag.COMMON_SIXTH);
         }
         
         if (type != BaseBondsPanel.ColIdType.COMMON_ALLOWED && type != BaseBondsPanel.ColIdType.COMPARABLE)
         {
-            colIdArray.add(AccessTag.FLAT_NINTH);
+            columnIds.add(AccessTag.FLAT_NINTH);
         }
 
-        return colIdArray;
+        return columnIds;
     }
 
 }
