@@ -41,22 +41,22 @@ public class PMBondaAskSize extends AbstractPMColumn {
 	 */
 	@Override public Object getValue( RowContext context) {
 		
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		Contract2 contract = context.getSnapshot();
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (contract == null) {
 				return null;
 			}
 			contract = context.getSnapshot();
 		}
-		PMQuoteData num = contract.getPMQuoteData();
-		if (flag == 0) {
-			if (num == null) {
+		PMQuoteData quoteData = contract.getPMQuoteData();
+		if (pmFlag == 0) {
+			if (quoteData == null) {
 				return null;
 			}
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData num2 = quoteData;
 		return num2.getBondaAskSize(context.getContract());
 	}
 
@@ -79,9 +79,9 @@ public class PMBondaAskSize extends AbstractPMColumn {
 	/**
 	 * White text overrides whatever foreground the superclass sets.
 	 */
-	@Override public void renderCell( RowContext context, boolean sel, Component value) {
-		super.renderCell( context, sel, value);
-		value.setForeground( Color.WHITE);
+	@Override public void renderCell( RowContext context, boolean sel, Component cell) {
+		super.renderCell( context, sel, cell);
+		cell.setForeground( Color.WHITE);
 	}
 
 }

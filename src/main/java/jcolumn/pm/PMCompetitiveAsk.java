@@ -55,33 +55,33 @@ public class PMCompetitiveAsk extends AbstractPMColumn {
 	
 	@Override public Object getValue( RowContext context) {
 		
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		Contract2 contract = context.getSnapshot();
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (contract == null) {
 				return null;
 			}
 			contract = context.getSnapshot();
 		}
-		PMQuoteData num = contract.getPMQuoteData();
-		if (flag == 0) {
-			if (num == null) {
+		PMQuoteData quoteData = contract.getPMQuoteData();
+		if (pmFlag == 0) {
+			if (quoteData == null) {
 				return null;
 			}
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData num2 = quoteData;
 		return num2.getCompetitiveAsk( context.getContract() );
 	}
 
-	@Override public void renderCell( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component cell) {
 		// The colour is read before super.decorate, and it is applied only when it is not null, so
 		// a missing colour keeps the superclass foreground.
 		Color askColor = getAskColor(context);
-		super.renderCell( context, sel, value);
+		super.renderCell( context, sel, cell);
 
 		if (askColor != null) {
-			value.setForeground( askColor);
+			cell.setForeground( askColor);
 		}
 	}
 
@@ -91,23 +91,23 @@ public class PMCompetitiveAsk extends AbstractPMColumn {
 	 */
 	public static Color getAskColor(RowContext context) {
 		
-		int flag = AbstractPMColumn.pmFlag;
-		PMQuoteData num;
-		if (flag == 0) {
+		int pmFlag = AbstractPMColumn.pmFlag;
+		PMQuoteData quoteData;
+		if (pmFlag == 0) {
 			if (context.getContract() == null) {
-				num = null;
+				quoteData = null;
 			}
 			else {
-				num = context.getContract().getPMQuoteData();
+				quoteData = context.getContract().getPMQuoteData();
 			}
 		}
 		else {
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData num2 = quoteData;
 		
 		Color askColor;
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (num2 == null) {
 				askColor = null;
 			}
@@ -122,7 +122,7 @@ public class PMCompetitiveAsk extends AbstractPMColumn {
 		
 		// Each call with a non-zero pmFlag flips AppFlags.toggled, and
 		// PMCompetitiveBid.getBidColor reads that value.
-		if (flag != 0) {
+		if (pmFlag != 0) {
 			AppFlags.toggled = !AppFlags.toggled;
 		}
 		return color;

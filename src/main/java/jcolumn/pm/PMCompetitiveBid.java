@@ -54,32 +54,32 @@ public class PMCompetitiveBid extends AbstractPMColumn {
 
 	@Override public Object getValue( RowContext context) {
 		
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		Contract2 contract = context.getSnapshot();
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (contract == null) {
 				return null;
 			}
 			contract = context.getSnapshot();
 		}
-		PMQuoteData num = contract.getPMQuoteData();
-		if (flag == 0) {
-			if (num == null) {
+		PMQuoteData quoteData = contract.getPMQuoteData();
+		if (pmFlag == 0) {
+			if (quoteData == null) {
 				return null;
 			}
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData num2 = quoteData;
 		return num2.getCompetitiveBid( context.getContract() );
 	}
 
-	@Override public void renderCell( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component cell) {
 		// The colour is read before super.decorate, and it is applied only when it is not null.
 		Color bidColor = getBidColor(context);
-		super.renderCell( context, sel, value);
+		super.renderCell( context, sel, cell);
 
 		if (bidColor != null) {
-			value.setForeground( bidColor);
+			cell.setForeground( bidColor);
 		}
 	}
 
@@ -88,23 +88,23 @@ public class PMCompetitiveBid extends AbstractPMColumn {
 	 */
 	public static Color getBidColor( RowContext context) {
 		
-		int flag = AbstractPMColumn.pmFlag;
-		PMQuoteData num;
-		if (flag == 0) {
+		int pmFlag = AbstractPMColumn.pmFlag;
+		PMQuoteData quoteData;
+		if (pmFlag == 0) {
 			if (context.getContract() == null) {
-				num = null;
+				quoteData = null;
 			}
 			else {
-				num = context.getContract().getPMQuoteData();
+				quoteData = context.getContract().getPMQuoteData();
 			}
 		}
 		else {
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData num2 = quoteData;
 
 		Color bidColor;
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (num2 == null) {
 				bidColor = null;
 			}
@@ -120,7 +120,7 @@ public class PMCompetitiveBid extends AbstractPMColumn {
 		// While AppFlags.toggled is set, each call increases the shared pmFlag by one, which turns
 		// off the null checks in every PM column.
 		if (AppFlags.toggled) {
-			AbstractPMColumn.pmFlag = ++flag;
+			AbstractPMColumn.pmFlag = ++pmFlag;
 		}
 		return color;
 	}

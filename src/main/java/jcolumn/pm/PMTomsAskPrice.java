@@ -35,32 +35,32 @@ public class PMTomsAskPrice extends AbstractPMColumn {
 	 */
 	@Override public Object getValue( RowContext context) {
 
-		int flag = AbstractPMColumn.pmFlag;
+		int pmFlag = AbstractPMColumn.pmFlag;
 		Contract2 contract = context.getSnapshot();
-		if (flag == 0) {
+		if (pmFlag == 0) {
 			if (contract == null) {
 				return null;
 			}
 			contract = context.getSnapshot();
 		}
-		PMQuoteData num = contract.getPMQuoteData();
-		if (flag == 0) {
-			if (num == null) {
+		PMQuoteData quoteData = contract.getPMQuoteData();
+		if (pmFlag == 0) {
+			if (quoteData == null) {
 				return null;
 			}
-			num = context.getContract().getPMQuoteData();
+			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = num;
+		PMQuoteData num2 = quoteData;
 		return num2.getTomsAskPrice( context.getContract() );
 	}
 	
-	@Override public void renderCell( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component cell) {
 		// Calling this may flip AppFlags.toggled when pmFlag is non-zero.
 		Color askColor = PMCompetitiveAsk.getAskColor(context);
-		super.renderCell( context, sel, value);
+		super.renderCell( context, sel, cell);
 
 		if (askColor != null) {
-			value.setForeground( askColor);
+			cell.setForeground( askColor);
 		}
 	}
 

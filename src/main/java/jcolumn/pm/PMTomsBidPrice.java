@@ -22,20 +22,20 @@ public class PMTomsBidPrice extends AbstractPMColumn {
         super(83, 1183);
     }
 
-    @Override public void init( AppContext client, Layout lout, int booId) {
+    @Override public void init( AppContext appContext, Layout layout, int id) {
         // Always registers under id 83, whatever id the caller passes.
-        super.init( client, lout, 83); 
+        super.init( appContext, layout, 83); 
         m_header = Language.get("Parm_Toms_Bid_Price");
         applyTomsBondTip();
     }
     
     @Override public Object getValue( RowContext row) {
-        Contract2 flowTwo = row.getSnapshot();
+        Contract2 contract = row.getSnapshot();
         // While pmFlag is 0, a row with no snapshot or no PM data shows an empty cell.
-        if( pmFlag == 0 && flowTwo == null) return null;
-        PmData flowThree = row.getSnapshot().getPmData();
-        if( pmFlag == 0 && flowThree == null) return null;
-        return flowThree.getBidPrice( row.getSnapshot() );
+        if( pmFlag == 0 && contract == null) return null;
+        PmData pmData = row.getSnapshot().getPmData();
+        if( pmFlag == 0 && pmData == null) return null;
+        return pmData.getBidPrice( row.getSnapshot() );
     }
     
     @Override public void renderCell( RowContext row, boolean selected, Component cell) {

@@ -22,29 +22,29 @@ public class PMTomsBidSize extends AbstractPMColumn {
         super(82, 1182);
     }
 
-    @Override public void init( AppContext accIntf, Layout bnrIntf, int mdfId) {
+    @Override public void init( AppContext appContext, Layout layout, int id) {
         // Always registers under id 82, whatever id the caller passes.
-        super.init( accIntf, bnrIntf, 82); 
+        super.init( appContext, layout, 82); 
         m_header = Language.get("Parm_Toms_Bid_Size");
         applyTomsBondTip();
     }
 
-    @Override public Object getValue( RowContext snapCtx) {
-        Contract2 subQuote = snapCtx.getSnapshot();
+    @Override public Object getValue( RowContext row) {
+        Contract2 contract = row.getSnapshot();
         // While pmFlag is 0, a row with no snapshot or no PM data shows an empty cell.
-        if( pmFlag == 0 && subQuote == null) return null;
-        PmData peData = snapCtx.getSnapshot().getPmData();
-        if( pmFlag == 0 && peData == null) return null;
-        return peData.getBidSize( snapCtx.getSnapshot() );
+        if( pmFlag == 0 && contract == null) return null;
+        PmData pmData = row.getSnapshot().getPmData();
+        if( pmFlag == 0 && pmData == null) return null;
+        return pmData.getBidSize( row.getSnapshot() );
     }
     
-    @Override public void renderCell( RowContext retContext, boolean isDefault, Component area) {
+    @Override public void renderCell( RowContext row, boolean isSelected, Component cell) {
         // Applied after super.renderCell so the bid colour overrides the foreground the base
         // rendering sets.
-        Color fugBet = PMCompetitiveBid.getBidColor( retContext);
-        super.renderCell( retContext, isDefault, area);
-        if( fugBet != null) {
-            area.setForeground( fugBet);
+        Color bidColor = PMCompetitiveBid.getBidColor( row);
+        super.renderCell( row, isSelected, cell);
+        if( bidColor != null) {
+            cell.setForeground( bidColor);
         }
     }
 }

@@ -16,19 +16,19 @@ import jcolumn.sort.SortContext;
 class QuoteComparator implements Comparator {
     final PMCompetitiveQuote cell; 
     private final SortContext intSort;
-    public QuoteComparator( PMCompetitiveQuote cell, SortContext posCtx) {
+    public QuoteComparator( PMCompetitiveQuote cell, SortContext sortContext) {
         this.cell = cell;
-        intSort = posCtx;
+        intSort = sortContext;
     }
     /**
      * Read on every comparison, so a change of sort direction applies without a new comparator.
      */
     public boolean isAscending() { return intSort.getSorter().isAscending(); }
-    public int compare( Object veoOne, Object p2) {
-        RowContext paCtx = (RowContext)veoOne;
-        RowContext vtxCtx = (RowContext)p2;
-        Contract2 posOne = paCtx.getSnapshot();
-        Contract2 posTwo = vtxCtx.getSnapshot();
-        return PmData.compareQuote( posOne, posTwo, isAscending() );
+    public int compare( Object o1, Object o2) {
+        RowContext row1 = (RowContext)o1;
+        RowContext row2 = (RowContext)o2;
+        Contract2 contract1 = row1.getSnapshot();
+        Contract2 contract2 = row2.getSnapshot();
+        return PmData.compareQuote( contract1, contract2, isAscending() );
     }
 }

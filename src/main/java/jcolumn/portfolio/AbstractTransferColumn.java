@@ -44,35 +44,35 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
 
 	protected boolean usesPercent() { return false; }
 
-	public AbstractTransferColumn( int colId, int vistaApiConst, String itemTitle) { 
-        super( colId, vistaApiConst, ColumnTypes.PositionAndPnlType );
+	public AbstractTransferColumn( int colId, int key, String itemTitle) { 
+        super( colId, key, ColumnTypes.PositionAndPnlType );
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 		m_header = Language.get( itemTitle);
 		m_toolTip = Language.get( itemTitle);
 	}
-	@Override public void init( AppContext client, Layout lout, int booId) {
-		super.init( client, lout, getId() );
+	@Override public void init( AppContext appContext, Layout layout, int id) {
+		super.init( appContext, layout, getId() );
 		m_cellEditor = MiscCellEditor.TEXT_CARET;
 	}
     /**
      * A table model that is not a PortfolioHost yields a NullPortfolioPanelHandler instead of a
      * failed cast.
      */
-    public static PortfolioPanelHandler getPortfolio( ColumnTableModel formats) {
+    public static PortfolioPanelHandler getPortfolio( ColumnTableModel model) {
         if( COLUMN_GUARD == 0) {
-            if( !(formats instanceof PortfolioHost) ) { // verify portfolio exists
+            if( !(model instanceof PortfolioHost) ) { // verify portfolio exists
                 return new NullPortfolioPanelHandler( null);
             }
         }
-        PortfolioHost cellHost = (PortfolioHost)formats;
-        return cellHost.getPanelHandler();
+        PortfolioHost host = (PortfolioHost)model;
+        return host.getPanelHandler();
     }
 
-	@Override public Object getValue( RowContext coyCtx) {
+	@Override public Object getValue( RowContext row) {
         // Double.MAX_VALUE marks a row with no value; such rows show an empty cell.
-        double aDouble = coyCtx.computeValue( this, true);
-        boolean percent = aDouble != Double.MAX_VALUE;
+        double value = row.computeValue( this, true);
+        boolean percent = value != Double.MAX_VALUE;
         if( COLUMN_GUARD == 0) {
             if( !percent) {
                 return null; 
@@ -80,26 +80,26 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
             percent = usesPercent();
         }
         return percent
-            ? StringUtils.formatPercent( aDouble)
-            : StringUtils.formatNumber( aDouble);
+            ? StringUtils.formatPercent( value)
+            : StringUtils.formatNumber( value);
     }
-    public boolean isEditable( ColumnTableModel modus, Object pot) { // determine if cell is editable
-        RowContext tcon = (RowContext)pot;
+    public boolean isEditable( ColumnTableModel model, Object row) { // determine if cell is editable
+        RowContext rowContext = (RowContext)row;
         // Only AccountTab rows are editable, and then only when their account spec matches the
         // model default.
-        boolean editable = tcon instanceof AccountTab;
+        boolean editable = rowContext instanceof AccountTab;
         if( COLUMN_GUARD == 0) {
             if( !editable) return false; // guard
-            editable = tcon.getAccountSpec().matchesModelDefault();
+            editable = rowContext.getAccountSpec().matchesModelDefault();
         }
         return editable;
     }
 
-	public void onValueSet( ColumnTableModel rmt, Object pot, Object optVal) {
-        RowContext snapCtx = (RowContext)pot;
-        String options = StringUtils.asString( optVal);
+	public void onValueSet( ColumnTableModel model, Object row, Object value) {
+        RowContext rowContext = (RowContext)row;
+        String text = StringUtils.asString( value);
         // Input that StringUtils.isNumber rejects is dropped, and the row keeps its current value.
-        boolean stripPercent = StringUtils.isNumber( options);
+        boolean stripPercent = StringUtils.isNumber( text);
         if( COLUMN_GUARD == 0) {
             if( !stripPercent) {
                 return;
@@ -107,29 +107,29 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
             stripPercent = usesPercent();
         }
         if( stripPercent) { // percent columns accept a percent sign in the input
-            options = options.replaceAll( "\\%", "");
+            text = text.replaceAll( "\\%", "");
         }
-        double d = Double.parseDouble( options);
-        setValue( snapCtx, d);
+        double d = Double.parseDouble( text);
+        setValue( rowContext, d);
     }
-    abstract protected double computeValue( RowContext p0);
-    abstract protected void setValue( RowContext p0, double doubleValue);
+    abstract protected double computeValue( RowContext row);
+    abstract protected void setValue( RowContext row, double value);
 
 	/** Paints the formatted value; nothing is shown when the value is not set. */
     public void show( TableTreeRow treeRow, boolean isDefault, Component cell) {
         // A Double.MAX_VALUE value paints as no text rather than as a huge number.
-        double aDouble = treeRow.computeValue( this, true);
+        double value = treeRow.computeValue( this, true);
         String valueString;
         if( COLUMN_GUARD == 0) {
-            valueString = aDouble == Double.MAX_VALUE
+            valueString = value == Double.MAX_VALUE
                 ? null
                 : usesPercent()
-                    ? StringUtils.formatPercentText( aDouble)
-                    : StringUtils.formatNumberText( aDouble);
+                    ? StringUtils.formatPercentText( value)
+                    : StringUtils.formatNumberText( value);
         } else {
-            valueString = aDouble != Double.MAX_VALUE
-                ? StringUtils.formatPercentText( aDouble)
-                : StringUtils.formatNumberText( aDouble);
+            valueString = value != Double.MAX_VALUE
+                ? StringUtils.formatPercentText( value)
+                : StringUtils.formatNumberText( value);
 		}
         paintValue( cell, isDefault, treeRow, valueString);
     }
@@ -145,24 +145,24 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
 	 * With no account spec there is no total (Double.MAX_VALUE). Accounts without a model always
 	 * take the section total.
 	 */
-	public double computeTotal( TableTreeRow coyCtx, Collection serCol, boolean posNew) {
+	public double computeTotal( TableTreeRow row, Collection rows, boolean posNew) {
         // rows of a model other than the account's default use their own value instead of the section total
-        AccountSpec accData = coyCtx.getAccountSpec();
+        AccountSpec accountSpec = row.getAccountSpec();
         if( COLUMN_GUARD == 0) {
-            if( accData == null) return Double.MAX_VALUE;
-            if( !accData.hasModel() ) return SectionPositionColumn.computeSectionTotal( serCol, this, posNew);
-            if( !coyCtx.getAccountSpec().matchesAcctDefault() ) return computeValue( coyCtx, posNew);
-            return SectionPositionColumn.computeSectionTotal( serCol, this, posNew);
+            if( accountSpec == null) return Double.MAX_VALUE;
+            if( !accountSpec.hasModel() ) return SectionPositionColumn.computeSectionTotal( rows, this, posNew);
+            if( !row.getAccountSpec().matchesAcctDefault() ) return computeValue( row, posNew);
+            return SectionPositionColumn.computeSectionTotal( rows, this, posNew);
         }
-        return accData.hasModel()
-            ? SectionPositionColumn.computeSectionTotal( serCol, this, posNew)
-            : computeValue( coyCtx, posNew);
+        return accountSpec.hasModel()
+            ? SectionPositionColumn.computeSectionTotal( rows, this, posNew)
+            : computeValue( row, posNew);
     }
 
 	/**
 	 * posNew is not used here; the value depends on the row alone.
 	 */
-	public double computeValue( RowContext coyCtx, boolean posNew) {
-        return computeValue( coyCtx);
+	public double computeValue( RowContext row, boolean posNew) {
+        return computeValue( row);
     }
 }

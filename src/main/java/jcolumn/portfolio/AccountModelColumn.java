@@ -31,29 +31,29 @@ public class AccountModelColumn extends SharedTickerColumn {
 	 * Once a name shows, the cell is no longer editable, so this column cannot rename an existing
 	 * entry.
 	 */
-	@Override public boolean isEditable( ColumnTableModel rmt, Object pot) { // determine if cell is editable
-        RowContext tcon = (RowContext)pot;
-        return StringUtils.isBlank( getValue( tcon) );
+	@Override public boolean isEditable( ColumnTableModel model, Object row) { // determine if cell is editable
+        RowContext rowContext = (RowContext)row;
+        return StringUtils.isBlank( getValue( rowContext) );
     }
-    @Override public Object getValue( RowContext tcon) { 
+    @Override public Object getValue( RowContext row) { 
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
             // Rows that are not account tabs show an empty cell.
-            if( !(tcon instanceof AccountTab) ) return null; // guard
+            if( !(row instanceof AccountTab) ) return null; // guard
         }
-        AccountTab t = (AccountTab)tcon;
-        return t.getName();
+        AccountTab tab = (AccountTab)row;
+        return tab.getName();
     }
 
     /**
      * Empty input is ignored. The model is stored under the catalog's bracketAutoOrderPath, not on
-     * the edited row, so pot is not used.
+     * the edited row, so row is not used.
      */
-    @Override public void onValueSet( ColumnTableModel rmt, Object pot, Object optVal) {
-        String options = StringUtils.asString( optVal);
+    @Override public void onValueSet( ColumnTableModel model, Object row, Object value) {
+        String text = StringUtils.asString( value);
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-            if( StringUtils.isEmpty( options) ) return;
-            String dispAcctNum = getCatalog().bracketAutoOrderPath();
-            PortfolioFlags.setAccountModel( dispAcctNum, options);
+            if( StringUtils.isEmpty( text) ) return;
+            String path = getCatalog().bracketAutoOrderPath();
+            PortfolioFlags.setAccountModel( path, text);
         }
     }
 }

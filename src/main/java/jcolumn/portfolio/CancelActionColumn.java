@@ -25,7 +25,7 @@ public class CancelActionColumn extends TransferActionColumn {
 	private static final Color highlightForeground = Color.YELLOW;
 	private static final Color highlightBackground = Colors.RED_DEEP;
 
-	@Override protected boolean isTransferable(RowContext coRowCtx) {
+	@Override protected boolean isTransferable(RowContext row) {
 		return true;
 	}
     public CancelActionColumn() {
@@ -33,8 +33,8 @@ public class CancelActionColumn extends TransferActionColumn {
         setWidth(55);
     }
 
-    @Override public void init( AppContext con, Layout boeData, int booId) {
-        super.init( con, boeData, getId() );
+    @Override public void init( AppContext appContext, Layout layout, int id) {
+        super.init( appContext, layout, getId() );
 		// Header and tooltip stay blank; the cell shows the text given to setText.
 		m_header = "";
 		m_toolTip = "";
@@ -44,12 +44,12 @@ public class CancelActionColumn extends TransferActionColumn {
     }
 
     /** Capture event and notify panel handler. */
-	@Override public void onMouseClicked( ColumnTableModel rowModel, Object rowObj, MouseEvent mouseEv) {
+	@Override public void onMouseClicked( ColumnTableModel model, Object rowObj, MouseEvent e) {
         RowContext ctx = (RowContext)rowObj;
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
             if( !PortfolioFlags.canCancel( ctx) ) return;
         }
-    	PortfolioPanelHandler pnlCell = AbstractTransferColumn.getPortfolio( ctx.getTableRow() );
-    	pnlCell.onCancelInvestmentOrdersMulti();
+    	PortfolioPanelHandler portfolio = AbstractTransferColumn.getPortfolio( ctx.getTableRow() );
+    	portfolio.onCancelInvestmentOrdersMulti();
     }
 }

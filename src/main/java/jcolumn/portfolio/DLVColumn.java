@@ -33,24 +33,24 @@ public class DLVColumn extends TickerColumn implements DontObfuscate {
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
-	@Override public void init( AppContext client, Layout lout, int booId) {
+	@Override public void init( AppContext appContext, Layout layout, int id) {
 		// Always registers under id 42, whatever id the caller passes.
-		super.init( client, lout, 42);
+		super.init( appContext, layout, 42);
 		m_header = Language.get( "Deliv_Value" );
 		m_toolTip = Language.get( "Deliv_Value_Tip" );
     }
-    @Override public Object getValue( RowContext tcon) { 
-    	Contract2 snap = tcon.getSnapshot();
+    @Override public Object getValue( RowContext row) { 
+    	Contract2 snap = row.getSnapshot();
     	if( AbstractTransferColumn.COLUMN_GUARD == 0) {
     		// Rows without a snapshot, or whose delivery value is the Double.MAX_VALUE marker,
     		// show an empty cell.
     		if( snap == null) return null; 
     	}
-        double aDouble = snap.getDeliveryValue();
+        double deliveryValue = snap.getDeliveryValue();
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-        	if( aDouble == Double.MAX_VALUE) return null;
+        	if( deliveryValue == Double.MAX_VALUE) return null;
         }
-        return StringUtils.formatNumber( aDouble);
+        return StringUtils.formatNumber( deliveryValue);
     }
 
     /**
@@ -58,7 +58,7 @@ public class DLVColumn extends TickerColumn implements DontObfuscate {
      * context.
      */
     private static final ColumnComparator deliveryValueSorter = new MarketValueSort();
-    @Override public Comparator getComparator( SortContext posCtx) {
+    @Override public Comparator getComparator( SortContext sortContext) {
         return deliveryValueSorter;
     }
 }

@@ -51,8 +51,8 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
 		m_toolTip = Language.get( "Postion_Value_Pct_Tip" );
 	}
 
-	@Override public void init( AppContext app, Layout lout, int booId) {
-		super.init( app, lout, 93);
+	@Override public void init( AppContext appContext, Layout layout, int id) {
+		super.init( appContext, layout, 93);
 	}
 	@Override public FeatureRule getFeatureRule() {
 	    return FeatureCatalog.PositionValueColumn;
@@ -60,87 +60,87 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
 	/**
 	 * Total rows get styling only; no percent is painted there.
 	 */
-	@Override public void applyStyle( TotalRow coyCtx, Component pot) {
-		coyCtx.styleComponent( pot);
+	@Override public void applyStyle( TotalRow total, Component component) {
+		total.styleComponent( component);
 	}
     public boolean isReady() { return true; }
-    @Override public Object getValue( RowContext snapCtx) { 
-        double aDouble = computeValue( snapCtx);
-        return aDouble == Double.MAX_VALUE
+    @Override public Object getValue( RowContext row) { 
+        double value = computeValue( row);
+        return value == Double.MAX_VALUE
             ? null
-            : formatValue( aDouble);
+            : formatValue( value);
     }
-    @Override protected String formatValue( double aDouble) { 
-        return StringUtils.formatPercent( aDouble);
+    @Override protected String formatValue( double value) { 
+        return StringUtils.formatPercent( value);
     }
     /**
      * Rows with a snapshot use their own position value; section rows use the calculator. Outside
      * a section table, the divisor is the account total.
      */
-    @Override protected double computeValue( RowContext tcon) {
-        double aDouble = Double.MAX_VALUE;
+    @Override protected double computeValue( RowContext row) {
+        double positionValue = Double.MAX_VALUE;
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-            if( tcon.getSnapshot() != null) {
-                aDouble = PositionValueColumn.positionValue( tcon);
-            } else if( hasSectionTable( tcon) ) {
-                aDouble = tcon.computeValue( positionValueCalc, true);
+            if( row.getSnapshot() != null) {
+                positionValue = PositionValueColumn.positionValue( row);
+            } else if( hasSectionTable( row) ) {
+                positionValue = row.computeValue( positionValueCalc, true);
             }
         }
-        if( !hasSectionTable( tcon) ) {
-            return percentOfTotal( aDouble, tcon.getSymbol() );
+        if( !hasSectionTable( row) ) {
+            return percentOfTotal( positionValue, row.getSymbol() );
         }
-        SectionTable modeTable = (SectionTable)tcon.getTableRow().getLayoutRules();
-        AccountSpec accData = tcon.getAccountSpec();
-        if( accData != null) {
+        SectionTable sectionTable = (SectionTable)row.getTableRow().getLayoutRules();
+        AccountSpec accountSpec = row.getAccountSpec();
+        if( accountSpec != null) {
             // the account's default model is measured against the Core section, other models against all models
-            RowContext snapCtx = (RowContext)modeTable.getSection( accData.matchesAcctDefault()
+            RowContext sectionRow = (RowContext)sectionTable.getSection( accountSpec.matchesAcctDefault()
                 ? "Core"
                 : MODELS_KEY);
-            if( snapCtx != null) {
-                return percentOfModel( aDouble, snapCtx, tcon.getSymbol() );
+            if( sectionRow != null) {
+                return percentOfModel( positionValue, sectionRow, row.getSymbol() );
             }
-            return percentOfTotal( aDouble, tcon.getSymbol() );
+            return percentOfTotal( positionValue, row.getSymbol() );
         }
-        return percentOfTotal( aDouble, tcon.getSymbol() );
+        return percentOfTotal( positionValue, row.getSymbol() );
     }
-    private static boolean hasSectionTable( RowContext tcon) {
-        BaseRowTable tw = tcon.getTableRow();
+    private static boolean hasSectionTable( RowContext row) {
+        BaseRowTable table = row.getTableRow();
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-            if( tw == null) return false;
+            if( table == null) return false;
         }
-        return tw.getLayoutRules() instanceof SectionTable;
+        return table.getLayoutRules() instanceof SectionTable;
     }
     /**
      * Converts the value for the ticker, then divides by the account total. For example, 2,500 in
      * an account worth 50,000 gives 5.0. A null ticker or a zero total gives Double.MAX_VALUE.
      */
-    private static double percentOfTotal( double aDouble, String ticker) {
+    private static double percentOfTotal( double value, String ticker) {
         if( ticker == null) return Double.MAX_VALUE;
-        aDouble = getCatalog().marketDataMenuTools().lookupValue( aDouble, ticker);
-        double aSum = 0.0;
+        value = getCatalog().marketDataMenuTools().lookupValue( value, ticker);
+        double total = 0.0;
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-            if( aDouble == Double.MAX_VALUE) return aDouble;
-            aSum = getCatalog().marketDataMenuTools().totalValue();
-            if( aSum == 0) return Double.MAX_VALUE;
-            aDouble = aDouble * 100.0;
+            if( value == Double.MAX_VALUE) return value;
+            total = getCatalog().marketDataMenuTools().totalValue();
+            if( total == 0) return Double.MAX_VALUE;
+            value = value * 100.0;
         }
-        return aDouble/ aSum;
+        return value/ total;
     }
     /**
      * Both the position and the section value are converted with their own symbols before
      * dividing. For example, 1,200 of a model worth 8,000 gives 15.0. A missing value or a zero
      * sum gives Double.MAX_VALUE.
      */
-    private static double percentOfModel( double aDouble, RowContext rbl, String ticker) {
+    private static double percentOfModel( double value, RowContext sectionRow, String ticker) {
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-            if( rbl == null) return Double.MAX_VALUE;
-            aDouble = getCatalog().marketDataMenuTools().lookupValue( aDouble, ticker);
+            if( sectionRow == null) return Double.MAX_VALUE;
+            value = getCatalog().marketDataMenuTools().lookupValue( value, ticker);
         }
-        Double d2 = rbl.computeValue( positionValueCalc, true);
-        double aSum = getCatalog().marketDataMenuTools().lookupValue( d2.doubleValue(), rbl.getSymbol() );
-        if( AbstractTransferColumn.COLUMN_GUARD != 0) return aDouble;
-        if( aDouble != Double.MAX_VALUE && StringUtils.isNonZero( aSum) ) {
-            return aDouble/ aSum * 100.0;
+        Double sectionValue = sectionRow.computeValue( positionValueCalc, true);
+        double sum = getCatalog().marketDataMenuTools().lookupValue( sectionValue.doubleValue(), sectionRow.getSymbol() );
+        if( AbstractTransferColumn.COLUMN_GUARD != 0) return value;
+        if( value != Double.MAX_VALUE && StringUtils.isNonZero( sum) ) {
+            return value/ sum * 100.0;
         }
         return Double.MAX_VALUE;
     }
@@ -148,50 +148,50 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
      * Percents do not add up across rows, so they are not summed into totals.
      */
     @Override protected boolean isAggregated() { return false; }
-    @Override public String getTooltip( ColumnTableModel rmt, Object pot, MouseEvent anEvent) { 
-        return buildTooltip( (RowContext)pot);
+    @Override public String getTooltip( ColumnTableModel model, Object row, MouseEvent e) { 
+        return buildTooltip( (RowContext)row);
     }
    /** HTML table with the market value and its percent of the model, of all models and of the account. */
-    public static String buildTooltip( RowContext tcon) {
+    public static String buildTooltip( RowContext row) {
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
             // Only rows in a section table get a tooltip; a position with no value gets none.
-            if( !hasSectionTable( tcon) ) return null;
+            if( !hasSectionTable( row) ) return null;
         }
-        SectionTable modeTable = (SectionTable)tcon.getTableRow().getLayoutRules();
-        double aDouble;
-        if( AbstractTransferColumn.COLUMN_GUARD == 0 && tcon.getSnapshot() != null) {
-            aDouble = PositionValueColumn.positionValue( tcon);
+        SectionTable sectionTable = (SectionTable)row.getTableRow().getLayoutRules();
+        double marketValue;
+        if( AbstractTransferColumn.COLUMN_GUARD == 0 && row.getSnapshot() != null) {
+            marketValue = PositionValueColumn.positionValue( row);
         } else {
-            aDouble = tcon.computeValue( positionValueCalc, true);
+            marketValue = row.computeValue( positionValueCalc, true);
         }
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-            if( aDouble == Double.MAX_VALUE) return null; // no value
+            if( marketValue == Double.MAX_VALUE) return null; // no value
         }
         // Each percent stays Double.MAX_VALUE when it does not apply, and its column is then left
         // out of the table.
         double modelValue = Double.MAX_VALUE;
         double allModelValue = Double.MAX_VALUE;
-        double pctOfTotal = percentOfTotal( aDouble, tcon.getSymbol() );
-        AccountSpec accData = tcon.getAccountSpec();
-        if( accData != null || AbstractTransferColumn.COLUMN_GUARD != 0) {
-            if( accData.hasModel() ) {
+        double pctOfTotal = percentOfTotal( marketValue, row.getSymbol() );
+        AccountSpec accountSpec = row.getAccountSpec();
+        if( accountSpec != null || AbstractTransferColumn.COLUMN_GUARD != 0) {
+            if( accountSpec.hasModel() ) {
                 String sectionName;
                 if( AbstractTransferColumn.COLUMN_GUARD == 0) {
-                    sectionName = accData.matchesAcctDefault()
+                    sectionName = accountSpec.matchesAcctDefault()
                         ? "Core"
-                        : accData.getModel();
+                        : accountSpec.getModel();
                 } else {
-                    sectionName = accData.getModel();
+                    sectionName = accountSpec.getModel();
                 }
-                RowContext modeRow = (RowContext)modeTable.getSection( sectionName);
+                RowContext sectionRow = (RowContext)sectionTable.getSection( sectionName);
                 // The model percent is skipped when the section row is the hovered row itself.
-                if( modeRow != tcon) {
-                    modelValue = percentOfModel( aDouble, modeRow, tcon.getSymbol() );
+                if( sectionRow != row) {
+                    modelValue = percentOfModel( marketValue, sectionRow, row.getSymbol() );
                 }
                 // The percent of all models is shown only for models other than the account
                 // default.
-                if( !accData.matchesAcctDefault() ) {
-                    allModelValue = percentOfModel( aDouble, (RowContext)modeTable.getSection( MODELS_KEY), tcon.getSymbol() );
+                if( !accountSpec.matchesAcctDefault() ) {
+                    allModelValue = percentOfModel( marketValue, (RowContext)sectionTable.getSection( MODELS_KEY), row.getSymbol() );
                 }
             }
         }
@@ -200,7 +200,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
         // heading.
         return "<html><table><tr><th>" + Language.get("Market_Value") + "</th>" +
                 (AbstractTransferColumn.COLUMN_GUARD == 0 && modelValue != Double.MAX_VALUE
-                    ? "<th>" + Language.format("Pct_of", new String[]{ accData.getModel() }) + "</th>"
+                    ? "<th>" + Language.format("Pct_of", new String[]{ accountSpec.getModel() }) + "</th>"
                     : "") +
                 (allModelValue != Double.MAX_VALUE
                     ? "<th>" + Language.format("Pct_of", new String[]{ Language.get("All_Models") }) + "</th>"
@@ -209,7 +209,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
                     ? "<th>" + Language.format("Pct_of", new String[]{ Language.get("Account") }) + "</th>"
                     : "") +
                 "</tr><tr>" +
-                "<td>"+ StringUtils.formatNumber( aDouble) +"</td>" +
+                "<td>"+ StringUtils.formatNumber( marketValue) +"</td>" +
                 (AbstractTransferColumn.COLUMN_GUARD == 0 && modelValue != Double.MAX_VALUE
                     ? "<td>"+ StringUtils.formatPercent( modelValue) +"</td>"
                     : "") +
@@ -224,7 +224,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
     /**
      * The total row shows its own value, not a sum over the rows.
      */
-    @Override public double getPositionValue( TotalRow coyCtx) {
-        return coyCtx.rowValue();
+    @Override public double getPositionValue( TotalRow totalRow) {
+        return totalRow.rowValue();
     }
 }

@@ -31,17 +31,17 @@ public class PositionPercentColumn extends TickerColumn implements DontObfuscate
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
-	@Override public void init( AppContext client, Layout lout, int booId) {
+	@Override public void init( AppContext appContext, Layout layout, int id) {
 		// Always registers under id 44, whatever id the caller passes.
-		super.init( client, lout, 44);
+		super.init( appContext, layout, 44);
 		m_header = Language.get( "Current_%");
         m_toolTip = Language.get( "Current_%_Tip" );
 	}
 
 	@Override public boolean isRequired() { return true; }
 	
-    @Override public Object getValue( RowContext tcon) { 
-    	Contract2 snap = tcon.getSnapshot();
+    @Override public Object getValue( RowContext row) { 
+    	Contract2 snap = row.getSnapshot();
     	if( AbstractTransferColumn.COLUMN_GUARD == 0) {
     		// Rows without a snapshot show an empty cell.
     		if( snap == null) return null; 
@@ -55,7 +55,7 @@ public class PositionPercentColumn extends TickerColumn implements DontObfuscate
 	 */
 	private static final ColumnComparator percentSorter = new CostValueSort();
 
-    @Override public Comparator getComparator( SortContext posCtx) {
+    @Override public Comparator getComparator( SortContext sortContext) {
         return percentSorter;
     }
 }

@@ -26,28 +26,28 @@ public class TransferFinalColumn extends AbstractTransferColumn {
 
 	/** not editable */
 	@Override
-	public boolean isEditable(ColumnTableModel c, Object row) {
+	public boolean isEditable(ColumnTableModel model, Object row) {
 		return false;
 	}
 
 	/**
 	 * 
-	 * @param obj
+	 * @param row
 	 * @return position market value plus modelled trades
 	 */
 	@Override
-	protected double computeValue( RowContext obj) {
+	protected double computeValue( RowContext row) {
 
-		PortfolioPanelHandler port = getPortfolio( obj.owner());
+		PortfolioPanelHandler portfolio = getPortfolio( row.owner());
 
 		// While the handler is locked, the final value is unknown.
-		if(port.isLocked()) {
+		if(portfolio.isLocked()) {
             return Double.MAX_VALUE;
 		}
 
-		double posValue = obj.columnValue( positionValueColumn, true);
+		double posValue = row.columnValue( positionValueColumn, true);
 		
-		double transfer = port.transferAmount( obj, false);
+		double transfer = portfolio.transferAmount( row, false);
 	
 		// A missing transfer counts as 0, so the final value equals the position value. Example:
 		// 5000 + 250 = 5250.
@@ -57,7 +57,7 @@ public class TransferFinalColumn extends AbstractTransferColumn {
 	}
 
 	@Override
-	protected void setValue(RowContext obj, double nSize) {
+	protected void setValue(RowContext row, double value) {
 	}
 
 
