@@ -32,12 +32,12 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-		TableColumn c = table.getColumnModel().getColumn(column);
+		TableColumn tableColumn = table.getColumnModel().getColumn(column);
 		
 		// Stored on every render call so the width helpers measure against the column being drawn;
 		// with no column (and enabled false) Integer.MAX_VALUE is stored, and getMaxColumnWidth
 		// then uses its index argument as the width.
-		m_columnWidth = !DecorationStyle.enabled ? c == null ? Integer.MAX_VALUE : c.getWidth() : c.getWidth();
+		m_columnWidth = !DecorationStyle.enabled ? tableColumn == null ? Integer.MAX_VALUE : tableColumn.getWidth() : tableColumn.getWidth();
 		
 		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 	}
@@ -97,19 +97,19 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 			int currentWidth = 0;
 	
 			for (int i = 0; i < texts.length; i++) {
-				final int charWidth = texts[i].measureWidth(this);
+				final int textWidth = texts[i].measureWidth(this);
 
 				if (enabled)
 					break;
 
 				// Pieces measuring zero or less are skipped, so they get no separator either.
-				if (charWidth <= 0) {
+				if (textWidth <= 0) {
 					continue;
 				}
 
 				// The piece and its separator would reach the limit, so only a prefix of it plus
 				// the ellipsis can be shown.
-				if (currentWidth + charWidth + spaceWidth >= maxWidth) {
+				if (currentWidth + textWidth + spaceWidth >= maxWidth) {
 					int len = maxWidth - currentWidth - spaceWidth;
 
 					// only cut the text when more than the ellipsis fits
@@ -121,11 +121,11 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 						len = texts[i].getText().length();
 						while (len >= 1) {
 
-							String res = texts[i].getText().substring(0, len);
-							final int r_width = texts[i].measureWidth(
-									this, res);
+							String prefix = texts[i].getText().substring(0, len);
+							final int prefixWidth = texts[i].measureWidth(
+									this, prefix);
 
-							if (currentWidth + r_width
+							if (currentWidth + prefixWidth
 									+ spaceWidth
 									+ ellipsisWidth < maxWidth) {
 								addToBuilder(
@@ -133,7 +133,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 										texts[i]
 												.getHtml(
 														this,
-														res));
+														prefix));
 								break;
 							}
 	
@@ -150,7 +150,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 
 				addToBuilder(builder, texts[i].getHtml(this));
 
-				currentWidth += charWidth + spaceWidth;
+				currentWidth += textWidth + spaceWidth;
 			}
 
 			String displayValue = builder.toString();
@@ -172,10 +172,10 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 	private int getMaxColumnWidth(int index, int coordinatePadding) {
 		boolean enabled = DecorationStyle.enabled;
 
-		int maxWidthWithoutEllipsis = DecoratedText.BLANK.measureWidth(this);
+		int blankWidth = DecoratedText.BLANK.measureWidth(this);
 		final int ellipsisWidth = DecoratedText.ELLIPSIS.measureWidth(this);
 
-		int preferredWidth = ellipsisWidth + maxWidthWithoutEllipsis
+		int preferredWidth = ellipsisWidth + blankWidth
 				+ coordinatePadding;
 
 		final int maxWidth = !enabled ? m_columnWidth != Integer.MAX_VALUE 
@@ -201,20 +201,20 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 		boolean enabled = DecorationStyle.enabled;
 		
 		int currentWidth = 0;
-		int maxWidthWithoutEllipsis = DecoratedText.BLANK.measureWidth(this);
+		int blankWidth = DecoratedText.BLANK.measureWidth(this);
 		int maxWidth = getMaxColumnWidth(column.getWidth(), coordinatePadding);
 
 		for (int i = 0; i < texts.length; i++) {
-			final int charWidth = texts[i].measureWidth(this);
+			final int textWidth = texts[i].measureWidth(this);
 
 			if (enabled)
-				return currentWidth + charWidth;
+				return currentWidth + textWidth;
 
-			if (currentWidth + charWidth >= maxWidth) {
+			if (currentWidth + textWidth >= maxWidth) {
 				return i;
 			}
 
-			currentWidth += charWidth + maxWidthWithoutEllipsis;
+			currentWidth += textWidth + blankWidth;
 		}
 
 		return texts.length;
@@ -227,17 +227,17 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 	 * StyledColumnRenderer.measureAll adds for the row; null texts add nothing.
 	 */
 	public int getPreferredWidth(DecoratedText[] texts, RowContext rowContext,
-			MultiTextRenderer compo) {
+			MultiTextRenderer renderer) {
 
 		boolean enabled = DecorationStyle.enabled;
 		
 		int width = 0;
-		int maxWidthWithoutEllipsis = DecoratedText.BLANK.measureWidth(this);
+		int blankWidth = DecoratedText.BLANK.measureWidth(this);
 
 		if (texts != null) {
 			for (int i = 0; i < texts.length; i++) {
 				final int textWidth = texts[i].measureWidth(this)
-						+ maxWidthWithoutEllipsis;
+						+ blankWidth;
 
 				width += textWidth;
 				
@@ -248,7 +248,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 			width += DecoratedText.ELLIPSIS.measureWidth(this);
 		}
 
-		width += StyledColumnRenderer.measureAll(rowContext, compo);
+		width += StyledColumnRenderer.measureAll(rowContext, renderer);
 
 		return width;
 	}
@@ -260,29 +260,29 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 	public static int getColumnPreferredWidth(LayoutTable table, int row, int col) {
 		boolean enabled = DecorationStyle.enabled;
 
-		TableCellRenderer r = table.getCellRenderer(row, col);
+		TableCellRenderer renderer = table.getCellRenderer(row, col);
 
-		final RowContext o = (RowContext) table.dataTableModel().getRowAt(row, col);
-		final Column colIdx = (Column) table.layoutModel()
+		final RowContext rowContext = (RowContext) table.dataTableModel().getRowAt(row, col);
+		final Column column = (Column) table.layoutModel()
 				.getColumnAt(col, row);
 
-		Object content = !enabled ? (colIdx != null) ? colIdx
-				.getValue(o) : null : colIdx;
+		Object content = !enabled ? (column != null) ? column
+				.getValue(rowContext) : null : column;
 
-		final boolean isRenderer = r instanceof StyleDecoratedRenderer;
+		final boolean isRenderer = renderer instanceof StyleDecoratedRenderer;
 		
 		if (enabled)
 			return isRenderer ? 1 : 0;
 
 		if (isRenderer) {
-			return ((StyleDecoratedRenderer) r).getPreferredWidth((DecoratedText[]) content,
-					o, (MultiTextRenderer) r);
+			return ((StyleDecoratedRenderer) renderer).getPreferredWidth((DecoratedText[]) content,
+					rowContext, (MultiTextRenderer) renderer);
 		}
 
-		Component c = r.getTableCellRendererComponent(table, content,
+		Component component = renderer.getTableCellRendererComponent(table, content,
 				table.isCellSelected(row, col), false, row, col);
 
-		return c.getPreferredSize().width;
+		return component.getPreferredSize().width;
 	}
 
 	/**

@@ -29,7 +29,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 	 * plain paintCell styling.
 	 */
 	public void paintValue(RowContext row, boolean isActive, Component comp) {
-		double c;
+		double value;
 
 		try {
 			Object text = (String) getValue(row);
@@ -38,7 +38,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 				text = "";
 			} 
 
-			c = Double.parseDouble((String) text);
+			value = Double.parseDouble((String) text);
 		}
 
 		catch (NumberFormatException e) {
@@ -47,7 +47,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 			return;
 		}
 
-		paintNumeric(row, isActive, comp, c);
+		paintNumeric(row, isActive, comp, value);
 	}
 
 	/**
@@ -73,9 +73,9 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 				Colors.styleDefault(comp);
 			}
 		} else {
-			int signvalue = val < 0 ? -1 : (val == 0 ? 0 : 1);
+			int sign = val < 0 ? -1 : (val == 0 ? 0 : 1);
 
-			if (signvalue > 0) {
+			if (sign > 0) {
 				Colors.styleDefault(comp);
 			}
 		}
@@ -94,14 +94,14 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 	 * The comparator is created once and cached; the field is transient, so it is not serialized.
 	 */
 	@Override
-	public Comparator getComparator(SortContext sc) {
-		ColumnComparator src = sorter;
+	public Comparator getComparator(SortContext sortContext) {
+		ColumnComparator comparator = sorter;
 
-		if (AbstractExecReportColumn.flag == 0 && src == null) {
-			src = new ExecValueComparator(this);
+		if (AbstractExecReportColumn.flag == 0 && comparator == null) {
+			comparator = new ExecValueComparator(this);
 		}
 
-		sorter = src;
+		sorter = comparator;
 
 		return sorter;
 	}

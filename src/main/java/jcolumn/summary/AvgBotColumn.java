@@ -58,14 +58,14 @@ public class AvgBotColumn extends AbstractExecValueColumn {
 		}
 
 		final ExecRow exec = (ExecRow) row;
-		final double botValue = exec.getLongQuantity();
+		final double longQuantity = exec.getLongQuantity();
 
 		// When the flag is nonzero, the quantity itself is returned.
 		if (flag != 0) {
-			return botValue;
+			return longQuantity;
 		}
 
-		if (!StringUtils.isZero(botValue)) {
+		if (!StringUtils.isZero(longQuantity)) {
 			return exec.getLongValue() / exec.getMultiplier() / exec.getLongQuantity();
 		}
 

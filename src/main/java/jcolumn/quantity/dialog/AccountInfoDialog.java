@@ -104,15 +104,15 @@ public class AccountInfoDialog extends BaseDialog
             if (parent != null)
             {
                 // keep the dialog no taller than the screen the parent is on
-                final Rectangle parentBounds = ScreenLocator.getInstance().findScreen(parent.getBounds()).getUsableBounds();
+                final Rectangle screenBounds = ScreenLocator.getInstance().findScreen(parent.getBounds()).getUsableBounds();
                 final Dimension prefDim = getPreferredSize();
                 if (PositionRow.updateCount == 0)
                 {
-                    if (prefDim.height > parentBounds.height)
+                    if (prefDim.height > screenBounds.height)
                     {
                         // Only the height is capped and the width stays as preferred. Rows that no
                         // longer fit are reached by scrolling.
-                        setPreferredSize(new Dimension(prefDim.width, parentBounds.height));
+                        setPreferredSize(new Dimension(prefDim.width, screenBounds.height));
                     }
                     pack();
                     StringUtils.positionWindow(this);
