@@ -125,15 +125,15 @@ public class AccountEntry
     this.defaultEnabled = StringUtils.isEqual(defaultEnabledFlag, "1");
     // Double.MAX_VALUE means no limit; it stays when the text is empty or fails to parse, and the
     // parse error is only logged.
-    double d = 1.7976931348623157E+308D;
+    double parsedLimit = Double.MAX_VALUE;
     if (StringUtils.isNotEmpty(limitText)) {
       try {
-        d = Double.parseDouble(limitText);
+        parsedLimit = Double.parseDouble(limitText);
       } catch (Exception e) {
         StringUtils.logError(e);
       }
     }
-    this.limit = d;
+    this.limit = parsedLimit;
     this.restricted = StringUtils.isEqual(restrictedFlag, "1");
     // Letters match anywhere and in any case, e.g. "cf" sets both clearing and futures.
     this.clearing = flags != null && flags.toUpperCase().contains("C");

@@ -127,13 +127,13 @@ class CashSecType extends OrderType {
 	 * @see jfix.OrderType#describeExecReport(talrenex.ExecReportElement)
 	 */
 	@Override
-	public String describeExecReport(ExecReportElement acct2) {
+	public String describeExecReport(ExecReportElement exec) {
 		// The text is built from exchange and currency, not symbol, e.g. exchange "IDEALPRO" and
 		// currency "USD" give "IDEALPRO.USD Cash".
 		StringBuffer b = new StringBuffer();
-		b.append(acct2.getExchange());
+		b.append(exec.getExchange());
 		b.append(".");
-		b.append(acct2.getCurrency());
+		b.append(exec.getCurrency());
 		b.append(" Cash");
 		return b.toString();
 	}
@@ -143,13 +143,13 @@ class CashSecType extends OrderType {
 	 *      boolean, boolean)
 	 */
 	@Override
-	public String describeExecReport(ExecReportElement acct2, boolean forPnl,
+	public String describeExecReport(ExecReportElement exec, boolean forPnl,
 			boolean forTnL) {
 		// Both flags are ignored, so the result always matches the single-argument overload.
 		StringBuffer b = new StringBuffer();
-		b.append(acct2.getExchange());
+		b.append(exec.getExchange());
 		b.append(".");
-		b.append(acct2.getCurrency());
+		b.append(exec.getCurrency());
 		b.append(" Cash");
 		return b.toString();
 	}
@@ -158,8 +158,8 @@ class CashSecType extends OrderType {
 	 * @see jfix.OrderType#describeContract(jclient.Contract2)
 	 */
 	@Override
-	public String describeContract(Contract2 cntr) {
-		return (cntr.getSymbol() + '.' + cntr.getCurrency());
+	public String describeContract(Contract2 contract) {
+		return (contract.getSymbol() + '.' + contract.getCurrency());
 	}
 
 	/**
@@ -177,11 +177,11 @@ class CashSecType extends OrderType {
 	 * @see jfix.OrderType#getRoutingExchange(jclient.Contract2)
 	 */
 	@Override
-	public String getRoutingExchange(Contract2 contract2) {
+	public String getRoutingExchange(Contract2 contract) {
 		String s = "IDEALPRO";
 		// A directed exchange of exactly "IDEALPRO" yields null, and any other value, including
 		// null, yields "@IDEAL".
-		s = !s.equals(contract2.getDirectedExchange()) ? "@IDEAL" : null;
+		s = !s.equals(contract.getDirectedExchange()) ? "@IDEAL" : null;
 		return s;
 	}
 }

@@ -110,19 +110,19 @@ class CfdSecType extends OrderType {
    * boolean)
    */
   @Override
-  public String describeExecReport(ExecReportElement acct2,
+  public String describeExecReport(ExecReportElement exec,
       boolean forPnl, boolean optimum) {
     StringBuffer b = new StringBuffer();
 
     // The first part uses the exchange but no expiry, and the second uses expiry but no exchange.
     // The third argument flips between them as forPnl and then !optimum.
-    b.append(formatSymbol(acct2.getSymbol(), acct2.getExchange(), null,
-      acct2.getStrike(), forPnl, true, optimum));
+    b.append(formatSymbol(exec.getSymbol(), exec.getExchange(), null,
+      exec.getStrike(), forPnl, true, optimum));
     b.append(" ");
     b.append("CFD");
     b.append(" ");
-    b.append(formatSymbol(acct2.getSymbol(), null,
-      acct2.getExpiry(), acct2.getStrike(), !optimum,
+    b.append(formatSymbol(exec.getSymbol(), null,
+      exec.getExpiry(), exec.getStrike(), !optimum,
       false, optimum));
     return b.toString();
   }

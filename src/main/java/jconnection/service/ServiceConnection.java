@@ -420,8 +420,8 @@ public abstract class ServiceConnection extends ServiceBase {
 
 	protected void scheduleNativeRetry() {
 		// 1 second while native is not allowed or not yet created, otherwise the connection's own delay
-		long pauseInterval = !(isConnectAllowed()) ? 1000
-				: ((nativeConnection == null)) ? 1000 : nativeConnection.getRetryDelay();
+		long pauseInterval = !(isConnectAllowed()) ? RETRY_DELAY_MS
+				: ((nativeConnection == null)) ? RETRY_DELAY_MS : nativeConnection.getRetryDelay();
 		// A configured pause overrides the default delay
 		long pauseOverride = AppContext.getInstance().getSettings().getConnectionSettings().getReconnectPause();
 		pauseInterval = pauseOverride > 0 ? pauseOverride : pauseInterval;
@@ -448,7 +448,7 @@ public abstract class ServiceConnection extends ServiceBase {
 
 	protected void scheduleCcpRetry() {
 		// 1 second while connecting is not allowed, otherwise the ccp connection's own delay
-		long pauseInterval = !(isConnectAllowed()) ? 1000 : ccpConnection.getRetryDelay();
+		long pauseInterval = !(isConnectAllowed()) ? RETRY_DELAY_MS : ccpConnection.getRetryDelay();
 		// A configured pause overrides the default delay
 		long pauseOverride = (ServerConfig.getInstance().isImmediateReconnect() || !(AppContext.isStarted())) ? 0
 				: AppContext.getInstance().getSettings().getConnectionSettings().getReconnectPause();
