@@ -155,9 +155,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
                     return true;
                 }
 
-                boolean useParentTradePrice = UseParentTradePrice.isEnabled(order);
-
-                return useParentTradePrice;
+                return UseParentTradePrice.isEnabled(order);
             }
 
             return false;

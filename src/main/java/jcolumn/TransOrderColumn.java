@@ -254,9 +254,8 @@ public class TransOrderColumn extends ButtonOrderColumn
 			// background as aroundBg.
 			boolean direct = getHotkeyRule( jtsRow).matchesBond( contract);
 	        component.setForeground( direct ? selectedFg : normalFg);
-	        Color around = direct ? selectedBg : normalBg;
 	        // deliver to the renderer the bg color it may need around the text
-	        label.putClientProperty( "aroundBg", around);
+	        label.putClientProperty( "aroundBg", direct ? selectedBg : normalBg);
 		}
 		
 		// deliver to the renderer whether we're pressed

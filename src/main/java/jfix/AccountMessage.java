@@ -33,8 +33,7 @@ public class AccountMessage extends FixRequest {
             }
         }
         appendString( body, FA_GROUP, StringUtils.join( groups));
-        AccountMessage mess= new AccountMessage( body);
-        return mess;
+        return new AccountMessage( body);
     }
     
     /**
@@ -53,8 +52,7 @@ public class AccountMessage extends FixRequest {
                 appendString( body, VALUE_TYPE, spec.toDisplayString());
             }
         }
-        AccountMessage mess= new AccountMessage( body);
-        return mess;
+        return new AccountMessage( body);
     }
 
     /**

@@ -200,11 +200,9 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
      */
     public boolean isPressedIn(Object row)
     {
-        Object v = this;
-        if (!((CompositeColumn)v).pressed) { return false; }
+        if (!pressed) { return false; }
 
-        v = row;
-        if (v != eventValue) { return false; }
+        if (row != eventValue) { return false; }
         return true;
     }
 

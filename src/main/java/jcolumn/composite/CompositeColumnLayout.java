@@ -124,9 +124,7 @@ public class CompositeColumnLayout implements LayoutManager
         // Integer division drops the remainder, so the last few pixels can stay unused; e.g. 100
         // pixels left for 3 hidden labels gives 33 each, leaving 1. The result goes negative when
         // the visible labels are wider than the container.
-        int labelWidth = hiddenCount == 0 ? Integer.MAX_VALUE : (width - sumVisibleWidths(labels)) / hiddenCount;
-
-        return labelWidth;
+        return hiddenCount == 0 ? Integer.MAX_VALUE : (width - sumVisibleWidths(labels)) / hiddenCount;
     }
 
     /** Returns the sum of the preferred widths of the labels whose hint is visible.

@@ -56,8 +56,7 @@ public class PMBondaAskPrice extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getBondaAskPrice(context.getContract());
+		return quoteData.getBondaAskPrice(context.getContract());
 	}
 	
 	/**

@@ -56,8 +56,7 @@ public class PMBondaAskSize extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getBondaAskSize(context.getContract());
+		return quoteData.getBondaAskSize(context.getContract());
 	}
 
 	/**

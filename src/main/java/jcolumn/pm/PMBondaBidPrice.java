@@ -57,8 +57,7 @@ public class PMBondaBidPrice extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getBondaBidPrice(context.getContract() );
+		return quoteData.getBondaBidPrice(context.getContract() );
 	}
 
 	/**

@@ -56,8 +56,7 @@ public class PMBondaBidSize extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getBondaBidSize( context.getContract() );
+		return quoteData.getBondaBidSize( context.getContract() );
 	}
 
 	/**

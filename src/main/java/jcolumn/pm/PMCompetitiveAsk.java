@@ -70,8 +70,7 @@ public class PMCompetitiveAsk extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getCompetitiveAsk( context.getContract() );
+		return quoteData.getCompetitiveAsk( context.getContract() );
 	}
 
 	@Override public void renderCell( RowContext context, boolean sel, Component cell) {
@@ -104,28 +103,25 @@ public class PMCompetitiveAsk extends AbstractPMColumn {
 		else {
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		
 		Color askColor;
 		if (pmFlag == 0) {
-			if (num2 == null) {
+			if (quoteData == null) {
 				askColor = null;
 			}
 			else {
-				askColor = num2.getAskColor();
+				askColor = quoteData.getAskColor();
 			}
 		}
 		else {
-			askColor = num2.getAskColor();
+			askColor = quoteData.getAskColor();
 		}
-		Color color = askColor;
 		
 		// Each call with a non-zero pmFlag flips AppFlags.toggled, and
 		// PMCompetitiveBid.getBidColor reads that value.
 		if (pmFlag != 0) {
 			AppFlags.toggled = !AppFlags.toggled;
 		}
-		return color;
+		return askColor;
 	}
 	
 	

@@ -69,8 +69,7 @@ public class PMCompetitiveBid extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getCompetitiveBid( context.getContract() );
+		return quoteData.getCompetitiveBid( context.getContract() );
 	}
 
 	@Override public void renderCell( RowContext context, boolean sel, Component cell) {
@@ -101,28 +100,25 @@ public class PMCompetitiveBid extends AbstractPMColumn {
 		else {
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-
 		Color bidColor;
 		if (pmFlag == 0) {
-			if (num2 == null) {
+			if (quoteData == null) {
 				bidColor = null;
 			}
 			else {
-				bidColor = num2.getBidColor();
+				bidColor = quoteData.getBidColor();
 			}
 		}
 		else {
-			bidColor = num2.getBidColor();
+			bidColor = quoteData.getBidColor();
 		}
-		Color color = bidColor;
 
 		// While AppFlags.toggled is set, each call increases the shared pmFlag by one, which turns
 		// off the null checks in every PM column.
 		if (AppFlags.toggled) {
 			AbstractPMColumn.pmFlag = ++pmFlag;
 		}
-		return color;
+		return bidColor;
 	}
 	
 }

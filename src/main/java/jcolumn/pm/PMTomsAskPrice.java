@@ -50,8 +50,7 @@ public class PMTomsAskPrice extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getTomsAskPrice( context.getContract() );
+		return quoteData.getTomsAskPrice( context.getContract() );
 	}
 	
 	@Override public void renderCell( RowContext context, boolean sel, Component cell) {

@@ -50,8 +50,7 @@ public class PMTomsAskSize extends AbstractPMColumn {
 			}
 			quoteData = context.getContract().getPMQuoteData();
 		}
-		PMQuoteData num2 = quoteData;
-		return num2.getTomsAskSize( context.getContract() ); 
+		return quoteData.getTomsAskSize( context.getContract() ); 
 	}
 
 	@Override public void renderCell( RowContext context, boolean sel, Component cell) {

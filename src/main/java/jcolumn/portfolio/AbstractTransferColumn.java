@@ -109,8 +109,7 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
         if( stripPercent) { // percent columns accept a percent sign in the input
             text = text.replaceAll( "\\%", "");
         }
-        double d = Double.parseDouble( text);
-        setValue( rowContext, d);
+        setValue( rowContext, Double.parseDouble( text));
     }
     abstract protected double computeValue( RowContext row);
     abstract protected void setValue( RowContext row, double value);

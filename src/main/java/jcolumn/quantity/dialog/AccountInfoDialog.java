@@ -143,20 +143,19 @@ public class AccountInfoDialog extends BaseDialog
         table.clearRows();
         table.setRows(rows);
         totalLabel.setText(StringUtils.formatAmount(dlvPerContract));
-        AccountInfoDialog accountInfoDialog =this;
 
         if (count == 0)
         {
             // Packing only while hidden keeps a refresh from resizing a window the user is looking
             // at.
-            if (!accountInfoDialog.isVisible())
+            if (!isVisible())
             {
-                accountInfoDialog.pack();
+                pack();
             }
         }
         else
         {
-            accountInfoDialog.pack();
+            pack();
         }
 
         if (AppFlags.active)
