@@ -192,12 +192,12 @@ public abstract class ServiceConnection extends ServiceBase {
 	private void openConnection(ClientConnection connection, boolean useCcp) throws Exception {
 		SocketSession session = getConnectionConfig().takeSession(group);
 
-		SocketSession info = getConnectionConfig().openSession(session, connection.getAddress(), useCcp);
+		SocketSession opened = getConnectionConfig().openSession(session, connection.getAddress(), useCcp);
 
-		connection.attachSession(info);
+		connection.attachSession(opened);
 
 		// A taken session that was not reused is closed
-		if (session != null && info == null) {
+		if (session != null && opened == null) {
 			session.close();
 		}
 	}
