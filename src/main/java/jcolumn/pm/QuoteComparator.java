@@ -15,15 +15,15 @@ import jcolumn.sort.SortContext;
  */
 class QuoteComparator implements Comparator {
     final PMCompetitiveQuote cell; 
-    private final SortContext intSort;
+    private final SortContext sortContext;
     public QuoteComparator( PMCompetitiveQuote cell, SortContext sortContext) {
         this.cell = cell;
-        intSort = sortContext;
+        this.sortContext = sortContext;
     }
     /**
      * Read on every comparison, so a change of sort direction applies without a new comparator.
      */
-    public boolean isAscending() { return intSort.getSorter().isAscending(); }
+    public boolean isAscending() { return sortContext.getSorter().isAscending(); }
     public int compare( Object o1, Object o2) {
         RowContext row1 = (RowContext)o1;
         RowContext row2 = (RowContext)o2;
