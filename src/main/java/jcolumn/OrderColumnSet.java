@@ -17,18 +17,18 @@ class OrderColumnSet extends BaseColumnDefinition
         Column basic = columns.findById(437);
         if (basic != null)
             columns.insert(columns.findById(14), columns.indexOf(basic) + 1);
-        Column underlying = columns.findById(424);
-        if (underlying != null)
-            columns.insert(columns.findById(7), columns.indexOf(underlying) + 1);
-        Column partition = columns.findById(14);
-        if (partition != null)
-            columns.insert(columns.findById(17), columns.indexOf(partition) + 1);
+        Column lendSize = columns.findById(424);
+        if (lendSize != null)
+            columns.insert(columns.findById(7), columns.indexOf(lendSize) + 1);
+        Column position = columns.findById(14);
+        if (position != null)
+            columns.insert(columns.findById(17), columns.indexOf(position) + 1);
         Column expiration = columns.findById(17);
         if (expiration != null)
             columns.insert(columns.findById(420), columns.indexOf(expiration) + 1);
-        Column open_close = columns.findById(7);
-        if (open_close != null)
-            columns.insert(columns.findById(430), columns.indexOf(open_close) + 1);
+        Column lastPrice = columns.findById(7);
+        if (lastPrice != null)
+            columns.insert(columns.findById(430), columns.indexOf(lastPrice) + 1);
 
         // The base defaults are added after the inserts, so they see the inserted columns.
         super.addDefaultColumns(columns);
