@@ -36,7 +36,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 		
 		// Stored on every render call so the width helpers measure against the column being drawn;
 		// with no column (and enabled false) Integer.MAX_VALUE is stored, and getMaxColumnWidth
-		// then uses its index argument as the width.
+		// then uses its fallbackWidth argument as the width.
 		m_columnWidth = !DecorationStyle.enabled ? tableColumn == null ? Integer.MAX_VALUE : tableColumn.getWidth() : tableColumn.getWidth();
 		
 		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
@@ -169,7 +169,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 	 * Example: 120 - 4 - 12 - 2 = 102. A narrower column subtracts only the ellipsis, and a column
 	 * narrower than the ellipsis is returned unchanged.
 	 */
-	private int getMaxColumnWidth(int index, int coordinatePadding) {
+	private int getMaxColumnWidth(int fallbackWidth, int coordinatePadding) {
 		boolean enabled = DecorationStyle.enabled;
 
 		int blankWidth = DecoratedText.BLANK.measureWidth(this);
@@ -179,7 +179,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 				+ coordinatePadding;
 
 		final int maxWidth = !enabled ? m_columnWidth != Integer.MAX_VALUE 
-				? m_columnWidth : index :
+				? m_columnWidth : fallbackWidth :
 					m_columnWidth;
 
 		if (enabled || maxWidth >= preferredWidth) {
