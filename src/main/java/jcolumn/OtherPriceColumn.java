@@ -53,7 +53,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
     }
 
     @Override
-    public void init(AppContext context, Layout layout, int hd)
+    public void init(AppContext context, Layout layout, int columnId)
     {
         super.init(context, layout, 3230);
         m_header = TagConstants.OTHER_PRICE.text();
@@ -72,9 +72,9 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
             return TagConstants.OTHER_PRICE.text();
         }
 
-        String ps = order.getStyle().getKey();
+        String styleKey = order.getStyle().getKey();
 
-        if (StringUtils.hasText(ps))
+        if (StringUtils.hasText(styleKey))
         {
             return Language.getString(order.getStyle().getKey());
         }
@@ -90,19 +90,19 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
      */
     @Override
     public void onRenderCell(ColumnTableModel table, Object row,
-                           Component rc, boolean sel, boolean focus)
+                           Component component, boolean sel, boolean focus)
     {
         RowContext orow = (RowContext) row;
         Order order = orow.getContract();
         String s = (order == null) ? null : order.getOtherPrice();
-        JLabel label = (JLabel) rc;
+        JLabel label = (JLabel) component;
 
         if (s != null)
         {
             if (order == null)
             {
                 label.setText(null);
-                CellStyler.apply(rc, orow.getSnapshot());
+                CellStyler.apply(component, orow.getSnapshot());
                 return;
             }
 
@@ -113,14 +113,14 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
 
             label.setText(s);
             label.setHorizontalAlignment(SwingConstants.RIGHT);
-            applyDefaultColors(rc);
+            applyDefaultColors(component);
         }
         else
         {
             label.setText(null);
         }
 
-        CellStyler.apply(rc, orow.getSnapshot());
+        CellStyler.apply(component, orow.getSnapshot());
     }
 
 

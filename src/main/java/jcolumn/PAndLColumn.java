@@ -71,9 +71,9 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     }
 
     @Override
-    public void init(AppContext context, Layout layout, int hd)
+    public void init(AppContext context, Layout layout, int columnId)
     {
-        // The fixed id 15 is passed up in place of hd.
+        // The fixed id 15 is passed up in place of columnId.
         super.init(context, layout, 15);
 
         if (context.isAdvisor())
