@@ -1,6 +1,6 @@
 package jsecdef;
 
 public class ChooserDialogBase {
-    public ChooserDialogBase(Object parent, Object arg1) {
+    public ChooserDialogBase(Object parent, Object content) {
     }
 }

@@ -1,6 +1,6 @@
 package jsecdef;
 
 public abstract class TopicTableModel {
-    public TopicTableModel(Object arg0, Object arg1, Object arg2) {
+    public TopicTableModel(Object topics, Object content, Object arg2) {
     }
 }

@@ -11,8 +11,8 @@ class PressClickListener extends MouseAdapter {
 	
 	final ToolbarButton button;
 	
-	PressClickListener(ToolbarButton button2) {
-		this.button = button2;
+	PressClickListener(ToolbarButton button) {
+		this.button = button;
 	}
 	
 	@Override

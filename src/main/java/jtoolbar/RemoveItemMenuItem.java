@@ -9,9 +9,9 @@ class RemoveItemMenuItem extends RemoveMenuItem {
 
 	final JtsToolbar toolbar;
 
-	RemoveItemMenuItem(JtsToolbar toolbar2) {
-		super(toolbar2);
-		this.toolbar = toolbar2;
+	RemoveItemMenuItem(JtsToolbar toolbar) {
+		super(toolbar);
+		this.toolbar = toolbar;
 	}
 
 	/**

@@ -14,8 +14,8 @@ class RolloverMouseListener extends MouseAdapter implements MouseMotionListener 
 
 	final ToolBar toolbarComponent;
 
-	RolloverMouseListener(ToolBar toolbarComponent2) {
-		this.toolbarComponent = toolbarComponent2;
+	RolloverMouseListener(ToolBar toolbarComponent) {
+		this.toolbarComponent = toolbarComponent;
 	}
 
 	/**

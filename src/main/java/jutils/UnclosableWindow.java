@@ -4,7 +4,7 @@ import java.awt.Frame;
 import java.awt.Window;
 
 public class UnclosableWindow extends Window {
-    public UnclosableWindow(Frame arg0) {
-        super(arg0);
+    public UnclosableWindow(Frame owner) {
+        super(owner);
     }
 }

@@ -3,8 +3,8 @@ package pelbetec;
 import trader.configuration.data.ConfigType;
 
 public class BookHotkeyMgr extends HotkeyMgr {
-    public BookHotkeyMgr(Object arg0) {
-        super(arg0);
+    public BookHotkeyMgr(Object configType) {
+        super(configType);
     }
 
     /**

@@ -18,10 +18,10 @@ public class HotkeyMgr {
     private final Object configType;
 
     /**
-     * @param arg0 the configuration type of the window
+     * @param configType the configuration type of the window
      */
-    public HotkeyMgr(Object arg0) {
-        this.configType = arg0;
+    public HotkeyMgr(Object configType) {
+        this.configType = configType;
         initActions();
         initDefaults();
     }

@@ -180,8 +180,8 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
                     stopEditing();
                     // Retrying through the event queue lets the stopped edit finish before the new
                     // cell is edited.
-                    MenuEntry nextRef = new MenuEntry(this, row, column, action);
-                    SwingUtilities.invokeLater(nextRef);
+                    MenuEntry retryClick = new MenuEntry(this, row, column, action);
+                    SwingUtilities.invokeLater(retryClick);
                     return;
                 }
 
@@ -232,9 +232,9 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
      * row stays a view index. In an empty table, a point in any column yields row 0, which is not
      * a real row.
      */
-    public ChainTableHolder getCellAt(MouseEvent point) {
+    public ChainTableHolder getCellAt(MouseEvent e) {
         ChainTableHolder returnValue = ChainTableHolder.NONE;
-        int row = rowAtPoint(point.getPoint());
+        int row = rowAtPoint(e.getPoint());
         int column = row;
         if (ColumnTableModel.guard == 0) {
             if (row == -1) {
@@ -245,9 +245,9 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
                     }
                 }
 
-                column = columnAtPoint(point.getPoint());
+                column = columnAtPoint(e.getPoint());
             } else {
-                column = columnAtPoint(point.getPoint());
+                column = columnAtPoint(e.getPoint());
             }
         }
         if (ColumnTableModel.guard == 0) {
@@ -339,28 +339,28 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
      * cleared afterwards.
      */
     public void destroy() {
-        JtsTable returnValue = this;
+        JtsTable table = this;
         if (ColumnTableModel.guard == 0) {
             if (this.activeListener != null) {
                 activeListener.dispose();
                 activeListener = null;
             }
-            returnValue = this;
+            table = this;
         }
 
 
         if (ColumnTableModel.guard == 0) {
-            if (returnValue.scrollPane != null) {
+            if (table.scrollPane != null) {
                 scrollPane.getVerticalScrollBar().getModel().removeChangeListener(this.scrollListener);
                 scrollPane = null;
             }
-            returnValue = this;
+            table = this;
         }
 
 
         if (ColumnTableModel.guard == 0) {
-            if (returnValue.hierarchyListener != null) {
-                returnValue.removeHierarchyListener(hierarchyListener);
+            if (table.hierarchyListener != null) {
+                table.removeHierarchyListener(hierarchyListener);
             }
         } else {
             this.removeHierarchyListener(hierarchyListener);
@@ -408,8 +408,8 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
     }
 
     private void scheduleDelayedAction() {
-        MenuItemAction mia = new MenuItemAction(this);
-        DelayedRunner.schedule(100, mia);
+        MenuItemAction focusCheck = new MenuItemAction(this);
+        DelayedRunner.schedule(100, focusCheck);
     }
 
     @Override
@@ -467,8 +467,8 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
                     if (ColumnTableModel.guard == 0) {
                         if (window != null && (window instanceof JFrame)) {
                             JFrame frame = (JFrame) window;
-                            MenuController ac = new MenuController(this, frame);
-                            SwingUtilities.invokeLater(ac);
+                            MenuController packFrame = new MenuController(this, frame);
+                            SwingUtilities.invokeLater(packFrame);
                         }
 
                         firePropertyChange(PREFERRED_ROW_NUM_PROPERTY, new Integer(lastRowCount), new Integer(visibleRows));

@@ -32,8 +32,8 @@ public class MultiTextRenderer extends TextRenderer {
 	public MultiTextRenderer() {
 	}
 
-	public Component getTableCellRendererComponent(JTable table, Object config, boolean isSelected, boolean hasFocus, int runtime, int column) {
-		Component comp = super.getTableCellRendererComponent(table, config, isSelected, hasFocus, runtime, column);
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+		Component comp = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 
 		if( hasCustomFields() ) {
 			comp = m_render;
@@ -70,14 +70,14 @@ public class MultiTextRenderer extends TextRenderer {
 		m_render.removeAll();
 	}
 
-	public JLabel addText(String image, TitleButtonIcon o, String toolTip) {
+	public JLabel addText(String text, TitleButtonIcon buttonIcon, String toolTip) {
 		final Icon icon;
-		if( o == null ) {
+		if( buttonIcon == null ) {
 			icon = null;
 		} else {
-			icon = o.getIcon();
+			icon = buttonIcon.getIcon();
 		}
-		final JLabel label = new JLabel(image, icon, SwingConstants.LEFT);
+		final JLabel label = new JLabel(text, icon, SwingConstants.LEFT);
 		label.setFont(getFont());
 
 		label.setHorizontalTextPosition(JLabel.LEFT);
@@ -87,12 +87,12 @@ public class MultiTextRenderer extends TextRenderer {
 		return addLabel(label);
 	}
 
-	public JLabel addText(String image, TitleButtonIcon o) {
-		return addText(image, o, null);
+	public JLabel addText(String text, TitleButtonIcon buttonIcon) {
+		return addText(text, buttonIcon, null);
 	}
 
-	public JLabel addText(String image) {
-		return addText(image, null);
+	public JLabel addText(String text) {
+		return addText(text, null);
 	}
 
 	/**
@@ -147,12 +147,12 @@ public class MultiTextRenderer extends TextRenderer {
 			final MultiTextRenderer r = (MultiTextRenderer) rendererComponent;
 			final JPanel panel = r.m_render;
 			if( panel.getComponentCount() > 0 ) {
-				final Rectangle runtime = table.getCellRect(row, column, true);
+				final Rectangle cellRect = table.getCellRect(row, column, true);
 				final int x = e.getX();
 
 				// The panel is laid out at the cell bounds so that label positions match what was
 				// painted.
-				panel.setBounds(runtime);
+				panel.setBounds(cellRect);
 				m_render.doLayout();
 
 				for( Component component : panel.getComponents() ) {
@@ -161,7 +161,7 @@ public class MultiTextRenderer extends TextRenderer {
 					final Rectangle bounds = component.getBounds();
 					// Label bounds are panel-relative, so the cell x is added: cell x 100 and
 					// label x 20, width 50, give 120 to 170.
-					final int bx = bounds.x + runtime.x;
+					final int bx = bounds.x + cellRect.x;
 					final int bxend = bx + bounds.width;
 					if( bx < x && x < bxend ) {
 						final Icon icon = label.getIcon();

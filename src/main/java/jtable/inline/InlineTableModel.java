@@ -8,8 +8,8 @@ import jtable.basic.RowTreeModel;
 import jtable.jtsrow.RowTableModel;
 
 public class InlineTableModel extends RowTableModel {
-    public InlineTableModel(Object arg0) {
-        super(arg0);
+    public InlineTableModel(Object columnDefinition) {
+        super(columnDefinition);
     }
 
     /** The table that shows this model: a JTable listens to its model. */

@@ -39,19 +39,19 @@ abstract class AbstractColumnFinder extends ColumnFinder {
     }
 
     @Override
-    public void handleMouse(TableContext rowContext, LayoutTableModel model, MouseEvent mevt, int col) {
+    public void handleMouse(TableContext rowContext, LayoutTableModel model, MouseEvent e, int col) {
         IColumn column = getColumnByIndex(model, col, -1);
         if (column == null) {
             return;
         }
-        column.onMouseEvent(rowContext, mevt);
+        column.onMouseEvent(rowContext, e);
     }
 
     @Override
-    public Column getColumnAt(MouseEvent mevt, CustomTable table) {
+    public Column getColumnAt(MouseEvent e, CustomTable table) {
         LayoutTableModel model = table.layoutModel();
         // The view column under the mouse is converted to a model index before the lookup.
-        int modelColumn = table.convertColumnIndexToModel(table.columnAtPoint(mevt.getPoint()));
+        int modelColumn = table.convertColumnIndexToModel(table.columnAtPoint(e.getPoint()));
         return (Column) getColumnByIndex(model, modelColumn, -1);
     }
 }

@@ -43,26 +43,26 @@ public class ColumnFinder {
     }
 
     /** Hands a mouse event on the column at the index to that column, by the event's kind. */
-    public void handleMouse(TableContext rowContext, LayoutTableModel model, MouseEvent mevt, int col) {
+    public void handleMouse(TableContext rowContext, LayoutTableModel model, MouseEvent e, int col) {
         IColumn column = getColumnByIndex(model, col, -1);
         if (column == null) {
             return;
         }
-        switch (mevt.getID()) {
+        switch (e.getID()) {
         case MouseEvent.MOUSE_PRESSED:
-            column.onMousePressed(model, rowContext, mevt);
+            column.onMousePressed(model, rowContext, e);
             break;
         case MouseEvent.MOUSE_RELEASED:
-            column.onMouseReleased(model, rowContext, mevt);
+            column.onMouseReleased(model, rowContext, e);
             break;
         case MouseEvent.MOUSE_CLICKED:
-            column.onMouseClicked(model, rowContext, mevt);
+            column.onMouseClicked(model, rowContext, e);
             break;
         case MouseEvent.MOUSE_ENTERED:
-            column.onMouseEntered(model, rowContext, mevt);
+            column.onMouseEntered(model, rowContext, e);
             break;
         case MouseEvent.MOUSE_EXITED:
-            column.onMouseExited(model, rowContext, mevt);
+            column.onMouseExited(model, rowContext, e);
             break;
         default:
             break;
@@ -70,8 +70,8 @@ public class ColumnFinder {
     }
 
     /** The column of the table's model under the mouse; null over no column or a column of another kind. */
-    public Column getColumnAt(MouseEvent mevt, CustomTable table) {
-        int viewColumn = table.columnAtPoint(mevt.getPoint());
+    public Column getColumnAt(MouseEvent e, CustomTable table) {
+        int viewColumn = table.columnAtPoint(e.getPoint());
         if (viewColumn < 0 || !(table.getModel() instanceof ColumnTableModel)) {
             return null;
         }

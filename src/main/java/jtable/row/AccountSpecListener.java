@@ -16,13 +16,13 @@ class AccountSpecListener extends AccountListenerAdapter {
 	}
 
 	@Override
-	public void onAccountChanged(AccountData account1) {
-		jalrotor.Account account2 = LendingModel.getModel(this.lendingModel).getAccount();
+	public void onAccountChanged(AccountData accountData) {
+		jalrotor.Account account = LendingModel.getModel(this.lendingModel).getAccount();
 		// Skips the update while the model's account exists but is not yet loaded.
-		if(account2 != null && !(account2 = LendingModel.getModel(this.lendingModel).getAccount()).isLoaded())
+		if(account != null && !(account = LendingModel.getModel(this.lendingModel).getAccount()).isLoaded())
 			return;
 		// A null account maps to AccountSpec.EMPTY.
-		AccountSpec spec = account1 != null ? account1.getSpec() : AccountSpec.EMPTY;
+		AccountSpec spec = accountData != null ? accountData.getSpec() : AccountSpec.EMPTY;
 		LendingModel.setSpec(this.lendingModel, spec);
 	}
 }

@@ -34,9 +34,9 @@ public class ClipboardTable {
 					continue;
 				}
 				if ( mime.startsWith( TEXT_PLAIN) && flavors[i].getRepresentationClass() == String.class) {
-					Object result = t.getTransferData(flavors[i]);
-					if (result instanceof String){
-						String text = (String)result;
+					Object data = t.getTransferData(flavors[i]);
+					if (data instanceof String){
+						String text = (String)data;
 						return parseTable( text);
 					}
 				}
