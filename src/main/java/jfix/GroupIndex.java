@@ -128,12 +128,12 @@ public class GroupIndex {
 		}
 	}
 	
-	private void addGroup(String key, String s) {
+	private void addGroup(String key, String members) {
 		List months= new ArrayList();
 		List exportMonths= new ArrayList();
 		List dates= new ArrayList();
 		List exportDates= new ArrayList();
-		String[] arr= s.split(","); //$NON-NLS-1$
+		String[] arr= members.split(","); //$NON-NLS-1$
 		for (Iterator iter= Arrays.asList(arr).iterator(); iter.hasNext();) {
 			String str= (String)iter.next();
 			
@@ -145,14 +145,14 @@ public class GroupIndex {
 			}
 			
 			boolean isExport= false;
-			String datestr= str;
+			String entry= str;
 			// The /EXP suffix routes the entry to the export lists and is stripped before
 			// splitting on '/'.
-			if (datestr.endsWith(EXPIRY_SUFFIX)) {
+			if (entry.endsWith(EXPIRY_SUFFIX)) {
 				isExport= true;
-				datestr= str.substring( 0, str.length()-EXPIRY_SUFFIX.length());
+				entry= str.substring( 0, str.length()-EXPIRY_SUFFIX.length());
 			}
-			String[] darr= datestr.split(DATE_SEPARATOR);
+			String[] darr= entry.split(DATE_SEPARATOR);
 			
 			String monthStr= null;
 			String dateStr= null;
@@ -160,12 +160,12 @@ public class GroupIndex {
 			// A lone token must be 8 characters; its month is the first 6, e.g. "12345678" gives
 			// "123456".
 			if (darr.length == 1) {
-				datestr= darr[0];
-				if (datestr.length() != 8)
-					StringUtils.logError("Incorrect date format:"+datestr); //$NON-NLS-1$
+				entry= darr[0];
+				if (entry.length() != 8)
+					StringUtils.logError("Incorrect date format:"+entry); //$NON-NLS-1$
 				else {
-					dateStr= datestr;
-					monthStr= datestr.substring(0, datestr.length() - 2);
+					dateStr= entry;
+					monthStr= entry.substring(0, entry.length() - 2);
 				}
 			}
 			else if (darr.length == 2) {
@@ -179,7 +179,7 @@ public class GroupIndex {
 					dateStr= darr[1];
 			}
 			else {
-				StringUtils.logError("Unexpected month/date format:"+datestr); //$NON-NLS-1$
+				StringUtils.logError("Unexpected month/date format:"+entry); //$NON-NLS-1$
 			}
 			
 			if (monthStr != null) {

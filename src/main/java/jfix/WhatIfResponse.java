@@ -137,9 +137,9 @@ public class WhatIfResponse extends FixBase {
 
 	  /** @return true when commission range is available */
 	  public boolean hasCommissionRange() {
-	    boolean b0 = isSet(minComm);
-      b0 &= isSet(maxComm);
-      return b0;
+	    boolean bothSet = isSet(minComm);
+      bothSet &= isSet(maxComm);
+      return bothSet;
     }
 
 	  /** Double.MAX_VALUE marks an absent value. */
@@ -174,10 +174,10 @@ public class WhatIfResponse extends FixBase {
     /** Displays commission as "min ... max" */
     public String formatRange() {
       String result = "";
-      boolean b = isSet(minComm);
-      b &= isSet(maxComm);
+      boolean bothSet = isSet(minComm);
+      bothSet &= isSet(maxComm);
       // Only a complete range is shown, and otherwise "" is returned.
-      if (b)
+      if (bothSet)
         result += Amounts.format(minComm) + " ... "
         		+ Amounts.format(maxComm);
       return result;

@@ -78,12 +78,12 @@ public class ThreadSampler {
 	 */
 	public void sample() {
 		endTime = System.currentTimeMillis();
-		ThreadStats dtt;
+		ThreadStats stats;
 		// The increment clause runs after update(), so each total uses the refreshed CPU time.
 		// Integer division drops sub-millisecond remainders per thread.
-		for(Iterator it = threads.iterator(); it.hasNext(); totalCpu += dtt.getCpuTime() / NANOS_PER_MS) {
-			dtt = (ThreadStats)it.next();
-			dtt.update();
+		for(Iterator it = threads.iterator(); it.hasNext(); totalCpu += stats.getCpuTime() / NANOS_PER_MS) {
+			stats = (ThreadStats)it.next();
+			stats.update();
 		}
 
 		// Reorders the records in place; a toString call that follows sees the sorted order.
@@ -98,11 +98,11 @@ public class ThreadSampler {
 		StringBuilder sb = new StringBuilder();
 		if( threads == null )
 			return sb.toString();
-		ThreadStats dtt;
+		ThreadStats stats;
 		// Every record is formatted with the same window length, endTime - startTime. If sample
 		// has not run, endTime is 0 and the window is negative.
-		for(Iterator it = threads.iterator(); it.hasNext(); sb.append(dtt.format(endTime - startTime))) {
-			dtt = (ThreadStats)it.next();
+		for(Iterator it = threads.iterator(); it.hasNext(); sb.append(stats.format(endTime - startTime))) {
+			stats = (ThreadStats)it.next();
 		}
 
 		return sb.toString();
@@ -123,27 +123,27 @@ public class ThreadSampler {
 		// of the arrays.
 		ThreadGroup threadGroups[] = new ThreadGroup[rootGrp.activeGroupCount()];
 		rootGrp.enumerate(threadGroups);
-		ArrayList rtn = new ArrayList();
-		ThreadGroup aobj[];
-		int k = (aobj = threadGroups).length;
+		ArrayList records = new ArrayList();
+		ThreadGroup groups[];
+		int k = (groups = threadGroups).length;
 		for(int j = 0; j < k; j++) {
-			ThreadGroup tg = aobj[j];
+			ThreadGroup tg = groups[j];
 			Thread threads[] = new Thread[tg.activeCount()];
 			tg.enumerate(threads);
-			Thread aobj1[];
-			int m = (aobj1 = threads).length;
+			Thread groupThreads[];
+			int m = (groupThreads = threads).length;
 			for(int l = 0; l < m; l++) {
-				Thread th = aobj1[l];
+				Thread th = groupThreads[l];
 				// enumerate on a group also fills in threads of its subgroups; this check keeps
 				// each thread only under its own group. Because the root itself is not in the
 				// enumerated groups, threads directly in the root are skipped.
 				if( th != null && th.getThreadGroup() == tg )
-					rtn.add(trackVirtual ? (ThreadStats)new DetailedThreadStats(tg, th, null) : new ThreadStats(tg, th, null));
+					records.add(trackVirtual ? (ThreadStats)new DetailedThreadStats(tg, th, null) : new ThreadStats(tg, th, null));
 			}
 
 		}
 
-		return rtn;
+		return records;
 	}
 
 }

@@ -44,14 +44,14 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags, Bo
   public Contract2 getEntry() { return contract; }
 
   public BookPanel(HotkeyMgr hkManager, ContractProvider provider,
-      IContentProvider provider2, BookContext context) {
+      IContentProvider contentProvider, BookContext context) {
     super();
 
     this.contractProvider = provider;
     this.context= context;
-    bidPanel = new OneSideBookPanel(hkManager, this.contractProvider, provider2, '2', 32, context, null, FundamentalsView.DEFAULT, this);
+    bidPanel = new OneSideBookPanel(hkManager, this.contractProvider, contentProvider, '2', 32, context, null, FundamentalsView.DEFAULT, this);
     bidPanel.setBorder(SwingUtils.titledBorder(""));
-    askPanel = new OneSideBookPanel(hkManager, this.contractProvider, provider2, '1', 33, context, null, FundamentalsView.DEFAULT, this);
+    askPanel = new OneSideBookPanel(hkManager, this.contractProvider, contentProvider, '1', 33, context, null, FundamentalsView.DEFAULT, this);
     askPanel.setBorder(SwingUtils.titledBorder(""));
 
     mdButtons = new MdButtonsController(true, false);

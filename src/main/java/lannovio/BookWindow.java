@@ -88,14 +88,14 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
       this.listener = listener;
    }
 
-   public abstract void activate(Contract2 equityPermutation, boolean makeVisible);
+   public abstract void activate(Contract2 contract, boolean makeVisible);
    
    public abstract HotkeyMgr createHotkeyManager();
 
 
 
-   protected BookWindow(AppContext mgm, MarketDataSource dataSource) {
-      this.window = mgm;
+   protected BookWindow(AppContext client, MarketDataSource dataSource) {
+      this.window = client;
       this.dataSource = dataSource;
       windowId = idCounter++;
    }
@@ -121,17 +121,17 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
     */
    public void attachSubscription(BookWindow oneSideWin, BookWindowHost oneSideHost) {
       this.subscription = oneSideHost;
-      MarketDataSource otherCell = oneSideWin.getDataSource();
-      if (!otherCell.isConnected()) {
+      MarketDataSource otherSource = oneSideWin.getDataSource();
+      if (!otherSource.isConnected()) {
          return;
       }
-      otherCell = oneSideWin.getDataSource();
-      SubscriptionManager.register(otherCell.getKey(), oneSideHost);
+      otherSource = oneSideWin.getDataSource();
+      SubscriptionManager.register(otherSource.getKey(), oneSideHost);
    }
 
    /** request updates from data source */
-   protected Integer subscribe(Contract2 equityPermutation, WindowGroup targetGroup) {
-      return SubscriptionManager.subscribe(getDataSource().getKey(), equityPermutation.getDescriptor(), getSubscription(), targetGroup);
+   protected Integer subscribe(Contract2 contract, WindowGroup targetGroup) {
+      return SubscriptionManager.subscribe(getDataSource().getKey(), contract.getDescriptor(), getSubscription(), targetGroup);
    }
    
    protected void activateLater(Contract2 mode, boolean makeVisible) {

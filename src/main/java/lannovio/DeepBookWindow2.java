@@ -337,15 +337,15 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     setWindowTitle(buildTitle(contract));
     // Outside compat mode the detail panels show only for a real contract whose order type is
     // DEPTH, never for a placeholder; in compat mode they show exactly for placeholders.
-    boolean b = contract.isPlaceholder();
+    boolean show = contract.isPlaceholder();
     if (!(compat)) {
-      if (b) {
-        b = false;
+      if (show) {
+        show = false;
       } else {
-        b = OrderType.DEPTH.equals(contract.getOrderType());
+        show = OrderType.DEPTH.equals(contract.getOrderType());
       }
     }
-    showPanels = b;
+    showPanels = show;
     statusPanel.setVisible(showPanels);
     bookPanel.setDetailVisible(showPanels);
     // Selection state is reset after the contract and panels change.

@@ -91,10 +91,10 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
         final ContractProvider contentSource, 
         final IContentProvider contentProvider, 
         final char sideCode, 
-        final int n, 
+        final int columnId, 
         final BookContext bookContext, 
         final TableColumnModelListener tableColumnModelListener) {
-        this(mgr, contentSource, contentProvider, sideCode, n, bookContext, tableColumnModelListener, null, null);
+        this(mgr, contentSource, contentProvider, sideCode, columnId, bookContext, tableColumnModelListener, null, null);
     }
     
     public OneSideBookPanel(
@@ -102,7 +102,7 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
         final ContractProvider contentSource, 
         final IContentProvider contentProvider, 
         final char sideCode, 
-        final int n, 
+        final int columnId, 
         final BookContext bookContext, 
         final TableColumnModelListener tableColumnModelListener, 
         final FundamentalsView fundamentalsView, 
@@ -119,19 +119,19 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
         this.layout = this.bookContext.getLayout();
         this.fundamentalsView = fundamentalsView;
         this.flags = flags;
-        String s = "Ask";
+        String sideName = "Ask";
         // The title label, the column listener, the panel layout and the column popup are only set
         // up when updates are not paused.
         if (!paused) {
             if ('2' == this.sideCode) {
-                s = "Bid";
+                sideName = "Bid";
             }
-            this.titleLabel = new JLabel(Language.get(s), 0);
+            this.titleLabel = new JLabel(Language.get(sideName), 0);
         }
         // This is the initial model. rebuildModel replaces it with a MarketDepthModel.
         this.model = new ReversibleTableLayout(this.layout, TableProfile.DEFAULT, false, this.sideCode == '1');
         this.columnModel = new BookTable(this.layout, this.sideCode == '2' ? jtable.layout.LayoutMode.BID : jtable.layout.LayoutMode.ASK, this.sideCode == '1', true);
-        this.table = new OneSideBookTable(mgr, this.contentSource, contentProvider, this.layout, this.model, this.columnModel, OneSideBookPanel.columnWidths, this.sideCode, n);
+        this.table = new OneSideBookTable(mgr, this.contentSource, contentProvider, this.layout, this.model, this.columnModel, OneSideBookPanel.columnWidths, this.sideCode, columnId);
         final JScrollPane scrollPane = new JScrollPane(this.table);
         this.table.addMouseListener(new ClickDispatcher(this));
         if (!paused) {

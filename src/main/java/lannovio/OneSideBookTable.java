@@ -152,12 +152,12 @@ public class OneSideBookTable extends DataTable {
      */
     private static String constructTableTag(boolean level2, char side) {
         StringBuilder strBuilder = new StringBuilder();
-        String bizStr = QUOTA_TABLE_NAME;
+        String namePart = QUOTA_TABLE_NAME;
      	if (!BookWindow.updatesPaused) {
     	strBuilder.append(QUOTA_TABLE_NAME);
-    	bizStr = side == '1' ? " Buy" : " Sell";
+    	namePart = side == '1' ? " Buy" : " Sell";
     }
-     	return strBuilder.append(bizStr).append(level2 ? " level 2" : "")
+     	return strBuilder.append(namePart).append(level2 ? " level 2" : "")
                 .toString();
     }
 
@@ -170,12 +170,12 @@ public class OneSideBookTable extends DataTable {
      */
     @Override
 	public Selection[] getSelections(SelectionProvider src) {
-         int rows = getSelectedRow();
+         int row = getSelectedRow();
          if (BookWindow.updatesPaused)
-             return new Selection[rows];
+             return new Selection[row];
 
         // No selected row gives an empty array, not null.
-        if (rows == -1)
+        if (row == -1)
             return new Selection[] { };
 
         Contract2 ec = m_ecHolder.getEntry();
@@ -186,12 +186,12 @@ public class OneSideBookTable extends DataTable {
         double price = 0;
         int qty = 0;
 
-        RowContext rowContext = ((BaseRowTable) getModel()).getRow(rows);
+        RowContext rowContext = ((BaseRowTable) getModel()).getRow(row);
         // Only a depth row carries price and size. For any other row, price stays 0 and qty starts
         // at 0.
-        boolean isLevel3 = rowContext instanceof DepthRow;
+        boolean isDepthRow = rowContext instanceof DepthRow;
         //Takes price and size from a depth row.
-        if (isLevel3) {
+        if (isDepthRow) {
         	DepthRow depthRowCtx = (DepthRow) rowContext;
         	price = depthRowCtx.getPrice();
         	qty = depthRowCtx.getSize();
@@ -200,16 +200,16 @@ public class OneSideBookTable extends DataTable {
         // 500. Otherwise the size type decides. LOT takes the buy-side size for side '1' and the
         // sell-side size otherwise, times the multiplier. Any other type keeps the row size
         // unscaled.
-        boolean isAction = od.isUseBookSize();
-		if (!isAction) {
+        boolean useBookSize = od.isUseBookSize();
+		if (!useBookSize) {
 			switch (od.getSizeType()) {
 			case FIXED:
 				qty = od.getDefaultSize();
 				break;
 			case LOT:
-				int level = this.m_side == '1' ? ec.getMarketData()
+				int sideSize = this.m_side == '1' ? ec.getMarketData()
 						.getBuySideSize() : ec.getMarketData().getSellSideSize();
-				qty = (int) (level * ec.getSizeMultiplier());
+				qty = (int) (sideSize * ec.getSizeMultiplier());
 				break;
 			case MUM:
 				qty = ec.calcQuantity(this.m_side, od.getSizeAmount());

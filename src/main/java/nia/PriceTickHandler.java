@@ -22,7 +22,7 @@ class PriceTickHandler implements FeedEventListener {
 
     @Override
     public void onTick(FeedEvent evt) {
-        boolean z = ReferenceDataManager.replayMode;
+        boolean replayMode = ReferenceDataManager.replayMode;
         MarketData mdat = (MarketData) evt;
 
         Contract2 contract = mdat.getContract();
@@ -32,7 +32,7 @@ class PriceTickHandler implements FeedEventListener {
 
         MarketRule mr = contract.getMarketRule();
         double scale;
-        if (!z) {
+        if (!replayMode) {
             // With no market rule the prices are used unscaled, at a scale of 1.0.
             scale = mr == null ? 1.0 : mr.getPriceMagnifier();
         } else {
@@ -42,7 +42,7 @@ class PriceTickHandler implements FeedEventListener {
         // Before line 44 this flag means the contract's order type is INVERTED; from line 44 on it
         // means the tick carries an ask.
         boolean check = OrderType.INVERTED.equals(contract.getOrderType());
-        if (!z) {
+        if (!replayMode) {
             // for this order type the scale is the reciprocal of the contract's price factor
             if (check) {
                 scale = 1. / contract.getPriceFactor();
@@ -51,20 +51,20 @@ class PriceTickHandler implements FeedEventListener {
         }
         // A side missing from the tick becomes NaN, so it cannot be read as a zero price.
         double ask = check ? mdat.getAsk() * scale : Double.NaN;
-        double bid = (z || mdat.hasBid()) ? mdat.getBid() * scale : Double.NaN;
+        double bid = (replayMode || mdat.hasBid()) ? mdat.getBid() * scale : Double.NaN;
 
         double rawLast = mdat.getLast();
         // The last price is checked before scaling, so an invalid raw value never gets multiplied
         // into something that looks valid.
         double last = ReferenceDataManager.isUsablePriceFor(owner, rawLast) ? rawLast * scale : Double.NaN;
 
-        double low = (z || mdat.hasLow()) ? mdat.getLow() * scale : Double.NaN;
-        double high = (z || mdat.hasHigh()) ? mdat.getHigh() * scale : Double.NaN;
+        double low = (replayMode || mdat.hasLow()) ? mdat.getLow() * scale : Double.NaN;
+        double high = (replayMode || mdat.hasHigh()) ? mdat.getHigh() * scale : Double.NaN;
 
         // Contracts still in this set have not yet had a usable last price.
         boolean awaitingFirst = ReferenceDataManager.getSubscribedContracts(owner).contains(id);
 
-        if (!z) {
+        if (!replayMode) {
             if (awaitingFirst) {
                 // A first tick with no valid last price is ignored, and the contract stays in the
                 // awaiting set until a later tick brings one.
@@ -127,12 +127,12 @@ class PriceTickHandler implements FeedEventListener {
     /**
      * The adapter argument is not used.
      */
-    PriceTickHandler(ReferenceDataManager au1, ContractPriceAdapter act1) {
-        this(au1);
+    PriceTickHandler(ReferenceDataManager owner, ContractPriceAdapter adapter) {
+        this(owner);
     }
 
-    private PriceTickHandler(ReferenceDataManager au1) {
-        owner = au1;
+    private PriceTickHandler(ReferenceDataManager owner) {
+        this.owner = owner;
     }
 
 }

@@ -79,12 +79,12 @@ import veldaren.plaf.HeaderMouseHandler;
                 }
                 return;
             }
-            HeaderEditor dnd = t.model().getHeaderEditor();
+            HeaderEditor editor = t.model().getHeaderEditor();
             // A negative editing column means no header edit is in progress.
-            if(dnd.getEditingColumn() < 0) {
+            if(editor.getEditingColumn() < 0) {
                 return;
             }
-            dnd.stopEditing();
+            editor.stopEditing();
             // The target is cleared so a later release or drag is not sent to a stale component.
             ClickTraderTable.ClickTraderEditableHeaderUI.setEditorComponent(ui, null);
         }

@@ -43,7 +43,7 @@ public class CashflowSet extends TreeSet
         int i = 0;
         double rPrev = 0.0D;
         double t1 = 0.0D;
-        boolean isVal = false;
+        boolean pastHorizon = false;
         // Points are walked in set order, each taken as later than the previous. Each span between
         // points carries the earlier point's log yield, and the first span uses the first point's
         // yield.
@@ -56,7 +56,7 @@ public class CashflowSet extends TreeSet
             {
                 r1 = t - p;
                 t1 = t;
-                isVal = true;
+                pastHorizon = true;
             }
             else
             {
@@ -65,10 +65,10 @@ public class CashflowSet extends TreeSet
             }
 
             // Stored rates are fractions: 0.02 becomes 2% before conversion.
-            double layoutListener3 = DividendSchedule2.toLogYield(pair.rate * 100.0D);
+            double logYield = DividendSchedule2.toLogYield(pair.rate * 100.0D);
             if (i == 0)
             {
-                rPrev = layoutListener3;
+                rPrev = logYield;
             }
             if (t1 > 0.0D)
             {
@@ -78,13 +78,13 @@ public class CashflowSet extends TreeSet
             }
             else
             {
-                r = layoutListener3;
+                r = logYield;
             }
-            if (isVal)
+            if (pastHorizon)
             {
                 break;
             }
-            rPrev = layoutListener3;
+            rPrev = logYield;
             p = pair.days;
             i++;
             if (Dlg205.flag != 0)
@@ -92,7 +92,7 @@ public class CashflowSet extends TreeSet
                 break;
             }
         }
-        if (!isVal) {
+        if (!pastHorizon) {
             r = (rPrev * (t - p) + r * p) / t;
         }
         return r;
@@ -103,15 +103,15 @@ public class CashflowSet extends TreeSet
      * 4% over 2 years gives (0.08 - 0.03)/1 = 5%. Equal horizons are handled separately, so the
      * formula never divides by zero.
      */
-    public double interpolatedRate(double amount1, double t2)
+    public double interpolatedRate(double t1, double t2)
     {
-        double t1 = computeRate(amount1);
-        if (t2 == amount1)
+        double r1 = computeRate(t1);
+        if (t2 == t1)
         {
-            return t1;
+            return r1;
         }
         double r2 = computeRate(t2);
-        return (r2 * t2 - t1 * amount1) / (t2 - amount1);
+        return (r2 * t2 - r1 * t1) / (t2 - t1);
     }
 
     /**
@@ -221,17 +221,17 @@ public class CashflowSet extends TreeSet
     public void fireStateChanged()
     {
         // Guaranteed to return a non-null array
-        Object[] listeners1 = listeners.getListenerList();
+        Object[] listenerList = listeners.getListenerList();
         // Process the listeners last to first, notifying
         // those that are interested in this event
-        for (int i = listeners1.length-2; (Dlg205.flag == 0) && (i>=0); i-=2) {
-            if (listeners1[i]==ChangeListener.class) {
+        for (int i = listenerList.length-2; (Dlg205.flag == 0) && (i>=0); i-=2) {
+            if (listenerList[i]==ChangeListener.class) {
                 // One ChangeEvent is created on first use and reused for every later notification.
                 if ((Dlg205.flag != 0) || (changeEvent == null))
                 {
                     changeEvent = new ChangeEvent(this);
                 }
-                ((ChangeListener)listeners1[(i+1)]).stateChanged(changeEvent);
+                ((ChangeListener)listenerList[(i+1)]).stateChanged(changeEvent);
             }
         }
     }

@@ -302,36 +302,36 @@ public abstract class HotkeyAction
     @SuppressWarnings({"unchecked"})
     public static Container findContainer( Class klass, Component source )
     {
-        Component old = source;
+        Component root = source;
         // if this is a menu item go up to find what context this is in
-        if( old instanceof JMenuItem ) {
-            old = getMenuInvoker( (JMenuItem) source );
+        if( root instanceof JMenuItem ) {
+            root = getMenuInvoker( (JMenuItem) source );
         }
 
         // A menu invoker that already is the wanted kind of container is returned without
         // searching.
-        if( klass.isInstance( old ) && (old instanceof Container) ) {
-            return (Container) old;
+        if( klass.isInstance( root ) && (root instanceof Container) ) {
+            return (Container) root;
         }
 
         // A menu item with no resolvable invoker falls back to the item itself as search root.
-        if( old == null ) {
-            old = source;
+        if( root == null ) {
+            root = source;
         }
 
-        Container c = (Container) SearchTextUtil.findComponent( klass, old );
+        Container c = (Container) SearchTextUtil.findComponent( klass, root );
 
         // the found container must be in the same window as the source
-        if( c != null && !isSameWindow( c, old ) ) {
+        if( c != null && !isSameWindow( c, root ) ) {
             return null;
         }
 
         if( c == null ) {
-            Component target = old;
+            Component target = root;
             // getMenuInvoker only climbs through popup parents, so the invoker may still be a menu
             // item here.
             if( target instanceof JMenuItem ) {
-                target = getMenuInvoker( (JMenuItem) old );
+                target = getMenuInvoker( (JMenuItem) root );
             }
 
             // otherwise look in the content of the selected tab
@@ -343,7 +343,7 @@ public abstract class HotkeyAction
                         Component component = (Component) item.getContent();
                         // Skipping the content when it is the search root stops the recursion from
                         // calling itself with the same component.
-                        if( component != old ) {
+                        if( component != root ) {
                             c = findContainer( klass, component );
                         }
                     }
@@ -898,12 +898,12 @@ public abstract class HotkeyAction
             // returns.
             String id = f.getRequiredFeatureId( getClass(), c );
             if( id != null ) {
-                Feature factory = getApp().getFeatureManager().getCatalog().getFeature( id );
+                Feature requiredFeature = getApp().getFeatureManager().getCatalog().getFeature( id );
                 JFrame owner = getApp().getMainFrame();
-                ScanOwner request = new ScanOwner( this, factory, owner, c );
+                ScanOwner request = new ScanOwner( this, requiredFeature, owner, c );
                 // A feature id that is not in the catalog shows the disabled-feature message
                 // instead of the feature menu.
-                if( factory == null ) {
+                if( requiredFeature == null ) {
                     JTextPane editorPane = new JTextPane();
                     editorPane.setEditable( false );
 
@@ -921,7 +921,7 @@ public abstract class HotkeyAction
                         title, msgType );
                     return;
                 }
-                FeatureMenu.show( request, factory.getInfo()
+                FeatureMenu.show( request, requiredFeature.getInfo()
                     .getMenuKey() );
             }
 

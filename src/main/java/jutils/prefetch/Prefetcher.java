@@ -74,20 +74,20 @@ public class Prefetcher {
                             Enumeration items = jar.entries();
 
                             while (items.hasMoreElements()) {
-                                String str = ((JarEntry) items.nextElement()).getName();
+                                String entryName = ((JarEntry) items.nextElement()).getName();
 
-                                if (str.endsWith(".class")) {
+                                if (entryName.endsWith(".class")) {
                                     String className;
 
                                     // Keeps only jar entries whose path starts with the package path;
                                     // this prefix test also matches sibling packages that share the
                                     // prefix.
-                                    if (str.indexOf(rootPkg.replace('.', '/')) != 0) {
+                                    if (entryName.indexOf(rootPkg.replace('.', '/')) != 0) {
                                         continue;
                                     } else {
                                         // Strips the six-character ".class" suffix and turns
                                         // separators into dots, so "a/b/C.class" becomes "a.b.C".
-                                        className = str.substring(0, str.length() - 6).replace('/', '.');
+                                        className = entryName.substring(0, entryName.length() - 6).replace('/', '.');
                                     }
 
                                     loadClassQuietly(className);
@@ -127,18 +127,18 @@ public class Prefetcher {
                 } finally {
                     in.close();
                 }
-                for (final String string : manifest.getEntries().keySet()) {
-                    String str = string;
-                    if ((str == null) || !(str = string.toString()).endsWith(".class")) {
+                for (final String entryName : manifest.getEntries().keySet()) {
+                    String name = entryName;
+                    if ((name == null) || !(name = entryName.toString()).endsWith(".class")) {
                         continue;
                     } else {
-                        str = string.substring(0, string.length() - 6).replace('/', '.');
+                        name = entryName.substring(0, entryName.length() - 6).replace('/', '.');
                     }
 
-                    if (!str.startsWith(pkg)) {
+                    if (!name.startsWith(pkg)) {
                         continue;
                     } else {
-                        loadClassQuietly(str);
+                        loadClassQuietly(name);
                     }
                 }
                 return;

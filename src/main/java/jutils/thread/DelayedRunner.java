@@ -25,14 +25,14 @@ public class DelayedRunner {
         return cancelled;
     }
 
-    public DelayedRunner(String timelinerName, int minIntervalMs, Runnable task) {
+    public DelayedRunner(String timerName, int minIntervalMs, Runnable task) {
         this.task = task;
         this.minIntervalMs = minIntervalMs;
-        timer = createTimer(timelinerName);
+        timer = createTimer(timerName);
     }
 
-    protected Timer createTimer(String timelinerName) {
-        return new Timer(BackgroundThread.threadName(timelinerName));
+    protected Timer createTimer(String timerName) {
+        return new Timer(BackgroundThread.threadName(timerName));
     }
 
     public void cancel() {

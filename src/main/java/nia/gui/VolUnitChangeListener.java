@@ -16,9 +16,9 @@ import jfix.VolType;
 class VolUnitChangeListener implements PropertyChangeListener {
     final OptionModelEditorFrame frame;
 
-    VolUnitChangeListener(OptionModelEditorFrame omef) {
+    VolUnitChangeListener(OptionModelEditorFrame frame) {
         super();
-        frame = omef;
+        this.frame = frame;
     }
 
     /**

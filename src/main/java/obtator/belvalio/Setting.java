@@ -11,25 +11,25 @@ public class Setting {
     private String defString;
     private int defInt;
 
-    public Setting( JtsSettings set, String key, String grp, String defval) {
-        defString = defval;
+    public Setting( JtsSettings store, String key, String group, String defaultValue) {
+        defString = defaultValue;
         this.key = key;
-        store = set;
-        group = grp;
+        this.store = store;
+        this.group = group;
     }
 
-    public Setting( JtsSettings set, String key, String grp, int defval) {
-        defInt = defval;
+    public Setting( JtsSettings store, String key, String group, int defaultValue) {
+        defInt = defaultValue;
         this.key = key;
-        store = set;
-        group = grp;
+        this.store = store;
+        this.group = group;
     }
 
-    public Setting( JtsSettings set, String key, String grp, boolean defval) {
-        defInt = defval ? 1 : 0;
+    public Setting( JtsSettings store, String key, String group, boolean defaultValue) {
+        defInt = defaultValue ? 1 : 0;
         this.key = key;
-        store = set;
-        group = grp;
+        this.store = store;
+        this.group = group;
     }
 
     public String getString() {

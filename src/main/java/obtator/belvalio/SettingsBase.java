@@ -25,19 +25,19 @@ public class SettingsBase {
 
     public static boolean verbose;
 
-    public static String getValue( String t) {
-        return getProvider().getValue( t);
+    public static String getValue( String fileName) {
+        return getProvider().getValue( fileName);
     }
 
-    public static void setValue( String t) {
-        getProvider().setValue( t);
+    public static void setValue( String jtsDir) {
+        getProvider().setValue( jtsDir);
     }
 
     public static String getCurrentValue() {
         return getProvider().getCurrentValue();
     }
 
-    public static boolean matchesValue( String t) {
-        return AppFlags.areEqual( AppFlags.normalize( getProvider().getCurrentValue()), AppFlags.normalize( t));
+    public static boolean matchesValue( String jtsDir) {
+        return AppFlags.areEqual( AppFlags.normalize( getProvider().getCurrentValue()), AppFlags.normalize( jtsDir));
     }
 }

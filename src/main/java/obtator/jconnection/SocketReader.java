@@ -22,8 +22,8 @@ public class SocketReader extends ManagedAccount {
    private DataSink sink;
    private OutputStream pipe;
 
-   public void setPipe(OutputStream pipe1) {
-      this.pipe = pipe1;
+   public void setPipe(OutputStream pipe) {
+      this.pipe = pipe;
    }
 
    public SocketReader(String name, ConnectionSession connectionSession) {
@@ -51,13 +51,13 @@ public class SocketReader extends ManagedAccount {
 
    @Override
    public void run() {
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
 
       try {
          AppLog.info("Starting");
          int bufferSize = connection.getBufferSize();
          AppLog.info("Initial listener buffer size is " + bufferSize);
-         if (!isItFormerTWS) {
+         if (!enabled) {
             // The read buffer is limited to 64 KiB; a size of 0 means the session is already
             // closed.
             if (bufferSize > MAX_BUFFER_SIZE) {
@@ -76,7 +76,7 @@ public class SocketReader extends ManagedAccount {
          do {
             if (isInterrupted())
                break;
-            if (isItFormerTWS)
+            if (enabled)
                return;
 
             int receivedBytesLength = 0;
@@ -139,16 +139,16 @@ public class SocketReader extends ManagedAccount {
 
             connection.onDataReceived();
             sink.consume(buffer, receivedBytesLength);
-         } while (!isItFormerTWS);
+         } while (!enabled);
       } catch (Exception e) {
          // An interrupt wrapped as the cause of another exception is treated as an interrupt and
          // logged only as a warning.
          boolean interrupted = e instanceof InterruptedException;
-         if (!isItFormerTWS && !interrupted) {
+         if (!enabled && !interrupted) {
             interrupted = e.getCause() instanceof InterruptedException;
          }
 
-         if (!isItFormerTWS) {
+         if (!enabled) {
             if (!interrupted) {
                AppLog.severe("Error", e);
                AppLog.info("Terminating");
@@ -158,7 +158,7 @@ public class SocketReader extends ManagedAccount {
             AppLog.warning("Error", e);
          }
 
-         if (isItFormerTWS) {
+         if (enabled) {
             AppLog.severe("Error", e);
          }
       }
@@ -171,9 +171,9 @@ public class SocketReader extends ManagedAccount {
     * not as an error.
     */
    protected void logSocketError(SocketException exception) {
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       String message = exception.getLocalizedMessage();
-      if (!isItFormerTWS) {
+      if (!enabled) {
          if (message != null && message.equalsIgnoreCase("socket closed")) {
             AppLog.info("Socket for connection " + this.connection.getName() + " was closed by another thread");
             return;

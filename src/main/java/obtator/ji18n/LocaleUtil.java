@@ -36,25 +36,25 @@ public class LocaleUtil {
 */
     public static Locale getLocale() {
 
-        String locale = System.getProperty( localeProperty); 
-        AppLog.log( "Property " + localeProperty + "=" + locale);
-        Locale jts_locale = localeFromName( locale, DEFAULT_LOCALE);
-        AppLog.log( "JTS Locale=" + jts_locale.toString() + "  country=" + jts_locale.getDisplayCountry() + "  variant=" + jts_locale.getVariant());
-        return jts_locale;
+        String localeName = System.getProperty( localeProperty); 
+        AppLog.log( "Property " + localeProperty + "=" + localeName);
+        Locale locale = localeFromName( localeName, DEFAULT_LOCALE);
+        AppLog.log( "JTS Locale=" + locale.toString() + "  country=" + locale.getDisplayCountry() + "  variant=" + locale.getVariant());
+        return locale;
     }
     
     public static Locale parseLocale( String nm) {
-        boolean invert = Language2.reversed;
+        boolean reversed = Language2.reversed;
         Locale result = LocaleUtil.localeFromName( nm, null);
-        if (!invert)
+        if (!reversed)
             result = result != null ? result : new Locale( nm);
         if (AppFlags.switchFlag)
-            Language2.reversed = !invert; 
+            Language2.reversed = !reversed; 
         return result;
     }
     
-    private static Locale localeFromName( String nm, Locale def) {
-        Locale ret = def;
+    private static Locale localeFromName( String nm, Locale defaultLocale) {
+        Locale ret = defaultLocale;
         if (nm != null) {
             if (nm.equalsIgnoreCase("Germany") || nm.equalsIgnoreCase("")) {
                 ret = Locale.GERMANY;

@@ -179,13 +179,13 @@ public class AlwaysOnTopManager extends WindowAdapter implements ComponentListen
     /**
      * Gets the AlwaysOnTopManager for the specified window
      *
-     * @param applicator The window to find the listener for
+     * @param container The window to find the listener for
      *
      * @return The listener
      */
-    private static AlwaysOnTopManager getManager(RootPaneContainer applicator)
+    private static AlwaysOnTopManager getManager(RootPaneContainer container)
     {
-        return (AlwaysOnTopManager)applicator.getRootPane().getClientProperty(CLIENT_PROPERTY_KEY);
+        return (AlwaysOnTopManager)container.getRootPane().getClientProperty(CLIENT_PROPERTY_KEY);
     }
 
     /**
@@ -193,27 +193,27 @@ public class AlwaysOnTopManager extends WindowAdapter implements ComponentListen
      *
      * @param methodClass The class to find the method against
      * @param methodName The name of the method
-     * @param method The parameters
+     * @param parameterTypes The parameter types
      *
      * @return The method, or null if not found
      */
-    private static Method findMethod(Class methodClass, String methodName, Class[] method)
+    private static Method findMethod(Class methodClass, String methodName, Class[] parameterTypes)
     {
-        Method oRetn = null;
+        Method found = null;
         try
         {
-            oRetn = methodClass.getMethod(methodName, method);
+            found = methodClass.getMethod(methodName, parameterTypes);
         }
 
         catch (Exception e)
         {
         }
 
-        return oRetn;
+        return found;
     }
 
-    static void setWindowAlwaysOnTop(Window window, boolean present)
+    static void setWindowAlwaysOnTop(Window window, boolean onTop)
     {
-        updateAlwaysOnTop(window, present);
+        updateAlwaysOnTop(window, onTop);
     }
 }

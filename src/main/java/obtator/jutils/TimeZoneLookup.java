@@ -104,9 +104,9 @@ public class TimeZoneLookup {
 			isGMT = AppFlags.a(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).toLowerCase(), EMPTY) ? false : true;
 		}
 		
-		String[] suffix = (isGMT || !TimeZone.getDefault().useDaylightTime()) ? nightFirstSuffixes : daylightFirstSuffixes;
-		for (int i=0; i<suffix.length; i++) {
-			timeZone = lookupZone(timeZoneName.toLowerCase() + suffix[i]);
+		String[] suffixes = (isGMT || !TimeZone.getDefault().useDaylightTime()) ? nightFirstSuffixes : daylightFirstSuffixes;
+		for (int i=0; i<suffixes.length; i++) {
+			timeZone = lookupZone(timeZoneName.toLowerCase() + suffixes[i]);
 	        if (timeZone != null) {
 	            break;
 	        }

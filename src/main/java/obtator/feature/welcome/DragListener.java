@@ -19,31 +19,31 @@ class DragListener implements MouseListener, MouseMotionListener
         final Component c = e.getComponent();
         // e.getPoint() is relative to the component, so the component's screen location is added
         // to get a screen position.
-        final Point p0 = c.getLocationOnScreen();
+        final Point componentOnScreen = c.getLocationOnScreen();
         origin = c.getLocation();
         // A copy is taken so the later += does not modify the event's own point.
         pressPoint = new Point( e.getPoint() );
-        pressPoint.x += p0.x;
-        pressPoint.y += p0.y;
+        pressPoint.x += componentOnScreen.x;
+        pressPoint.y += componentOnScreen.y;
     }
 
     public void mouseDragged(MouseEvent e)
     {
-        final boolean trialMode = Splash.testMode;
+        final boolean testMode = Splash.testMode;
         final Component c = e.getComponent();
         // The screen location is read after earlier setLocation calls, so the press point and the
         // current point share the same frame.
-        final Point p0 = c.getLocationOnScreen();
-        final Point p1 = e.getPoint();
-        p1.x += p0.x;
-        p1.y += p0.y;
+        final Point componentOnScreen = c.getLocationOnScreen();
+        final Point dragPoint = e.getPoint();
+        dragPoint.x += componentOnScreen.x;
+        dragPoint.y += componentOnScreen.y;
         // The new location is the location at press time plus the total mouse travel. For example,
         // origin (100,50), press at (300,200), mouse now at (320,190) gives (120,40).
         c.setLocation(
-             origin.x + (p1.x - pressPoint.x ),
-             origin.y + (p1.y - pressPoint.y ) );
+             origin.x + (dragPoint.x - pressPoint.x ),
+             origin.y + (dragPoint.y - pressPoint.y ) );
         if ( AppFlags.toggled )
-            Splash.testMode = !trialMode;
+            Splash.testMode = !testMode;
     }
 
     public void mouseReleased(MouseEvent e)
