@@ -139,45 +139,45 @@ public class BookUpdate {
         this.orderId = order.getOrderId();
         this.mm = order.getMarketMaker();
         // Order side '2' maps to SIDE_ASK and any other side maps to SIDE_BID.
-        this.side = ((order.getSide() == '2') ? 0 : 1);
+        this.side = ((order.getSide() == '2') ? SIDE_ASK : SIDE_BID);
         // While paused, only the order id and MM are taken from the order. Every other field gets
         // its sentinel value.
         if (BookWindow.updatesPaused) {
             this.side = 0;
-            this.opType = Integer.MAX_VALUE;
-            this.size = Integer.MAX_VALUE;
+            this.opType = UNDEFINED;
+            this.size = UNDEFINED;
             this.price = Double.MAX_VALUE;
             return;
         }
         switch (order.getOperation()) {
             case 0: {
-                this.opType = 0;
+                this.opType = OP_INSERT;
                 break;
             }
             case 1: {
-                this.opType = 1;
+                this.opType = OP_MODIFY;
                 break;
             }
             // Operations 2 and 3 both become OP_DELETE and override the side: 2 gives SIDE_BID and
             // 3 gives SIDE_ASK.
             case 2: {
-                this.opType = 2;
-                this.side = 1;
+                this.opType = OP_DELETE;
+                this.side = SIDE_BID;
                 break;
             }
             case 3: {
-                this.opType = 2;
-                this.side = 0;
+                this.opType = OP_DELETE;
+                this.side = SIDE_ASK;
                 break;
             }
             default: {
-                this.opType = Integer.MAX_VALUE;
+                this.opType = UNDEFINED;
                 break;
             }
         }
         // An update built from an order never carries a size or price. Both are always the
         // sentinel.
-        this.size = Integer.MAX_VALUE;
+        this.size = UNDEFINED;
         this.price = Double.MAX_VALUE;
     }
     
@@ -194,7 +194,7 @@ public class BookUpdate {
         this.size = bookRow.getSize();
         this.price = bookRow.getPrice();
         // The side is left undefined here. The caller can supply it through setSide.
-        this.side = Integer.MAX_VALUE;
+        this.side = UNDEFINED;
     }
     
     @Override
@@ -206,7 +206,7 @@ public class BookUpdate {
         sb4.append("side=");
         // While paused, the side value is left out and only the "side=" label is printed.
         if (!BookWindow.updatesPaused) {
-            sb4.append((this.side == 0) ? "Ask" : "Bid");
+            sb4.append((this.side == SIDE_ASK) ? "Ask" : "Bid");
         }
         final StringBuilder sb5 = sb4.append(", ").append("price=").append(this.price).append(", ");
         final StringBuilder sb6 = sb5.append("size=").append(this.size);
@@ -219,20 +219,20 @@ public class BookUpdate {
      */
     private static String opTypeName(final int n) {
         if (!BookWindow.updatesPaused) {
-            if (n == Integer.MAX_VALUE) {
+            if (n == UNDEFINED) {
                 return "NOT DEFINED";
             }
-            if (n == 1) {
+            if (n == OP_MODIFY) {
                 return "Modify";
             }
-            if (n == 2) {
+            if (n == OP_DELETE) {
                 return "Delete";
             }
         }
-        else if (n == Integer.MAX_VALUE) {
+        else if (n == UNDEFINED) {
             return "Delete";
         }
-        if (n == 0) {
+        if (n == OP_INSERT) {
             return "Insert";
         }
         return "Unknown";

@@ -14,6 +14,7 @@ import java.util.Set;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 import javax.swing.event.TableColumnModelListener;
 
 import jclient.Contract2;
@@ -126,7 +127,7 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
             if ('2' == this.sideCode) {
                 sideName = "Bid";
             }
-            this.titleLabel = new JLabel(Language.get(sideName), 0);
+            this.titleLabel = new JLabel(Language.get(sideName), SwingConstants.CENTER);
         }
         // This is the initial model. rebuildModel replaces it with a MarketDepthModel.
         this.model = new ReversibleTableLayout(this.layout, TableProfile.DEFAULT, false, this.sideCode == '1');

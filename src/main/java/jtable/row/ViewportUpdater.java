@@ -131,9 +131,9 @@ public class ViewportUpdater {
         priority = ((AccountInfo) table).getIndex();
         // the focused table gets a band of its own above all others
         if (session().getTableFocus().getFocusedTable() == table) {
-          priority = PERIOD;
+          priority = 1000;
         } else {
-          priority %= PERIOD;
+          priority %= 1000;
         }
 
         // With SCALE 1000000, the focused table gets 1000 * 1000000 = 1,000,000,000, and an index

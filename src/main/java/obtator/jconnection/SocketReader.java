@@ -91,7 +91,7 @@ public class SocketReader extends ManagedAccount {
                            null == sink ? buffer.length : Math.min(buffer.length, sink.getCapacity()));
                      break;
                   }
-                  Thread.sleep(500L);
+                  Thread.sleep(RETRY_DELAY_MS);
                }
 
                // A negative count marks the end of the stream

@@ -60,7 +60,7 @@ public class AuthDispatcher extends MessageDispatcher implements ManagerContext,
     public AuthDispatcher(ConnectionEndpoint connection, OptionChainPanel ownerContext, LoginParams userModel) {
         super("JTS-AuthDispatcher", connection.getInput());
         // Starts in the pre-auth state so the first frames go through dispatchMessage.
-        this.currentState = 1;
+        this.currentState = preAuthState;
         this.redirectServer = null;
         this.redirectPort = 0;
         this.connection = connection;
