@@ -200,17 +200,17 @@ public class BookUpdate {
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder().append("DeepBookRowWrapper[ ");
-        final StringBuilder sb2 = sb.append("ordId=").append(this.orderId).append(", ");
-        final StringBuilder sb3 = sb2.append("MM=").append(this.mm).append(", ");
-        final StringBuilder sb4 = sb3.append("opType=").append(opTypeName(this.opType)).append(", ");
-        sb4.append("side=");
+        sb.append("ordId=").append(this.orderId).append(", ");
+        sb.append("MM=").append(this.mm).append(", ");
+        sb.append("opType=").append(opTypeName(this.opType)).append(", ");
+        sb.append("side=");
         // While paused, the side value is left out and only the "side=" label is printed.
         if (!BookWindow.updatesPaused) {
-            sb4.append((this.side == SIDE_ASK) ? "Ask" : "Bid");
+            sb.append((this.side == SIDE_ASK) ? "Ask" : "Bid");
         }
-        final StringBuilder sb5 = sb4.append(", ").append("price=").append(this.price).append(", ");
-        final StringBuilder sb6 = sb5.append("size=").append(this.size);
-        return sb6.append("]").toString();
+        sb.append(", ").append("price=").append(this.price).append(", ");
+        sb.append("size=").append(this.size);
+        return sb.append("]").toString();
     }
     
     /**

@@ -275,8 +275,7 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
         else {
             sideCode = SideUtils.opposite(this.sideCode);
         }
-        final char c = sideCode;
-        final MarketDepthModel model = new MarketDepthModel(this, this.primaryRecords, this.secondaryRecords, this.primaryListener, this.secondaryListener, this.layout, c, this.sideCode == '1', this.fundamentalsView, this.flags);
+        final MarketDepthModel model = new MarketDepthModel(this, this.primaryRecords, this.secondaryRecords, this.primaryListener, this.secondaryListener, this.layout, sideCode, this.sideCode == '1', this.fundamentalsView, this.flags);
         // The old model is released before the new one is installed, so only one model feeds the
         // table. activate runs after setModel, so the first updates reach a table that already
         // shows the new model.

@@ -52,8 +52,7 @@ import veldaren.plaf.HeaderMouseHandler;
             ClickTraderTable t = ui.getTable();
             // The copied event gets the target as its source and a point in the target's
             // coordinates.
-            MouseEvent e2 = SwingUtilities.convertMouseEvent(t.getTableHeader(), e, c);
-            c.dispatchEvent(e2);
+            c.dispatchEvent(SwingUtilities.convertMouseEvent(t.getTableHeader(), e, c));
             return true;
         }
 

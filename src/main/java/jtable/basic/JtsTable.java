@@ -116,7 +116,6 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
     @Override
     public Component prepareEditor(TableCellEditor editor, int row, int column) {
         Component comp = super.prepareEditor(editor, row, column);
-        Component returnValue = comp;
 
         if (ColumnTableModel.guard == 0) {
             if (comp instanceof JComponent) {
@@ -137,7 +136,7 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
         }
 
 
-        return returnValue;
+        return comp;
     }
 
     protected void scaleDownEditorFont(JComponent component) {
@@ -377,14 +376,12 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
      */
     public void activate() {
         TableModel model = getModel();
-        TableModel returnValue = model;
         if (ColumnTableModel.guard == 0) {
             if (!(model instanceof CellHandler)) {
                 return;
             }
-            returnValue = model;
         }
-        CellHandler cellHandler = (CellHandler) returnValue;
+        CellHandler cellHandler = (CellHandler) model;
 
 
         Rectangle bounds = getBounds();

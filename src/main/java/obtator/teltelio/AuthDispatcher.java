@@ -165,8 +165,7 @@ public class AuthDispatcher extends MessageDispatcher implements ManagerContext,
         if (!(this.ownerContext instanceof LoginManager)) {
             return false;
         }
-        boolean result = ((LoginManager) this.ownerContext).usesLoginManager();
-        if (result) {
+        if (((LoginManager) this.ownerContext).usesLoginManager()) {
             return true;
         }
         return false;
