@@ -30,7 +30,7 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
     * the next value.
     */
    protected static int idCounter = 0;
-   private final AppContext window;
+   private final AppContext client;
    private BookWindowHost subscription;
    private Contract2 mode = Contract2.EMPTY;
    private int windowId;
@@ -55,7 +55,7 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
    }
 
    public AppContext getClient() {
-      return window;
+      return client;
    }
 
    public NameFilter getLayoutState() {
@@ -95,7 +95,7 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
 
 
    protected BookWindow(AppContext client, MarketDataSource dataSource) {
-      this.window = client;
+      this.client = client;
       this.dataSource = dataSource;
       windowId = idCounter++;
    }
