@@ -476,12 +476,12 @@ public abstract class HotkeyAction
     public static TradingTab getActiveTab( Component source )
     {
         TradingTab tab = null;
-        // With a null source tabtic is null, so the tickets tab is returned only if it is itself
+        // With a null source ticketsView is null, so the tickets tab is returned only if it is itself
         // null.
-        TicketsView tabtic = source != null ?
+        TicketsView ticketsView = source != null ?
             (TicketsView) findContainer( TicketsView.class, source ) : null;
 
-        if( tabtic == getApp().getTicketsTab() ) {
+        if( ticketsView == getApp().getTicketsTab() ) {
             tab = getApp().getTicketsTab();
         } 
         else {
