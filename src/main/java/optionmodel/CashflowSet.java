@@ -30,7 +30,7 @@ public class CashflowSet extends TreeSet
     }
 
     // Time-weighted average of the log yields up to the horizon (given in years).
-    public double computeRate(double amount)
+    public double computeRate(double years)
     {
         // Double.MAX_VALUE marks "no curve".
         if (isEmpty())
@@ -39,7 +39,7 @@ public class CashflowSet extends TreeSet
         double r = 0.0D;
         double p = 0.0D;
         // Horizon converted to days; 0.1 years gives 36.5 days.
-        double t = amount * 365.0D;
+        double t = years * 365.0D;
         int i = 0;
         double rPrev = 0.0D;
         double t1 = 0.0D;
