@@ -14,13 +14,13 @@ public abstract class ColumnBase {
     private final Object argument;
     private final int sortOrder;
 
-    public ColumnBase(int id, String labelKey, int minWidth, boolean editable, int justification, Object arg5, int sortOrder) {
+    public ColumnBase(int id, String labelKey, int minWidth, boolean editable, int justification, Object argument, int sortOrder) {
         this.id = id;
         this.labelKey = labelKey;
         this.minWidth = minWidth;
         this.editable = editable;
         this.justification = justification;
-        this.argument = arg5;
+        this.argument = argument;
         this.sortOrder = sortOrder;
     }
 

@@ -56,17 +56,17 @@ public class ActionWrapper {
     /**
      * @param action may be an {@link AppAction} or {@link SimpleAction}
      */
-    public ActionWrapper(Runnable b4, Action action, DescriptionTag descriptionTag, Icon icon) {
-        this(b4, action, descriptionTag, FeatureCatalog.DEFAULT, icon);
+    public ActionWrapper(Runnable beforeAction, Action action, DescriptionTag descriptionTag, Icon icon) {
+        this(beforeAction, action, descriptionTag, FeatureCatalog.DEFAULT, icon);
     }
 
     /**
      * @param action may be an {@link AppAction} or {@link SimpleAction}
      */
-    public ActionWrapper(Runnable b4, Action action, DescriptionTag tag, FeatureRule featureRule, Icon icon) {
+    public ActionWrapper(Runnable beforeAction, Action action, DescriptionTag tag, FeatureRule featureRule, Icon icon) {
         this.action = action;
         this.featureTag = featureRule;
-        this.beforeAction = b4;
+        this.beforeAction = beforeAction;
         this.icon = icon;
         // Only fills the icon when the action has none. An existing icon on the action is never
         // overwritten, though the wrapper still keeps the given one.

@@ -16,12 +16,12 @@ public class ToolBarItemAction extends trader.action.AppAction implements Toolba
         return action;
     }
 
-    public ToolBarItemAction(AppAction action, SelectableAction action2) {
+    public ToolBarItemAction(AppAction action, SelectableAction holder) {
         // Name and icon are read once here; later changes on the wrapped action do not reach this
         // item.
         super(action.getTooltip(), action.getIcon());
         this.action = action;
-        this.holder = action2;
+        this.holder = holder;
     }
 
     /**

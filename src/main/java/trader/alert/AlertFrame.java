@@ -18,8 +18,8 @@ public class AlertFrame extends AlertWindow implements AlertDataListener {
 	/** The editor's working copy of the alert; null for a window without an alert. */
 	private AlertData editCopy;
 
-	public AlertFrame(Object arg0, String arg1, Object arg2, Object arg3) {
-		super(arg0, null, arg1, arg2, arg3);
+	public AlertFrame(Object app, String title, Object icon, Object helpLink) {
+		super(app, null, title, icon, helpLink);
 		alertData = null;
 	}
 

@@ -5,8 +5,8 @@ import scanner.filter.HoverHandler;
 
 public class SearchFilterHandler extends HoverHandler
 {
-	public SearchFilterHandler(FocusHelper owner, Object arg1)
+	public SearchFilterHandler(FocusHelper owner, Object title)
 	{
-		super(owner, arg1);
+		super(owner, title);
 	}
 }

@@ -7,9 +7,9 @@ public class WindowFactory {
     /** What the subclass hands on with its session: a title, a row count or its window manager. */
     private final Object registry;
 
-    public WindowFactory(AppContext context, Object arg1) {
+    public WindowFactory(AppContext context, Object registry) {
         this.appContext = context;
-        this.registry = arg1;
+        this.registry = registry;
     }
 
     /** The session the factory opens its windows in. */

@@ -8,8 +8,8 @@ import pelbetec.selection.Context;
 import jclient.AppContext;
 
 public class HotkeyContext extends HotkeyProvider {
-    public HotkeyContext(AppContext client, Object arg1) {
-        super(client, arg1);
+    public HotkeyContext(AppContext client, Object view) {
+        super(client, view);
     }
 
     public Context getFallbackContext() {

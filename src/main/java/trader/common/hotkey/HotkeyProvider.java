@@ -14,8 +14,8 @@ import trader.order.OrderView;
 import trader.order.SubmitMode;
 
 public class HotkeyProvider extends HotkeyHandler {
-    public HotkeyProvider(Object arg0, Object arg1) {
-        super(arg0, arg1);
+    public HotkeyProvider(Object client, Object view) {
+        super(client, view);
     }
 
     public JFrame getFrame() {

@@ -14,7 +14,7 @@ class GoActionListener implements ActionListener {
     * Forwards the go action to the panel.
     */
    @Override
-   public void actionPerformed(ActionEvent arg0) {
+   public void actionPerformed(ActionEvent e) {
       // Forwards with no checks of its own.
       panel.onGo();
    }
