@@ -116,9 +116,9 @@ public class HmdsConnection extends MarketDataDispatcher
 		DebugLog.log( ChartLogWriter.DebugArea.UPDATE, Level.INFO, this, new Object[]{"5sec router not found, sending cancel query", "tickerId=" + tickerId});
 		CancelQuery q = new CancelQuery( tickerId, "", -1, OrderType.DEFAULT, "");
 		DebugLog.log( ChartLogWriter.DebugArea.UPDATE, Level.FINER, this, new Object[]{q});
-		List list = new Vector();
-		list.add( q);
-		QueryEncoder queryEncoder = new QueryEncoder( list, 'Z');
+		List queries = new Vector();
+		queries.add( q);
+		QueryEncoder queryEncoder = new QueryEncoder( queries, 'Z');
 		String message = queryEncoder.encode( 0);
 		try
     	{

@@ -52,14 +52,14 @@ class SimulationMgr$64 extends PrivateHotkeyAction
         if (!skipAll && indexLast < 0)
             msgIn  += "6743=" + counter + FixBase.DELIMITER;
         else {
-            String resMsg2 = msgIn.substring(indexLast);
+            String tail = msgIn.substring(indexLast);
             msgIn = msgIn.substring(0, indexLast);
-            int sizeInitial = Integer.parseInt(resMsg2.substring(
-                    resMsg2.indexOf('=') + 1, resMsg2.indexOf(String.valueOf(FixBase.DELIMITER))));
+            int sizeInitial = Integer.parseInt(tail.substring(
+                    tail.indexOf('=') + 1, tail.indexOf(String.valueOf(FixBase.DELIMITER))));
             String oldTagStr = "6743=" + sizeInitial + FixBase.DELIMITER;
             String mapTagStr = "6743=" + (sizeInitial + counter) + FixBase.DELIMITER;
-            resMsg2 = resMsg2.replaceFirst(oldTagStr, mapTagStr);
-            msgIn += resMsg2;
+            tail = tail.replaceFirst(oldTagStr, mapTagStr);
+            msgIn += tail;
         }
 
         for (int i = 0; !skipAll && i < counter; i++) {

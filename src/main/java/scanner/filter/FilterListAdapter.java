@@ -75,13 +75,13 @@ class FilterListAdapter implements FilterCallback
 		while  (iterator.hasNext()) {
 			AbstractFilter current = (AbstractFilter) iterator.next();
 
-			FilterRow entry2 = (FilterRow) FocusHelper.getFilterRows(owner).get(current);
+			FilterRow currentRow = (FilterRow) FocusHelper.getFilterRows(owner).get(current);
 
-			if (entry2 == entry) {
+			if (currentRow == entry) {
 				filter = current;
 				break;
-			} else if (entry2 instanceof FilterRowPair) {
-				FilterRowPair selector = (FilterRowPair) entry2;
+			} else if (currentRow instanceof FilterRowPair) {
+				FilterRowPair selector = (FilterRowPair) currentRow;
 
 				if ((selector.getFirst() == entry) || 
 						(selector.getSecond() == entry)) {

@@ -56,24 +56,24 @@ class TripleSecondComboListener implements ActionListener
 			// the third entry stays empty when the field has no values to offer
 			boolean noValues = idx2 == 1 && owner.field.hasNoValues();
 
-			List list2;
+			List list;
 			if (noValues) {
-				list2 = new ArrayList();
+				list = new ArrayList();
 			} else {
 				// The first selection keys a Map in the value tree. Inside it, the second
 				// selection keys the collection of third-level items.
-				list2 = new ArrayList((Collection) ((Map) values.getValueTree().get(
+				list = new ArrayList((Collection) ((Map) values.getValueTree().get(
 						TripleComboModel.getFirstComboOf(owner).getSelectedItem())).get(
 						TripleComboModel.getSecondComboOf(owner).getSelectedItem()));
 			}
 
 			// An empty item list disables the third combo. The exception is a field with no
 			// values, where the combo stays enabled with whatever addItemsTo adds.
-			if ((!list2.isEmpty()) || noValues) {
-				TripleComboModel.addItemsTo(owner, list2, TripleComboModel.getLowerKeyEOf(owner), 
+			if ((!list.isEmpty()) || noValues) {
+				TripleComboModel.addItemsTo(owner, list, TripleComboModel.getLowerKeyEOf(owner), 
 						TripleComboModel.getLowerKeyFOf(owner));
 
-				TripleComboModel.getThirdComboOf(owner).setModel(new ListComboModel(list2));
+				TripleComboModel.getThirdComboOf(owner).setModel(new ListComboModel(list));
 				TripleComboModel.getThirdComboOf(owner).setEnabled(true);
 				// The third combo starts at its first item.
 				TripleComboModel.getThirdComboOf(owner).setSelectedIndex(0);

@@ -24,15 +24,15 @@ public class ResultSetTickParser
 
     // The reader walks the xml in order, so header values are read before the event list and each
     // event reads its own fields in this fixed order.
-    XmlTagReader xml2 = new XmlTagReader(xml, null);
+    XmlTagReader reader = new XmlTagReader(xml, null);
 
-    resultSet.setId(Util.decode(xml2.readValue(ResultSetXmlTag.ID)));
-    resultSet.setEoq(xml2.readValue(ResultSetXmlTag.EOQ));
-    resultSet.setTimeZone(Util.decode(xml2.readValue(ResultSetXmlTag.TZ)));
-    resultSet.setApproxStep(xml2.readValue(ResultSetXmlTag.APPROX_STEP));
-    resultSet.setData(xml2.readValue(ResultSetXmlTag.DATA));
+    resultSet.setId(Util.decode(reader.readValue(ResultSetXmlTag.ID)));
+    resultSet.setEoq(reader.readValue(ResultSetXmlTag.EOQ));
+    resultSet.setTimeZone(Util.decode(reader.readValue(ResultSetXmlTag.TZ)));
+    resultSet.setApproxStep(reader.readValue(ResultSetXmlTag.APPROX_STEP));
+    resultSet.setData(reader.readValue(ResultSetXmlTag.DATA));
 
-    String minTickStr = xml2.readValue(ResultSetXmlTag.MIN_TICK);
+    String minTickStr = reader.readValue(ResultSetXmlTag.MIN_TICK);
     // A missing or empty min tick leaves the default; a value that is not a number is rethrown as
     // an XmlParseException.
     if (StringUtils.isNotEmpty(minTickStr))
@@ -46,11 +46,11 @@ public class ResultSetTickParser
       }
 
     // Derived start and end are set only when present and non-empty.
-    String start = xml2.readValue(ResultSetXmlTag.DERIVED_START);
+    String start = reader.readValue(ResultSetXmlTag.DERIVED_START);
     if (StringUtils.isNotEmpty(start))
       resultSet.setDerivedStart(start);
 
-    String end = xml2.readValue(ResultSetXmlTag.DERIVED_END);
+    String end = reader.readValue(ResultSetXmlTag.DERIVED_END);
     if (StringUtils.isNotEmpty(end))
       resultSet.setDerivedEnd(end);
 
@@ -63,28 +63,28 @@ public class ResultSetTickParser
     while (true)
     {
       Event event = null;
-      if (xml2.isNext(ResultSetXmlTag.TICK)) {
+      if (reader.isNext(ResultSetXmlTag.TICK)) {
         Tick tick = new Tick();
-        tick.setTime(xml2.readValue(ResultSetXmlTag.TIME));
-        tick.setPrice(xml2.readValue(ResultSetXmlTag.PRICE));
-        tick.setSize(xml2.readValue(ResultSetXmlTag.SIZE));
+        tick.setTime(reader.readValue(ResultSetXmlTag.TIME));
+        tick.setPrice(reader.readValue(ResultSetXmlTag.PRICE));
+        tick.setSize(reader.readValue(ResultSetXmlTag.SIZE));
         event = tick;
       }
-      else if (xml2.isNext(ResultSetXmlTag.GAP)) {
+      else if (reader.isNext(ResultSetXmlTag.GAP)) {
         Gap gap = new Gap();
-        gap.setTime(xml2.readValue(ResultSetXmlTag.TIME));
-        gap.setEndTime(xml2.readValue(ResultSetXmlTag.END_TIME));
+        gap.setTime(reader.readValue(ResultSetXmlTag.TIME));
+        gap.setEndTime(reader.readValue(ResultSetXmlTag.END_TIME));
         event = gap;
       }
-      else if (xml2.isNext(ResultSetXmlTag.OPEN)) {
+      else if (reader.isNext(ResultSetXmlTag.OPEN)) {
         Open open = new Open();
-        open.setTime(xml2.readValue(ResultSetXmlTag.TIME));
-        open.setRefDate(xml2.readValue(ResultSetXmlTag.REF_DATE));
+        open.setTime(reader.readValue(ResultSetXmlTag.TIME));
+        open.setRefDate(reader.readValue(ResultSetXmlTag.REF_DATE));
         event = open;
       }
-      else if (xml2.isNext(ResultSetXmlTag.CLOSE)) {
+      else if (reader.isNext(ResultSetXmlTag.CLOSE)) {
         Close close = new Close();
-        close.setTime(xml2.readValue(ResultSetXmlTag.TIME));
+        close.setTime(reader.readValue(ResultSetXmlTag.TIME));
         event = close;
       }
 

@@ -52,21 +52,21 @@ public class PriceCache {
 	/**
 	 * Same key form as keyOf: requestId 12 and account "A1" give "12.A1".
 	 */
-	public boolean hasEntry( int requestId, String acctNumber) {
-		return volatilityCache.containsKey( requestId + "." + acctNumber);
+	public boolean hasEntry( int conid, String acctNumber) {
+		return volatilityCache.containsKey( conid + "." + acctNumber);
 	}
 
 	public double getCachedVolatility( ExecReportElement rec) {
 		String key = keyOf( rec);
 		Double result = (Double) volatilityCache.get( key);
 		if (result == null) {
-			int requestId = rec.getConid();
+			int conid = rec.getConid();
 			AccountSpec acctNumber = AccountSpec.of(rec.getAccount());
 			
 			// Only the current account is read from the portfolio and cached; other accounts get
 			// MAX_VALUE and are looked up again on every call.
 			if ( StringUtils.isSame( acctNumber, getSession().getCurrentAccount() ) ) {
-				double vix = getSession().getPortfolio().getPosition( acctNumber, requestId).getStoredVolatility();
+				double vix = getSession().getPortfolio().getPosition( acctNumber, conid).getStoredVolatility();
 				volatilityCache.put( key, vix);
 				return vix;
 			}
@@ -78,29 +78,29 @@ public class PriceCache {
 	}
 	
 	public double requestPrice( ExecReportElement rec) {
-	    int requestId = rec.getConid();
-		Double result = (Double) priceCache.get( requestId);
+	    int conid = rec.getConid();
+		Double result = (Double) priceCache.get( conid);
 		if (result != null)
 			return result.doubleValue();
 
 		// The MAX_VALUE placeholder stops repeat requests; callers get MAX_VALUE until the close
 		// price replaces it.
-		priceCache.put( requestId, Double.MAX_VALUE);  // dummy item, don't re-request
+		priceCache.put( conid, Double.MAX_VALUE);  // dummy item, don't re-request
 		getSession().getContractFactory().getContract( rec.getConid(), rec.getContractInfo() ).whenReady( new LastPriceRequest( this) );  // update coming later
 		
 		return Double.MAX_VALUE;
 	}
 	
 	public double requestPnl( ExecReportElement rec) {
-	    int requestId = rec.getConid();
-		Double result = (Double) pnlCache.get( requestId);
+	    int conid = rec.getConid();
+		Double result = (Double) pnlCache.get( conid);
 		if (result != null)
 			return result.doubleValue();
 
 		// Same placeholder rule; PnlListener replaces it with the multiplier.
-		pnlCache.put( requestId, Double.MAX_VALUE);  // dummy item, don't re-request
-		ConidExchangePair pair2 = new ConidExchangePair( rec.getConid(), rec.getExchange() );
-		getSession().getContractFactory().requestContract( pair2, getSession().getDataSettings().getDataType(), "ExecPnl-multiplier", listener);
+		pnlCache.put( conid, Double.MAX_VALUE);  // dummy item, don't re-request
+		ConidExchangePair pair = new ConidExchangePair( rec.getConid(), rec.getExchange() );
+		getSession().getContractFactory().requestContract( pair, getSession().getDataSettings().getDataType(), "ExecPnl-multiplier", listener);
 		
 		return Double.MAX_VALUE;
 	}

@@ -102,14 +102,14 @@ public class ToolbarBlinkingMgr {
 	 */
 	public void blinkThenRun(Runnable runnable) {
 		int tick = blinkTick;
-		ToolbarButtonTriggerable orderButtonTrig = this.flashTrigger;
+		ToolbarButtonTriggerable flashButtonTrig = this.flashTrigger;
 		if (tick == 0) {
-			if (orderButtonTrig == null) {
+			if (flashButtonTrig == null) {
 				this.flashTrigger = new ToolbarButtonTriggerable(this, JtsToolbar.FLASH_ITEM, Colors.PINK_SALMON);
 			}
-			orderButtonTrig = this.flashTrigger;
+			flashButtonTrig = this.flashTrigger;
 		}
-		int delay = orderButtonTrig.isRunning() ? 1 : 0;
+		int delay = flashButtonTrig.isRunning() ? 1 : 0;
 		if (tick == 0) {
 			if (delay != 0) {
 				return;
@@ -127,9 +127,9 @@ public class ToolbarBlinkingMgr {
 	 * so a later start creates a new one. Nothing happens while the order runner is disabled.
 	 */
 	public void updateFlashing(boolean autoOrders) {
-		int interval = blinkTick;
+		int tick = blinkTick;
 		boolean show = this.app.isOrderRunnerEnabled();
-		if (interval == 0) {
+		if (tick == 0) {
 			if (!show) {
 				return;
 			}
@@ -137,7 +137,7 @@ public class ToolbarBlinkingMgr {
 		}
 		if (show) {
 			ToolbarButtonTriggerable orderRunnerButtonTrig = this.orderTrigger;
-			if (interval == 0) {
+			if (tick == 0) {
 				if (orderRunnerButtonTrig == null) {
 					this.orderTrigger = new ToolbarButtonTriggerable(this, JtsToolbar.ORDER_RUNNER_ITEM,
 							Colors.PINK_SALMON);
@@ -150,12 +150,12 @@ public class ToolbarBlinkingMgr {
 			}
 			orderRunnerButtonTrig.reset();
 			this.app.getTriggerManager().register(this.orderTrigger);
-			if (interval == 0) {
+			if (tick == 0) {
 				return;
 			}
 		}
 		ToolbarButtonTriggerable orderRunnerButtonTrig = this.orderTrigger;
-		if (interval == 0) {
+		if (tick == 0) {
 			if (orderRunnerButtonTrig == null) {
 				return;
 			}

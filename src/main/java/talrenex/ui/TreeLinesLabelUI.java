@@ -81,16 +81,16 @@ public class TreeLinesLabelUI extends BasicLabelUI {
         final int DELTA = 2;
         int tx = 0;
         int ty = 0;
-        int maxX = bounds.height;
-        int maxY = bounds.height / 2;
+        int bottomY = bounds.height;
+        int midY = bounds.height / 2;
         // centreX is 5, the cell's middle column. The expander box spans x 0 to 10 and centreY - 5
         // to centreY + 5.
         int centreX = SIDE / 2;
         int centreY = bounds.height / 2;
         int arcW = 5;
         int arcH = 5;
-        int arcWArcH = arcH * 2;
-        int arcWarcH = arcW * 2;
+        int boxHeight = arcH * 2;
+        int boxWidth = arcW * 2;
         tx++;
         g.translate(tx, ty);
         g.setColor(getLineColor(c));
@@ -107,7 +107,7 @@ public class TreeLinesLabelUI extends BasicLabelUI {
                 switch(ch) {
                     case CH_PLUS:
                         if(boxed) {
-                            g.drawRect((centreX - arcW), (centreY - arcH), arcWarcH, arcWArcH);
+                            g.drawRect((centreX - arcW), (centreY - arcH), boxWidth, boxHeight);
                         }
                         // The plus and minus bars stop DELTA pixels inside the box; with centreX 5
                         // they run from x 2 to 8.
@@ -116,13 +116,13 @@ public class TreeLinesLabelUI extends BasicLabelUI {
                         break;
                     case CH_MINUS:
                         if(boxed) {
-                            g.drawRect((centreX - arcW), (centreY - arcH), arcWarcH, arcWArcH);
+                            g.drawRect((centreX - arcW), (centreY - arcH), boxWidth, boxHeight);
                         }
                         g.drawLine((centreX - arcW + DELTA), centreY, (centreX + arcW - DELTA), centreY);
                         if(boxed) {
                             // A boxed expanded node continues its line from the bottom of the box
                             // to the bottom of the label, toward its children.
-                            g.drawLine(centreX, (centreY + arcW), centreX, maxX);
+                            g.drawLine(centreX, (centreY + arcW), centreX, bottomY);
                         }
                         break;
                     case CH_ELBOW:
@@ -130,25 +130,25 @@ public class TreeLinesLabelUI extends BasicLabelUI {
                             // The last character, if an elbow, ends in a 4x4 box at mid-height. An
                             // earlier elbow turns right to the cell's edge.
                             if(pass == text.length() - 1) {
-                                g.drawLine(centreX, 0, centreX, maxY - DELTA);
-                                g.drawRect((centreX - DELTA), (maxY - DELTA), 4, 4);
+                                g.drawLine(centreX, 0, centreX, midY - DELTA);
+                                g.drawRect((centreX - DELTA), (midY - DELTA), 4, 4);
                             } else {
-                                g.drawLine(centreX, 0, centreX, maxY);
-                                g.drawLine(centreX, maxY, SIDE, maxY);
+                                g.drawLine(centreX, 0, centreX, midY);
+                                g.drawLine(centreX, midY, SIDE, midY);
                             }
                         }
                         break;
                     case CH_PIPE:
                         if(boxed) {
-                            g.drawLine(centreX, 0, centreX, maxX);
+                            g.drawLine(centreX, 0, centreX, bottomY);
                             // A pipe just before an expander gets a branch at mid-height reaching
                             // into the expander's cell.
                             if(pass < text.length() - 1) {
-                                char ch2 = text.charAt(pass + 1);
-                                switch(ch2) {
+                                char next = text.charAt(pass + 1);
+                                switch(next) {
                                     case CH_PLUS:
                                     case CH_MINUS:
-                                        g.drawLine(centreX, maxY, SIDE, maxY);
+                                        g.drawLine(centreX, midY, SIDE, midY);
                                         break;
                                     default:
                                         break;

@@ -94,14 +94,14 @@ public class ActivityView extends JtsTabbedPane {
         
         // Caller actions come first; the configure and help buttons are always appended last, so
         // the border always has at least two actions.
-        List panes = new ArrayList();
+        List allActions = new ArrayList();
         if (buttonActions != null && buttonActions.length > 0) {
-            Collections.addAll(panes, buttonActions);
+            Collections.addAll(allActions, buttonActions);
         }
-        panes.add(new ShowConfigureMenuAction(this));
-        panes.add(new HelpAction(this));
+        allActions.add(new ShowConfigureMenuAction(this));
+        allActions.add(new HelpAction(this));
         
-        AppAction[] actions = (AppAction[]) panes.toArray(new AppAction[0]);
+        AppAction[] actions = (AppAction[]) allActions.toArray(new AppAction[0]);
         
         m_border = GroupedBorder.create(actions, false, false).setPadded(false);
         m_border.setOffset(new Point(0, 0));
