@@ -77,64 +77,64 @@ public final class RangeFilterControl
 		filterBinder.clear();
 	}
 
-	public boolean matches(AdvancedFilter abasefilter)
+	public boolean matches(AdvancedFilter filter)
 		throws InputException
 	{
-		String fromText = getFromText(abasefilter);
-		String toText = getToText(abasefilter);
+		String fromText = getFromText(filter);
+		String toText = getToText(filter);
 		// Both texts empty means the group sets nothing and reports no match.
 		if(!StringUtils.isNotEmpty(fromText) && !StringUtils.isNotEmpty(toText))
 			return false;
 		// The selected combo item decides the range filter whose keys are written, which may
 		// differ from rangeFilter.
 		ComboValue v = (ComboValue)combo.getSelectedItem();
-		String _fieldName = (String)VirtualFilter.fieldNamesOf(virtualFilter).get(v);
-		RangeFilter _rangeFilter = (RangeFilter)VirtualFilter.rangeFiltersOf(virtualFilter).get(_fieldName);
-		if(!_rangeFilter.skipsRangeCheck())
-			validateRange(_rangeFilter);
+		String fieldName = (String)VirtualFilter.fieldNamesOf(virtualFilter).get(v);
+		RangeFilter selectedFilter = (RangeFilter)VirtualFilter.rangeFiltersOf(virtualFilter).get(fieldName);
+		if(!selectedFilter.skipsRangeCheck())
+			validateRange(selectedFilter);
 		// Both values are always set
-		boolean fromSet = abasefilter.setValue(_rangeFilter.getFromField().getKey(), fromText);
-		boolean toSet = abasefilter.setValue(_rangeFilter.getToField().getKey(), toText);
+		boolean fromSet = filter.setValue(selectedFilter.getFromField().getKey(), fromText);
+		boolean toSet = filter.setValue(selectedFilter.getToField().getKey(), toText);
 		return fromSet || toSet;
 	}
 
 	private void validateRange(RangeFilter rangeFilter)
 		throws InputException
 	{
-		String fromField = getFromRawText();
-		String toField = getToRawText();
+		String fromText = getFromRawText();
+		String toText = getToRawText();
 		// Both bounds start at Double.MAX_VALUE, so the order check below is only applied when
 		// both texts are present.
-		double minVal = 1.7976931348623157E+308D;
-		double maxVal = 1.7976931348623157E+308D;
-		if(StringUtils.isNotEmpty(fromField))
+		double minVal = Double.MAX_VALUE;
+		double maxVal = Double.MAX_VALUE;
+		if(StringUtils.isNotEmpty(fromText))
 			try
 			{
 				// Text the shared formatter can read (such as with grouping) goes through it;
 				// anything else goes to Numbers.parseDouble.
-				if(NumberFormatter.canParse(fromField))
-					minVal = NumberFormatter.format.parse(fromField).doubleValue();
+				if(NumberFormatter.canParse(fromText))
+					minVal = NumberFormatter.format.parse(fromText).doubleValue();
 				else
-					minVal = Numbers.parseDouble(fromField);
+					minVal = Numbers.parseDouble(fromText);
 			}
 			catch(Exception expt)
 			{
-				throw InputException.invalidNumber(fromField, (JComponent)getToControl().getComponent());
+				throw InputException.invalidNumber(fromText, (JComponent)getToControl().getComponent());
 			}
-		if(StringUtils.isNotEmpty(toField))
+		if(StringUtils.isNotEmpty(toText))
 			try
 			{
-				if(NumberFormatter.canParse(toField))
-					maxVal = NumberFormatter.format.parse(toField).doubleValue();
+				if(NumberFormatter.canParse(toText))
+					maxVal = NumberFormatter.format.parse(toText).doubleValue();
 				else
-					maxVal = Numbers.parseDouble(toField);
+					maxVal = Numbers.parseDouble(toText);
 			}
 			catch(Exception expt)
 			{
-				throw InputException.invalidNumber(toField, (JComponent)getFromControl().getComponent());
+				throw InputException.invalidNumber(toText, (JComponent)getFromControl().getComponent());
 			}
 		// Equal bounds pass; only from greater than to is refused, as with 10 and 5.
-		if(StringUtils.isNotEmpty(fromField) && StringUtils.isNotEmpty(toField) && minVal > maxVal)
+		if(StringUtils.isNotEmpty(fromText) && StringUtils.isNotEmpty(toText) && minVal > maxVal)
 			throwRangeError(rangeFilter);
 	}
 
@@ -142,10 +142,10 @@ public final class RangeFilterControl
 	 * The from text is read from the control getToControl returns, and the to text from
 	 * getFromControl.
 	 */
-	String getFromText(AdvancedFilter abasefilter)
+	String getFromText(AdvancedFilter filter)
 		throws InputException
 	{
-		return FilterTexts.getText(getToControl(), abasefilter);
+		return FilterTexts.getText(getToControl(), filter);
 	}
 
 	String getFromRawText()
@@ -154,10 +154,10 @@ public final class RangeFilterControl
 		return FilterTexts.getRawText(getToControl());
 	}
 
-	String getToText(AdvancedFilter abasefilter)
+	String getToText(AdvancedFilter filter)
 		throws InputException
 	{
-		return FilterTexts.getText(getFromControl(), abasefilter);
+		return FilterTexts.getText(getFromControl(), filter);
 	}
 
 	String getToRawText()
