@@ -9,14 +9,14 @@ import jclient.MarketData;
  * Plots the bid on the first series and the ask on the second.
  */
 public class DualLineUpdate extends BaseLineUpdate {
-    private ChartSeriesBridge highLowChart;
-    private final boolean useHighLow;
+    private ChartSeriesBridge askSeries;
+    private final boolean allowsNegativePrices;
 
-    public DualLineUpdate(ChartWindowListener cwl, MarketData mdt, ChartSeriesBridge chartSeries1, ChartSeriesBridge chartSeries2) {
-        super(cwl, mdt, chartSeries1);
-        this.highLowChart = chartSeries2;
+    public DualLineUpdate(ChartWindowListener cwl, MarketData mdt, ChartSeriesBridge bidSeries, ChartSeriesBridge askSeries) {
+        super(cwl, mdt, bidSeries);
+        this.askSeries = askSeries;
         // Contracts that allow negative prices may plot zero or negative bid and ask.
-        this.useHighLow = this.marketData.getContract().allowsNegativePrices();
+        this.allowsNegativePrices = this.marketData.getContract().allowsNegativePrices();
     }
 
     /**
@@ -29,18 +29,18 @@ public class DualLineUpdate extends BaseLineUpdate {
                 this.series.setValue(gu.getDate(), this.marketData.getBid(), gu.isFlagged());
             }
             this.series.appendGap(gu.getDate());
-            this.highLowChart.appendGap(gu.getDate());
+            this.askSeries.appendGap(gu.getDate());
             return;
         }
 
-        if ((this.isSuspended()) || (this.highLowChart == null)) {
+        if ((this.isSuspended()) || (this.askSeries == null)) {
             return;
         }
 
         // Without quotes both lines get a gap instead of holding a stale value.
         if (this.marketData.hasQuotes() == false) {
             this.series.appendGap(gu.getDate());
-            this.highLowChart.appendGap(gu.getDate());
+            this.askSeries.appendGap(gu.getDate());
             return;
         }
 
@@ -48,7 +48,7 @@ public class DualLineUpdate extends BaseLineUpdate {
         // prices are allowed; otherwise a gap.
         if ((
             (this.marketData.getBid() != Double.MAX_VALUE)
-                && ((this.marketData.getBid() > 0) || this.useHighLow)
+                && ((this.marketData.getBid() > 0) || this.allowsNegativePrices)
                 && (this.marketData.getBidSize() > 0)
         )){
             // A flagged update always counts as changed; otherwise the series decides.
@@ -59,12 +59,12 @@ public class DualLineUpdate extends BaseLineUpdate {
 
         if ((
             (this.marketData.getAsk() != Double.MAX_VALUE)
-                && ((this.marketData.getAsk() > 0) || this.useHighLow)
+                && ((this.marketData.getAsk() > 0) || this.allowsNegativePrices)
                 && (this.marketData.getAskSize() > 0)
         )) {
-            this.highLowChart.setValue(gu.getDate(), this.marketData.getAsk(), gu.isFlagged() ? true : this.highLowChart.isChanged(gu.getDate(), this.marketData.getAsk()));
+            this.askSeries.setValue(gu.getDate(), this.marketData.getAsk(), gu.isFlagged() ? true : this.askSeries.isChanged(gu.getDate(), this.marketData.getAsk()));
         } else {
-            this.highLowChart.appendGap(gu.getDate());
+            this.askSeries.appendGap(gu.getDate());
         }
     }
 }
