@@ -35,14 +35,14 @@ public class BarTimerTask implements Runnable
     /**
      * Class constructor.
      *
-     * @param fsb Owner to pass prepared objects to.
+     * @param router Owner to pass prepared objects to.
      */
-    public BarTimerTask (FiveSecBarRouter fsb)
+    public BarTimerTask (FiveSecBarRouter router)
     {
         this.deadline = Long.MAX_VALUE;
-        this.owner = fsb;
-        MarketData mdt = fsb.getOwner().getMarketData();
-        this.calculator = new BarFeedMode(this, mdt, sourceFor(fsb.getSourceType()), mdt);
+        this.owner = router;
+        MarketData mdt = router.getOwner().getMarketData();
+        this.calculator = new BarFeedMode(this, mdt, sourceFor(router.getSourceType()), mdt);
     }
 
     /**
@@ -93,7 +93,7 @@ public class BarTimerTask implements Runnable
         }
 
         // The bar starts 5 s after the base time, e.g. base 100000 gives 105000.
-        long d1base = this.baseTime + 5000L;
+        long barStart = this.baseTime + 5000L;
 
         double min = this.calculator.getLow();
         double max = this.calculator.getHigh();
@@ -101,20 +101,20 @@ public class BarTimerTask implements Runnable
         double close = this.calculator.getClose();
         // The end grows 1 s per run and is capped at start + 5 s, e.g. count 7 gives 112000,
         // capped to 110000.
-        long max1 = d1base + ((long) this.count * 1000L);
-        long max2 = d1base + 5000L;
-        if (!BaseGraphUpdater.debugMode && max1>max2) {
-            max1 = max2;
+        long barEnd = barStart + ((long) this.count * 1000L);
+        long maxEnd = barStart + 5000L;
+        if (!BaseGraphUpdater.debugMode && barEnd>maxEnd) {
+            barEnd = maxEnd;
         }
-        Date d1 = new Date(d1base);
-        Date d2 = new Date(max1);
-        Date maxShow = new Date(max2);
+        Date startDate = new Date(barStart);
+        Date endDate = new Date(barEnd);
+        Date maxShow = new Date(maxEnd);
 
         // Quote-based sources publish the average; trade-based sources publish volume, trade count
         // and weighted average.
         HighLowDataItem item = owner.isQuoteBased() ?
-            new HighLowDataItem(max, min, open, close, this.calculator.getAverage(), d1, d2, maxShow, false, 5000L, 5000L, 1, 5000L)
-            : new HighLowDataItem(max, min, open, close, this.calculator.getVolume(), Integer.MAX_VALUE, this.calculator.getTradeCount(), this.calculator.getWeightedAverage(), d1, d2, maxShow, false, 5000L, 5000L, 1);
+            new HighLowDataItem(max, min, open, close, this.calculator.getAverage(), startDate, endDate, maxShow, false, 5000L, 5000L, 1, 5000L)
+            : new HighLowDataItem(max, min, open, close, this.calculator.getVolume(), Integer.MAX_VALUE, this.calculator.getTradeCount(), this.calculator.getWeightedAverage(), startDate, endDate, maxShow, false, 5000L, 5000L, 1);
         item.setStatus(this.calculator.getStatus());
         item.setSourceType(this.owner.getSourceType());
         this.owner.publish(item);

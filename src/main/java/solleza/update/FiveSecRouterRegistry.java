@@ -141,7 +141,7 @@ public class FiveSecRouterRegistry extends FiveSecRouters {
      * Returns true when the contract total after getOrCreateRouter would exceed the router limit,
      * e.g. count 10 and limit 10 plus one new router gives 11 and returns true.
      */
-    public boolean needsNewRouter(Contract2 usdContract1, int type, int tag, boolean onlyRth) {
+    public boolean needsNewRouter(Contract2 usdContract, int type, int tag, boolean onlyRth) {
         boolean debug = BaseGraphUpdater.debugMode;
         notify : {
             // Integer.MIN_VALUE means there is no tag to look up.
@@ -150,7 +150,7 @@ public class FiveSecRouterRegistry extends FiveSecRouters {
                 return old.parametersDiffer(type, onlyRth);
             }
             if (old == null) {
-                old = this.findRouter(usdContract1, type, onlyRth);
+                old = this.findRouter(usdContract, type, onlyRth);
             }
             FiveSecBarRouter r2 = old;
             int total = this.count;
@@ -165,7 +165,7 @@ public class FiveSecRouterRegistry extends FiveSecRouters {
                     total += (1 - old.getContractCount());
                 } else {
                     r = old;
-                    matches = r.matches(usdContract1);
+                    matches = r.matches(usdContract);
                     if (!matches) {
                         total += 1;
                     }

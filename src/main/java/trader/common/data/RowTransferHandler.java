@@ -176,13 +176,13 @@ public abstract class RowTransferHandler extends TransferHandler
     }
 
     /** Creates a transferable for the contract of the selected cell, or null. */
-    protected Transferable createTransferable( JComponent componentSnapshot) {
-        prepareDrag( componentSnapshot, selectionOf( componentSnapshot));
+    protected Transferable createTransferable( JComponent component) {
+        prepareDrag( component, selectionOf( component));
         // A transferable is made only for a JtsTable whose selected cell has a contract with a
         // definition; otherwise null is returned.
         SecurityTransferable transferable = null;
-        if ( componentSnapshot instanceof JtsTable) {
-            JtsTable table = (JtsTable) componentSnapshot;
+        if ( component instanceof JtsTable) {
+            JtsTable table = (JtsTable) component;
 	        if ( table.getModel() instanceof BaseRowTable) {
 	            BaseRowTable rowTable = (BaseRowTable) table.getModel();
 	            RowContext row = rowTable.getRowContext( table.getSelectedRow(), table.getSelectedColumn());
