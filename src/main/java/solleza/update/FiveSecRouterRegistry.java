@@ -84,8 +84,7 @@ public class FiveSecRouterRegistry extends FiveSecRouters {
 
         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINER, this, new Object[] {"Trying to create or reuse 5sec router"});
 
-        FiveSecBarRouter r2 = this.getRouter(tag);
-        FiveSecBarRouter old = r2;
+        FiveSecBarRouter old = this.getRouter(tag);
         FiveSecBarRouter r;
 
         // If no router is under this tag, reuse one with the same parameters under the new tag, or
@@ -152,12 +151,11 @@ public class FiveSecRouterRegistry extends FiveSecRouters {
             if (old == null) {
                 old = this.findRouter(usdContract, type, onlyRth);
             }
-            FiveSecBarRouter r2 = old;
             int total = this.count;
             FiveSecBarRouter r;
             boolean matches;
 
-            if (r2 != null) {
+            if (old != null) {
                 r = old;
                 if (r.parametersDiffer(type, onlyRth)) {
                     // A replaced router drops its contracts and adds one, e.g. count 12 with 3 in

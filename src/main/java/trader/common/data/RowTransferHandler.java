@@ -155,9 +155,7 @@ public abstract class RowTransferHandler extends TransferHandler
 			return;
 		}
 	    
-	    String s = "unrecognized string [" + data + "]";
-	    
-		StringUtils.logError( s);
+		StringUtils.logError( "unrecognized string [" + data + "]");
 	}
 
     public ClosablePanel attach( JTable table) {
