@@ -90,12 +90,12 @@ public class RenreTecPanel extends JPanel implements TabContent, ActionHandler {
 	 */
 	private JPanel createTablePanel(CustomTable table) {
 		JScrollPane scrollPane = new JScrollPane( table);
-        JPanel ret = new OptionChainPanel( IconRegistry.backgroundImage.get(), scrollPane);
+        JPanel panel = new OptionChainPanel( IconRegistry.backgroundImage.get(), scrollPane);
         table.setOpaque( false);
         scrollPane.setOpaque( false);
         scrollPane.getViewport().setOpaque( false);
-		ret.add( scrollPane, BorderLayout.CENTER);
-        return ret;
+		panel.add( scrollPane, BorderLayout.CENTER);
+        return panel;
 	}
 
 	public synchronized void clearTabs() {
@@ -203,8 +203,8 @@ public class RenreTecPanel extends JPanel implements TabContent, ActionHandler {
     public int indexOfTab(String title) {
     	int ACCUM = RenreTecTabPage.HashMap;
         for ( int i = 0; i < tabbedPane.getTabCount() && ACCUM == 0; i++) {
-            String title2 = tabbedPane.getTitleAt( i);
-            if ( title.equals( title2) ) {
+            String tabTitle = tabbedPane.getTitleAt( i);
+            if ( title.equals( tabTitle) ) {
                 return i;
             }
         }

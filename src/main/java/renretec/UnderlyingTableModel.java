@@ -32,11 +32,11 @@ public class UnderlyingTableModel extends ColumnTableModel {
 	    // Column 0 is always the label. Column 1 exists only when the source has contracts, and
 	    // secondarySortColumn is set only then.
 	    columns.add( new UnderlyingTableModel.UnderlyingLabel( null) ); // column 0 
-	    boolean hasContracts2 = source.hasContracts();
+	    boolean hasContracts = source.hasContracts();
 
 	    if (RenreTecTabPage.HashMap == 0) 
 	    {
-		    if (hasContracts2) 
+		    if (hasContracts) 
 		    {
 		    	// column 1
 		        columns.add( new UnderlyingTableModel.NumberOfContracts(source.getContractCounts()));
@@ -124,9 +124,9 @@ public class UnderlyingTableModel extends ColumnTableModel {
 	}
 
 	@SuppressWarnings("unchecked")
-	synchronized void setSortColumn(UnderlyingTableModel.SortableColumn sortColumn2) {
+	synchronized void setSortColumn(UnderlyingTableModel.SortableColumn column) {
 		int ACCUM = RenreTecTabPage.HashMap;
-		sortColumn = sortColumn2;
+		sortColumn = column;
 
 		if (ACCUM == 0) {
 			if (sortColumn != secondarySortColumn) {
@@ -134,7 +134,7 @@ public class UnderlyingTableModel extends ColumnTableModel {
 					secondarySortColumn.reset();
 				}
 			}
-			sortRows( (Comparator) sortColumn2);
+			sortRows( (Comparator) column);
 		}
 		fireTableDataChanged();
 	}

@@ -93,19 +93,19 @@ public class ActivityController {
                 new ActivityPanel(source.getAccountFilter(), SectionType.SECONDARY, source.isSelectable()) : null;
     }
     
-    public ActivityView createView(IContentProvider iap, Layout layout) {
-        return createView(iap, layout, LayoutMode.DEFAULT);
+    public ActivityView createView(IContentProvider contentProvider, Layout layout) {
+        return createView(contentProvider, layout, LayoutMode.DEFAULT);
     }
     
-    public ActivityView createView(IContentProvider iap, Layout layout, AppAction[] buttonActions) {
-        return createView(iap, layout, LayoutMode.DEFAULT, buttonActions);
+    public ActivityView createView(IContentProvider contentProvider, Layout layout, AppAction[] buttonActions) {
+        return createView(contentProvider, layout, LayoutMode.DEFAULT, buttonActions);
     }
     
-    public ActivityView createView(IContentProvider iap, Layout layout, LayoutMode tableLayout) {
-        return createView(iap, layout, tableLayout, null);
+    public ActivityView createView(IContentProvider contentProvider, Layout layout, LayoutMode tableLayout) {
+        return createView(contentProvider, layout, tableLayout, null);
     }
     
-    public ActivityView createView(IContentProvider iap, Layout layout, LayoutMode tableLayout, AppAction[] buttonActions) {
+    public ActivityView createView(IContentProvider contentProvider, Layout layout, LayoutMode tableLayout, AppAction[] buttonActions) {
         // A second call only warns and returns the first view, ignoring the new arguments.
         if (view != null) {
             Strings.warn("don't create view twice");
@@ -113,23 +113,23 @@ public class ActivityController {
         }
         
         // The table is initialized before its component is read for the view.
-        orderTable.initialize(iap, layout, tableLayout);
+        orderTable.initialize(contentProvider, layout, tableLayout);
         
         // Panels get the content provider and refresh before the view attaches them.
         if (positionsPanel != null) {
-            positionsPanel.setContentProvider(iap);
+            positionsPanel.setContentProvider(contentProvider);
             positionsPanel.refresh();
         }
         if (secondaryPanel != null) {
-            secondaryPanel.setContentProvider(iap);
+            secondaryPanel.setContentProvider(contentProvider);
             secondaryPanel.refresh();
         }
 
         // When there is no positions panel there is no secondary panel either, so the constructor
         // without panels is used.
         view = positionsPanel != null ? 
-                new ActivityView(iap, orderTable.getComponent(), logPanel.getComponent(), summaryPanel.getComponent(), positionsPanel, secondaryPanel, buttonActions) :
-                new ActivityView(iap, orderTable.getComponent(), logPanel.getComponent(), summaryPanel.getComponent(), buttonActions);
+                new ActivityView(contentProvider, orderTable.getComponent(), logPanel.getComponent(), summaryPanel.getComponent(), positionsPanel, secondaryPanel, buttonActions) :
+                new ActivityView(contentProvider, orderTable.getComponent(), logPanel.getComponent(), summaryPanel.getComponent(), buttonActions);
         view.setMinimumSize(new Dimension(0, 0));
 
         // Registers the orders and log tags. The returned panel is cast to BaseTablePopup so its

@@ -45,15 +45,15 @@ public class ActivityView extends JtsTabbedPane {
      @param logPanel log panel to be displayed
      @param fillPanel fill panel to be displayed
      */
-    public ActivityView(IContentProvider iap, JComponent orderPanel, JComponent logPanel, JComponent fillPanel) {
-        this(iap, orderPanel, logPanel, fillPanel, null, null);
+    public ActivityView(IContentProvider contentProvider, JComponent orderPanel, JComponent logPanel, JComponent fillPanel) {
+        this(contentProvider, orderPanel, logPanel, fillPanel, null, null);
     }
 
     /**
      * No positions or secondary panels; buttonActions may be null or empty.
      */
-    public ActivityView(IContentProvider iap, JComponent orderPanel, JComponent logPanel, JComponent fillPanel, AppAction[] buttonActions) {
-        this(iap, orderPanel, logPanel, fillPanel, null, null, buttonActions);
+    public ActivityView(IContentProvider contentProvider, JComponent orderPanel, JComponent logPanel, JComponent fillPanel, AppAction[] buttonActions) {
+        this(contentProvider, orderPanel, logPanel, fillPanel, null, null, buttonActions);
     }
     
     /**
@@ -64,9 +64,9 @@ public class ActivityView extends JtsTabbedPane {
      @param positionsPanel positions panel to be displayed
      @param secondaryPanel secondary panel to be displayed
      */
-    public ActivityView(IContentProvider iap, JComponent orderPanel, JComponent logPanel, JComponent fillPanel,
+    public ActivityView(IContentProvider contentProvider, JComponent orderPanel, JComponent logPanel, JComponent fillPanel,
             ActivityPanel positionsPanel, ActivityPanel secondaryPanel) {
-        this(iap, orderPanel, logPanel, fillPanel, positionsPanel, secondaryPanel, null);
+        this(contentProvider, orderPanel, logPanel, fillPanel, positionsPanel, secondaryPanel, null);
     }
     
     /**
@@ -77,9 +77,9 @@ public class ActivityView extends JtsTabbedPane {
      @param positionsPanel positions panel to be displayed
      @param secondaryPanel secondary panel to be displayed
      */
-    public ActivityView(IContentProvider iap, JComponent orderPanel, JComponent logPanel, JComponent fillPanel,
+    public ActivityView(IContentProvider contentProvider, JComponent orderPanel, JComponent logPanel, JComponent fillPanel,
             ActivityPanel positionsPanel, ActivityPanel secondaryPanel, AppAction[] buttonActions) {
-        super(iap, TAB_TITLE);
+        super(contentProvider, TAB_TITLE);
 
         // Tab order fixes the indices HelpAction relies on: 0 orders, 1 log, 2 fillPanel under the
         // portfolio title; attached panels come after these.

@@ -42,7 +42,7 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
     public void onOrderTicket() {
     }
 
-    public void openOrderTicket(Contract2 e) {
+    public void openOrderTicket(Contract2 contract) {
     }
 
     public void onCancelAllOrders(Component comp) {

@@ -112,10 +112,10 @@ public class DataTableColumnModel extends DefaultTableColumnModel {
 	// set a new column list
 	protected void setColumnList(final ColumnList columnList) {
 		// remove listeners
-		TableColumnModelListener[] listener = getColumnModelListeners();
+		TableColumnModelListener[] listeners = getColumnModelListeners();
 		// Listeners are detached while columns are swapped so they get no per-column events; after
 		// reattaching, one event covers the whole range.
-		for (final TableColumnModelListener element : listener) {
+		for (final TableColumnModelListener element : listeners) {
 			removeColumnModelListener(element);
 		}
 
@@ -140,7 +140,7 @@ public class DataTableColumnModel extends DefaultTableColumnModel {
 			addAllColumns();
 		}
 		
-		for (final TableColumnModelListener element : listener) {
+		for (final TableColumnModelListener element : listeners) {
 			addColumnModelListener(element);
 		}
 
@@ -164,13 +164,13 @@ public class DataTableColumnModel extends DefaultTableColumnModel {
 	}
 
 	// get the table column based on the model
-	public final int indexOfModelIndex(final int indx) {
+	public final int indexOfModelIndex(final int modelIndex) {
 		int index = -1;
 		for (int i = 0; i < this.getColumnCount(); i++) {
 			DataColumn col = this.getColumn2(i);
 			if (DataTable.branchMode == 0) {
-				int modelIndex = col.getColumnId();
-				if (modelIndex == indx) {
+				int columnId = col.getColumnId();
+				if (columnId == modelIndex) {
 					index = i;
 					break;
 				}
