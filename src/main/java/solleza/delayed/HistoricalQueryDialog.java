@@ -70,7 +70,7 @@ public class HistoricalQueryDialog
     this.pendingQueries.add(delayedQuery);
 
     List summaryMessageList = new ArrayList();
-    List summaryMessages = new ArrayList();
+    List detailMessages = new ArrayList();
     this.getSummaryArea().setText("");
 
     this.getDetailsArea().setText("");
@@ -83,29 +83,29 @@ public class HistoricalQueryDialog
       return false;
     for (Iterator iterator = summaryMessageList.iterator(); iterator.hasNext();)
     {
-      String string = (String)iterator.next();
-      this.getSummaryArea().append(string);
+      String summary = (String)iterator.next();
+      this.getSummaryArea().append(summary);
       this.getSummaryArea().append("\n");
     }
     fitTextArea(this.getSummaryArea(), this.getSummaryScrollPane(), 300);
 
     // detail lines only for queries whose error can be overridden
-    fillSummaries(this.pendingQueries, summaryMessages, true);
+    fillSummaries(this.pendingQueries, detailMessages, true);
 
     // Stops at the first query whose error can be overridden; one is enough to show the details
     // panel.
-    boolean bl = false;
+    boolean overridable = false;
     for (Iterator iterator = this.pendingQueries.iterator(); iterator.hasNext();)
     {
       DelayedQuery query = (DelayedQuery)iterator.next();
-      bl |= query.getError().canOverride();
-      if (bl) break;
+      overridable |= query.getError().canOverride();
+      if (overridable) break;
     }
-    if (bl)
+    if (overridable)
     {
       // The override box starts ticked whenever any pending error can be overridden.
       this.getOverrideCheckBox().setSelected(true);
-      for (Iterator iterator = summaryMessages.iterator(); iterator.hasNext();)
+      for (Iterator iterator = detailMessages.iterator(); iterator.hasNext();)
       {
         String errorMessage = (String)iterator.next();
         this.getDetailsArea().append(errorMessage);
@@ -168,7 +168,7 @@ public class HistoricalQueryDialog
   private void fillSummaries(List itemList, List messageList, boolean details)
   //----------------------------------------------------------------------------
   {
-    List list = new ArrayList();
+    List keys = new ArrayList();
     SymbolKeyMap queryMap = new SymbolKeyMap("Historical");
 
     for (Iterator iterator = itemList.iterator(); iterator.hasNext(); )
@@ -197,7 +197,7 @@ public class HistoricalQueryDialog
         String key = summary + "/" + timeKey;
 
 
-        if (!list.contains(key)) list.add(key);
+        if (!keys.contains(key)) keys.add(key);
         List<String> durationList = (List)queryMap.get(key);
 
         if (durationList == null)
@@ -210,19 +210,18 @@ public class HistoricalQueryDialog
       }
     }
     // Sorting the keys makes the line order independent of arrival order.
-    Collections.sort(list);
-    for (Iterator iterator = list.iterator(); iterator.hasNext(); )
+    Collections.sort(keys);
+    for (Iterator iterator = keys.iterator(); iterator.hasNext(); )
     {
-      String string = (String)iterator.next();
-      List durations = (List)queryMap.get(string);
+      String line = (String)iterator.next();
+      List durations = (List)queryMap.get(line);
 
       // Durations are added only to summary lines; detail lines show just the key.
       if (durations != null && !details)
       {
-        String string2 = StringUtils.join(durations, ", ");
-        string = string + "\t" + string2;
+        line = line + "\t" + StringUtils.join(durations, ", ");
       }
-      if (!messageList.contains(string)) messageList.add(string);
+      if (!messageList.contains(line)) messageList.add(line);
 
     }
   }
