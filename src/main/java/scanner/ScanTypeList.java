@@ -67,10 +67,10 @@ public class ScanTypeList extends ScannerList<ScanType>
     /**
     * Filter out types available for the given instrument type.
     *
-    * @param instTypes instument type.
+    * @param instType instument type.
     * @return a sublist containing types for the instrument.
     */
-    public synchronized ScanTypeList filterByInstrumentType(String instTypes)
+    public synchronized ScanTypeList filterByInstrumentType(String instType)
     {
         // An empty or null instrument type keeps every type, because isAvailableFor treats it as
         // unrestricted.
@@ -82,7 +82,7 @@ public class ScanTypeList extends ScannerList<ScanType>
             {
                 break;
             }
-            if (thisType.isAvailableFor(instTypes))
+            if (thisType.isAvailableFor(instType))
             {
                 matches.add(thisType);
             }

@@ -141,11 +141,11 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
          updatePrimaryExchangeVisibility();
          expiryRow.setVisible( secType.hasExpiry() );
          strikeRow.setVisible( secType.hasStrike() );
-         LabeledField o = pcRow;
-         boolean x = secType.hasStrike();
+         LabeledField row = pcRow;
+         boolean visible = secType.hasStrike();
          if( QuotePanel.FLAG == 0 )
-         { o.setVisible( x ); o = currencyRow; x = secType == OrderType.CASH; }
-         o.setVisible( x );
+         { row.setVisible( visible ); row = currencyRow; visible = secType == OrderType.CASH; }
+         row.setVisible( visible );
       }
 
 
@@ -165,7 +165,7 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
       {
          try
          { onGo_(); }
-         catch( Exception e1 )
+         catch( Exception e )
          { StringUtils.showError( this, Language.get( "Missing_or_invalid" ) ); }
       }
 
@@ -179,30 +179,30 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
       {
          int flag = QuotePanel.FLAG;
          AppContext ctx = AppContext.instance();
-         FundamentalsView rd = new FundamentalsView();
-         rd.setSymbol( underlyingField.getText() );
-         rd.setSecType( secTypeCombo.getSecType() );
+         FundamentalsView request = new FundamentalsView();
+         request.setSymbol( underlyingField.getText() );
+         request.setSecType( secTypeCombo.getSecType() );
          // holds the outcome of the latest check; nonzero means it applies
-         int check = StringUtils.isEmpty( rd.getSymbol() ) ? 1 : 0;
+         int check = StringUtils.isEmpty( request.getSymbol() ) ? 1 : 0;
          if( flag == 0 )
          {
             if( check != 0 ) throw new Exception();
-            check = rd.getSecType().hasExpiry() ? 1 : 0;
+            check = request.getSecType().hasExpiry() ? 1 : 0;
          }
          if( flag == 0 )
          {
             if( check != 0 )
             {
-               rd.setExpiry( expiryField.getText() );
-               check = StringUtils.isEmpty( rd.getExpiry() ) ? 1 : 0;
+               request.setExpiry( expiryField.getText() );
+               check = StringUtils.isEmpty( request.getExpiry() ) ? 1 : 0;
                if( flag == 0 )
                {
                   if( check != 0 ) throw new Exception();
-                  check = rd.getSecType().hasStrike() ? 1 : 0;
+                  check = request.getSecType().hasStrike() ? 1 : 0;
                }
             }
             else
-            { check = rd.getSecType().hasStrike() ? 1 : 0; }
+            { check = request.getSecType().hasStrike() ? 1 : 0; }
          }
          if( flag == 0 )
          {
@@ -210,21 +210,21 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
             {
                // Float.parseFloat throws on empty or non-numeric text, which onGo reports as
                // invalid input.
-               rd.setStrike( Float.parseFloat( strikeField.getText()));
-               rd.setRight( JtsLookAndFeel.toRight( JtsLookAndFeel.parseRight( pcField.getText())));
-               check = rd.getRight();
+               request.setStrike( Float.parseFloat( strikeField.getText()));
+               request.setRight( JtsLookAndFeel.toRight( JtsLookAndFeel.parseRight( pcField.getText())));
+               check = request.getRight();
                if( flag == 0 )
                {
                   // A right value of 50 is treated as unparsed P/C text and rejected.
                   if( check == 50 ) throw new Exception();
-                  rd.setExchange( exchangeField.getText());
-                  check = StringUtils.isEmpty( rd.getExchange()) ? 1 : 0;
+                  request.setExchange( exchangeField.getText());
+                  check = StringUtils.isEmpty( request.getExchange()) ? 1 : 0;
                }
             }
             else
             {
-               rd.setExchange( exchangeField.getText());
-               check = StringUtils.isEmpty( rd.getExchange()) ? 1 : 0;
+               request.setExchange( exchangeField.getText());
+               check = StringUtils.isEmpty( request.getExchange()) ? 1 : 0;
             }
          }
          if( flag == 0 )
@@ -235,12 +235,12 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
          if( flag == 0 )
          {
             // The primary exchange is sent only with SMART routing, matching the visible row.
-            if( check != 0 ) rd.setPrimaryExchange( primaryExchangeField.getText() );
-            check = AppContext.confirmContract( rd.getSecType(), rd.getExchange(), rd.getSymbol(), this ) ? 1 : 0;
+            if( check != 0 ) request.setPrimaryExchange( primaryExchangeField.getText() );
+            check = AppContext.confirmContract( request.getSecType(), request.getExchange(), request.getSymbol(), this ) ? 1 : 0;
          }
          // A declined confirmation ends quietly, without an error and without a request.
          if( check == 0 ) return;
-         ctx.secDefService().request( rd, this );
+         ctx.secDefService().request( request, this );
       }
 
 
@@ -270,8 +270,8 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
          if( size == 1 )
          {
             clearFields();
-            Contract2 data = ctx.getContractCache().fromSecDef((SecDef)list.get( 0 ));
-            owner.addContract( data );
+            Contract2 contract = ctx.getContractCache().fromSecDef((SecDef)list.get( 0 ));
+            owner.addContract( contract );
             return;
          }
          SecDefDialog.create( null, list, true, this).show();
@@ -290,8 +290,8 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
          if( list.size() > 0 )
          {
             clearFields();
-            Contract2 data = AppContext.instance().getContractCache().fromSecDef((SecDef)list.get( 0 ));
-            owner.addContract( data );
+            Contract2 contract = AppContext.instance().getContractCache().fromSecDef((SecDef)list.get( 0 ));
+            owner.addContract( contract );
          }
       }
 
