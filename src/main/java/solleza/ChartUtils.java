@@ -117,15 +117,15 @@ public class ChartUtils{
    * never checked. Too short or non-numeric input throws.
    */
   public static long parseTimestamp(String ts){
-    int y = Integer.parseInt(ts.substring(0, 4));
+    int year = Integer.parseInt(ts.substring(0, 4));
     // Calendar months are zero-based, so "01" becomes 0.
-    int m = Integer.parseInt(ts.substring(4, 6)) - 1;
-    int d = Integer.parseInt(ts.substring(6, 8));
-    int h = Integer.parseInt(ts.substring(9, 11));
-    int i = Integer.parseInt(ts.substring(12, 14));
-    int s = Integer.parseInt(ts.substring(15, 17));
+    int month = Integer.parseInt(ts.substring(4, 6)) - 1;
+    int day = Integer.parseInt(ts.substring(6, 8));
+    int hour = Integer.parseInt(ts.substring(9, 11));
+    int minute = Integer.parseInt(ts.substring(12, 14));
+    int second = Integer.parseInt(ts.substring(15, 17));
     GregorianCalendar c = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
-    c.set(y, m, d, h, i, s);
+    c.set(year, month, day, hour, minute, second);
     // set() leaves the milliseconds of the creation instant in place; clearing them makes the
     // result a whole second.
     c.set(Calendar.MILLISECOND, 0);
@@ -135,8 +135,8 @@ public class ChartUtils{
   /**
    * Plain long multiplication; an overflow wraps silently.
    */
-  public static long multiply(long value, long multilpier){
-    return value * multilpier;
+  public static long multiply(long value, long multiplier){
+    return value * multiplier;
   }
 
   /**
@@ -330,9 +330,9 @@ public class ChartUtils{
     return "";
   }
 
-  private static String formatMonthDay(DateCalendar startDateCalendar){
-    int month = startDateCalendar.get(Calendar.MONTH);
-    int day = startDateCalendar.get(Calendar.DAY_OF_MONTH);
+  private static String formatMonthDay(DateCalendar calendar){
+    int month = calendar.get(Calendar.MONTH);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
     // MONTH is zero-based; month index 2 with day 7 gives "3/7", without padding.
     return String.valueOf(month + 1) + "/" + day;
   }

@@ -29,7 +29,7 @@ public class QuotePanel extends JPanel {
    public static int FLAG;
 
    /** A quote line over the row model, in the config's quote layout. */
-   public QuotePanel(Object arg0, IContentProvider source, TraderConfig props, ElementProps elementProps, RowModel rowModel, HotKeyEnvironment hotKeyEnv, Window window, boolean isModal) {
+   public QuotePanel(Object client, IContentProvider source, TraderConfig props, ElementProps elementProps, RowModel rowModel, HotKeyEnvironment hotKeyEnv, Window window, boolean isModal) {
       super(new BorderLayout());
       init(rowModel == null ? new QuoteTable2(props) : new QuoteTable2(props, rowModel), source, null);
    }
