@@ -217,14 +217,14 @@ public class ButtonsPanel
      * Does nothing when there is no expand panel, except in altMode where a null panel throws.
      */
     protected void addExpandedListener() {
-      ExpandPanel t = tableView;
+      ExpandPanel panel = tableView;
       if (!ButtonsPanel.altMode) {
-        if (t == null) {
+        if (panel == null) {
           return;
         }
-        t = tableView;
+        panel = tableView;
       }
-      t.addChangeListener(new ExpandStateSyncListener(this));
+      panel.addChangeListener(new ExpandStateSyncListener(this));
     }
 
     protected ButtonPanel createButtons(TraderConfig config, ButtonsMgr mgr, int position, DescriptionTag desc) {
@@ -263,14 +263,14 @@ public class ButtonsPanel
      * A panel without an expand wrapper counts as always expanded.
      */
     public boolean isExpanded() {
-      ExpandPanel t = tableView;
+      ExpandPanel panel = tableView;
       if (!ButtonsPanel.altMode) {
-        if (t == null)
+        if (panel == null)
           return true;
-        t = tableView;
+        panel = tableView;
       }
       
-      return t.isExpanded();
+      return panel.isExpanded();
     }
 
     /**

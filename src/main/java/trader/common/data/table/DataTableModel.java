@@ -292,12 +292,12 @@ public class DataTableModel extends jtable.row.BaseRowTable {
 	public void addAllTo(final RowList result) {
 		// The filter runs on a copy, so it never removes rows from the collections; primary rows
 		// precede secondary rows in result.
-		RowList rowsCmp = new RowList();
-		primaryRows.copyTo(rowsCmp);
-		secondaryRows.copyTo(rowsCmp);
-		rowsCmp.removeRows(rowSorter);
+		RowList copy = new RowList();
+		primaryRows.copyTo(copy);
+		secondaryRows.copyTo(copy);
+		copy.removeRows(rowSorter);
 		// move remaining rows to list
-		result.addAll(rowsCmp);
+		result.addAll(copy);
 	}
 
 	// Rows with a missing or excluded snapshot are skipped; a snapshot held in both collections
