@@ -167,8 +167,7 @@ public class ButtonsPanel
         // Each call builds fresh toolbar components and replaces hiddenToggle, so the checkbox
         // field holds the last one created.
         ComponentBorder border = ComponentBorder.create(createToolbarComponents(tag),true,false);
-        Point point = new Point(0,-3);
-        border.setOffset(point);
+        border.setOffset(new Point(0,-3));
         return border;
     }
 
