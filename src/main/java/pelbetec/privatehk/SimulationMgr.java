@@ -206,8 +206,8 @@ public class SimulationMgr {
       if (!active && instrument == null) {
          return;
       } else {
-         MarketData mbs = instrument.getMarketData();
-         DeepDataMessage msg = new DeepDataMessage(mbs.getInstrument(), MarketDataType.TOP);
+         MarketData marketData = instrument.getMarketData();
+         DeepDataMessage msg = new DeepDataMessage(marketData.getInstrument(), MarketDataType.TOP);
          msg.setBidSize(new OrderPrice(1, 100000));
          msg.setBidPrice(new OrderPrice(1, 120000));
          msg.setAskPrice(new OrderPrice(1, 500));
@@ -236,8 +236,8 @@ public class SimulationMgr {
                int bPrice = Integer.parseInt(tokens[1]);
                int aPrice = Integer.parseInt(tokens[2]);
                int aSize = Integer.parseInt(tokens[3]);
-               MarketData mbs = instrument.getMarketData();
-               DeepDataMessage msg = new DeepDataMessage(mbs.getInstrument(), MarketDataType.TOP);
+               MarketData marketData = instrument.getMarketData();
+               DeepDataMessage msg = new DeepDataMessage(marketData.getInstrument(), MarketDataType.TOP);
                msg.setBidSize(new OrderPrice(1, bSize));
                msg.setBidPrice(new OrderPrice(1, bPrice));
                msg.setAskPrice(new OrderPrice(1, aPrice));
@@ -263,9 +263,9 @@ public class SimulationMgr {
       } else if (!active && !instrument.isSubscribed()) {
          return;
       } else {
-         MarketData mbs = instrument.getMarketData();
-         mbs.getTickSettings().setMinTick(0.01D);
-         DeepDataMessage msg = new DeepDataMessage(mbs.getInstrument(), MarketDataType.TOP);
+         MarketData marketData = instrument.getMarketData();
+         marketData.getTickSettings().setMinTick(0.01D);
+         DeepDataMessage msg = new DeepDataMessage(marketData.getInstrument(), MarketDataType.TOP);
          msg.setBidSize(new OrderPrice(1, 155));
          msg.setBidPrice(new OrderPrice(1, 150));
          msg.setAskPrice(new OrderPrice(1, 500));
@@ -282,8 +282,8 @@ public class SimulationMgr {
       if (!active && instrument == null) {
          return;
       } else {
-         MarketData mbs = instrument.getMarketData();
-         DeepDataMessage msg = new DeepDataMessage(mbs.getInstrument(), MarketDataType.TOP);
+         MarketData marketData = instrument.getMarketData();
+         DeepDataMessage msg = new DeepDataMessage(marketData.getInstrument(), MarketDataType.TOP);
          msg.setAskPrice(new OrderPrice(1, 0));
          msg.setAskSize(new OrderPrice(1, 0));
          getClient().getMarketDataDispatcher().dispatch(msg);

@@ -147,12 +147,12 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
      * applyAll runs after they exist. Listeners are attached only once every component is in
      * place.
      */
-    public AlertDetailPanel(Alert alert, AlertData data, AlertFrame frm) {
+    public AlertDetailPanel(Alert alert, AlertData data, AlertFrame frame) {
         super();
 
         this.alert = alert;
         this.alertData = data;
-        this.frame = frm;
+        this.frame = frame;
 
         this.tabs = new TabsPanel(this);
         this.buttons = new ButtonsPanel(this);
@@ -193,10 +193,10 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
         }
         north.add( Box.createHorizontalGlue());
 
-        final TwsAction createREQ = getButtons().getCreateAction();
-        final TwsAction commitREQ = getButtons().getCommitAction();
-        final JButton createBtn = createREQ.createButton();
-        final JButton commitBtn = commitREQ.createButton();
+        final TwsAction createAction = getButtons().getCreateAction();
+        final TwsAction commitAction = getButtons().getCommitAction();
+        final JButton createBtn = createAction.createButton();
+        final JButton commitBtn = commitAction.createButton();
         final JPanel createPnl = SwingUtils.createPanel(2, new Component[]{
                                                                      createBtn,
                                                                      SwingUtils.createGap() });
@@ -213,8 +213,8 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
 
         // The create and commit buttons sit in their own panels, so each panel's enabled state can
         // follow its action.
-        bindPanel(createREQ, createPnl);
-        bindPanel(commitREQ, commitPnl);
+        bindPanel(createAction, createPnl);
+        bindPanel(commitAction, commitPnl);
 
         final JPanel lowerUpperPanel = new JPanel();
         lowerUpperPanel.setLayout( new BoxLayout( lowerUpperPanel, BoxLayout.PAGE_AXIS));
@@ -302,8 +302,8 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
         }
     }
 
-    public static void bindPanel(final TwsAction requestEvent, final JPanel panel){
-        requestEvent.addPropertyChangeListener( new PanelEnabledListener(panel));
+    public static void bindPanel(final TwsAction action, final JPanel panel){
+        action.addPropertyChangeListener( new PanelEnabledListener(panel));
     }
 
     /**
@@ -354,11 +354,11 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
         if( isOrdersEnabled()){
             comboBox.removeAllItems();
             final AccountFilter[] values = AccountFilter.fromNames( getSession().getAccountRegistry().names());
-            final List<Object> vector = new ArrayList<Object>();
-            vector.add( OrderEntryModel.NO_ACCOUNT);
-            vector.addAll( Arrays.asList(values));
-            for( int i = 0; i < vector.size(); i ++) {
-                comboBox.addItem( vector.get(i));
+            final List<Object> items = new ArrayList<Object>();
+            items.add( OrderEntryModel.NO_ACCOUNT);
+            items.addAll( Arrays.asList(values));
+            for( int i = 0; i < items.size(); i ++) {
+                comboBox.addItem( items.get(i));
             }
             // Selects the entry matching the alert's stored account.
             final AccountFilter template = AccountFilter.resolve( getAlertData().getAccount());
@@ -531,8 +531,8 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
      * With false, nothing is validated or saved, and the current data is returned unchanged. With
      * true, a DetailView from saveSettings passes on to the caller.
      */
-    public AlertData commit(boolean alert) throws DetailView{
-        if( alert){
+    public AlertData commit(boolean save) throws DetailView{
+        if( save){
             saveSettings();
         }
         return getAlertData();
