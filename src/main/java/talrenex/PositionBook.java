@@ -183,9 +183,9 @@ public class PositionBook {
 		if (item instanceof ContractTrades) {
 			final ContractTrades position = (ContractTrades) item;
 			if (position.getEcData() == null) {
-				final ClientEntry save = client().getEntry(position.getConId());
-				if (save != null) {
-					final MarketData bar = save.getMarketData();
+				final ClientEntry cacheEntry = client().getEntry(position.getConId());
+				if (cacheEntry != null) {
+					final MarketData bar = cacheEntry.getMarketData();
 					if (bar != null)
 						position.setMarketData(bar);
 				}
@@ -403,8 +403,8 @@ public class PositionBook {
 	private double getComboValue(final MarketData bar) {
 		double result = Double.MAX_VALUE;
 		for (int i = 0; i < bar.getLegs().size(); i++) {
-			final ComboLeg cl = bar.getLegs().get(i);
-			final double value = this.getValue(cl.getConId());
+			final ComboLeg leg = bar.getLegs().get(i);
+			final double value = this.getValue(leg.getConId());
 			/*
 			 * Without a usable position for a leg the combo position cannot
 			 * be calculated, so give up and return the sentinel value.
@@ -416,9 +416,9 @@ public class PositionBook {
 			}
 
 			// A zero ratio is treated as one to avoid dividing by zero.
-			final int portfolioMultiplier = Logger.isZero((double) cl.getRatio()) ? 1 : cl.getRatio();
+			final int ratio = Logger.isZero((double) leg.getRatio()) ? 1 : leg.getRatio();
 			// Truncates toward zero, so a leg holding less than one ratio gives zero units.
-			final int unitsPerLeg = (int) (value / portfolioMultiplier);
+			final int unitsPerLeg = (int) (value / ratio);
 			if (unitsPerLeg == 0) {
 				result = Double.MAX_VALUE;
 				break;
@@ -466,15 +466,15 @@ public class PositionBook {
 	/**
 	 * Adds the contract id of every item with a nonzero total.
 	 */
-	public void collectKeys(final Set accounts) {
+	public void collectKeys(final Set conIds) {
 		for (final Iterator p = this.positions.values().iterator();
 				p.hasNext();) {
-			final TradeSource array = (TradeSource) p.next();
-			final double pos = array.getPositionTotal();
-			if (Logger.isZero(pos))
+			final TradeSource item = (TradeSource) p.next();
+			final double total = item.getPositionTotal();
+			if (Logger.isZero(total))
 				continue;
 
-			accounts.add(array.getConId());
+			conIds.add(item.getConId());
 		}
 	}
 
@@ -584,37 +584,37 @@ public class PositionBook {
 		this.loadPositions();
 		final WriteState globalState = new WriteState(oldPositionLetter, null);
 
-		final List t5Writers = new ArrayList();
+		final List writers = new ArrayList();
 		this.forEachClientItem(new WriteCollector(this, globalState,
 				oldPositionLetter, editor,
-				t5Writers));
+				writers));
 
 		// Each writer runs the write stage, then the finish stage, then the last two steps.
-		for (final Iterator w = t5Writers.iterator(); w.hasNext();) {
+		for (final Iterator w = writers.iterator(); w.hasNext();) {
 			final feature.optionhedger.write.PositionWriter writer =
 					(feature.optionhedger.write.PositionWriter) w.next();
 			this.runWriteStage(writer, globalState);
 		}
 
-		for (final Iterator i = t5Writers.iterator(); i.hasNext();) {
+		for (final Iterator i = writers.iterator(); i.hasNext();) {
 			final feature.optionhedger.write.PositionWriter writer =
 					(feature.optionhedger.write.PositionWriter) i.next();
 			this.runFinishStage(writer, globalState);
 		}
 
-		for (Iterator i = t5Writers.iterator(); i.hasNext();) {
+		for (Iterator i = writers.iterator(); i.hasNext();) {
 			final feature.optionhedger.write.PositionWriter writer =
 					(feature.optionhedger.write.PositionWriter) i.next();
 			writer.flush();
 		}
 
-		for (Iterator i = t5Writers.iterator(); i.hasNext();) {
+		for (Iterator i = writers.iterator(); i.hasNext();) {
 			final feature.optionhedger.write.PositionWriter writer =
 					(feature.optionhedger.write.PositionWriter) i.next();
 			writer.close();
 		}
 
-		return t5Writers;
+		return writers;
 	}
 
 	void collectWrites(final TradeSource position,
