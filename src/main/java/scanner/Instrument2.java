@@ -719,9 +719,9 @@ public class Instrument2 extends JPanel
             fireTableDataChanged();
         }
 
-        public void addRow(TitlePane p)
+        public void addRow(TitlePane row)
         {
-            appendRow(p);
+            appendRow(row);
         }
 
         public TitlePane findRow(Contract contract)

@@ -24,13 +24,13 @@ public class PnLLineUpdate extends BaseLineUpdate {
     @Override
     protected void onPoint(GraphUpdate gu) {
         Date date = gu.getDate();
-        AccountSpec as = AppContext.getInstance().getDefaultAccountSpec();
+        AccountSpec accountSpec = AppContext.getInstance().getDefaultAccountSpec();
         // An empty account or group falls back to the default account.
-        if (!BaseGraphUpdater.debugMode && StringUtils.isEmpty(as.getAcctOrGroup())){
-            as = new AccountSpec(AppContext.getInstance().getDefaultAccount());
+        if (!BaseGraphUpdater.debugMode && StringUtils.isEmpty(accountSpec.getAcctOrGroup())){
+            accountSpec = new AccountSpec(AppContext.getInstance().getDefaultAccount());
         }
         // PnL of the position in this contract at the regular price.
-        double newPnL = AppContext.getInstance().getPortfolio().getPosition(as, this.marketData.getContract().getConid()).getPnl(this.marketData.getPriceSource().getPrice(TopView.REGULAR), false);
+        double newPnL = AppContext.getInstance().getPortfolio().getPosition(accountSpec, this.marketData.getContract().getConid()).getPnl(this.marketData.getPriceSource().getPrice(TopView.REGULAR), false);
 
         // A flagged update always counts as changed; otherwise the series decides.
         this.series.setValue(date, newPnL, gu.isFlagged() ? true : (!BaseGraphUpdater.debugMode && this.series.isChanged(date, newPnL)));
