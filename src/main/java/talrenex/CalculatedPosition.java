@@ -112,12 +112,12 @@ public class CalculatedPosition extends ContractTrades {
 	 */
 	@Override
 	public void updateTrade(final Trade trade, final ExecReportElement execData,
-			final boolean sharedState) {
+			final boolean isNewTrade) {
 	}
 
 	@Override
 	public void updateTrade(final Trade trade, final ExecReportElement execData,
-			final boolean useBlavatskyLogic, final boolean useForGroups) {
+			final boolean isNewTrade, final boolean logNewTrade) {
 	}
 
 	@Override
