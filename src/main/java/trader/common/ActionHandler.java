@@ -63,8 +63,8 @@ class ActionHandler extends JButton {
         Container cpane = frame.getContentPane();
         cpane.setLayout(new BorderLayout());
 
-        WindowGroupButton b = new WindowGroupButton(frame, WindowGroup.GROUP_1, TagConstants.WINDOW_GROUP_TOOLTIP);
-        cpane.add(b, BorderLayout.EAST);
+        WindowGroupButton button = new WindowGroupButton(frame, WindowGroup.GROUP_1, TagConstants.WINDOW_GROUP_TOOLTIP);
+        cpane.add(button, BorderLayout.EAST);
 
         frame.pack();
         frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
