@@ -63,8 +63,8 @@ class ActionButtonModel extends DefaultButtonModel  {
     final ActionButton parent;
     private boolean fireOwnedState;
 
-    ActionButtonModel(final ActionButton  actionbutton,
-                      AccessMarker        accessmarker) {
-        this(actionbutton);
+    ActionButtonModel(final ActionButton  parent,
+                      AccessMarker        marker) {
+        this(parent);
     }
 }

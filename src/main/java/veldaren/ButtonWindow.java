@@ -4,7 +4,7 @@ import java.awt.Frame;
 import java.awt.Window;
 
 public class ButtonWindow extends Window {
-    public ButtonWindow(Frame arg0) {
-        super(arg0);
+    public ButtonWindow(Frame owner) {
+        super(owner);
     }
 }

@@ -3,6 +3,6 @@ package veldaren;
 import javax.swing.JComponent;
 
 public abstract class ChooserButtonBase extends JComponent {
-    public ChooserButtonBase(Object arg0) {
+    public ChooserButtonBase(Object mainComponent) {
     }
 }

@@ -30,15 +30,15 @@ class LabeledScrollPanel extends JPanel
         labelPanel.add(Box.createHorizontalStrut(30));
         labelPanel.add(new JLabel(TagConstants.SCROLL_PANEL_RIGHT_LABEL.text()));
         
-        JPanel labelPanel2 = new JPanel(new BorderLayout());
-        labelPanel2.add(Box.createVerticalStrut(20), BorderLayout.NORTH);
-        labelPanel2.add(labelPanel, BorderLayout.WEST);
+        JPanel headerPanel = new JPanel(new BorderLayout());
+        headerPanel.add(Box.createVerticalStrut(20), BorderLayout.NORTH);
+        headerPanel.add(labelPanel, BorderLayout.WEST);
         // This 30 px strut matches the one on the panel's east side, so the label row and the
         // scroll pane end at the same right edge.
-        labelPanel2.add(Box.createHorizontalStrut(30), BorderLayout.EAST);
+        headerPanel.add(Box.createHorizontalStrut(30), BorderLayout.EAST);
         
         setLayout(new BorderLayout());
-        add(labelPanel2, BorderLayout.NORTH);
+        add(headerPanel, BorderLayout.NORTH);
         add(scrollPane, BorderLayout.CENTER);
         add(Box.createHorizontalStrut(30), BorderLayout.EAST);
     }

@@ -20,15 +20,15 @@ public class MessagePanel extends JComponent {
     private final String message;
 
     /** A text makes the panel's message; a component becomes the panel's content. */
-    public MessagePanel(Object arg0) {
+    public MessagePanel(Object content) {
         setLayout(new BorderLayout());
         setFont(UIManager.getFont("Label.font"));
         setForeground(UIManager.getColor("Label.foreground"));
-        if (arg0 instanceof Component) {
+        if (content instanceof Component) {
             message = null;
-            add((Component) arg0, BorderLayout.CENTER);
+            add((Component) content, BorderLayout.CENTER);
         } else {
-            message = arg0 == null ? null : arg0.toString();
+            message = content == null ? null : content.toString();
         }
     }
 

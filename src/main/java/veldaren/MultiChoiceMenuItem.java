@@ -35,12 +35,12 @@ public class MultiChoiceMenuItem extends JMenuItem
 
 		// Slots go left to right from x, each one placed at the previous position plus its width
 		// plus spacing. Example: x=4, widths 20, spacing 5 give 4, 29, 54.
-		int area = x;
+		int position = x;
 		for (int slotIndex = 0; slotIndex < items.length; slotIndex++) {
 			{
 				slots[slotIndex] = new ChoiceSlot(items[slotIndex]);
-				slots[slotIndex].setPosition(area);
-				area += slots[slotIndex].getWidth() + spacing;
+				slots[slotIndex].setPosition(position);
+				position += slots[slotIndex].getWidth() + spacing;
 			}
 		}
 		// Installs menuUI now that its slots are built.

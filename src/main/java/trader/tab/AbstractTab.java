@@ -14,7 +14,7 @@ import trader.tab.Tabable.ConfirmPageDeleteQuery;
 import belvalio.AbstractContent;
 
 public class AbstractTab {
-    public AbstractTab(AbstractContent contentModel, Object arg1) {
+    public AbstractTab(AbstractContent contentModel, Object helpLink) {
         this.content = contentModel;
     }
 

@@ -13,7 +13,7 @@ class ResetActionListener implements ActionListener {
    /**
     * Resets the entry panel of the quote panel.
     */
-   public void actionPerformed(ActionEvent arg0) {
+   public void actionPerformed(ActionEvent e) {
       // Resets only the entry panel of the quote panel.
       QuotePanel.entryPanelOf(panel).onReset();
 

@@ -13,7 +13,7 @@ class SecTypeChangeListener implements ActionListener {
    /**
     * Notifies the panel about the changed sec type.
     */
-   public void actionPerformed(ActionEvent arg0) {
+   public void actionPerformed(ActionEvent e) {
       // Called on every action event, including changes made by code.
       panel.onSecTypeChanged();
   }

@@ -14,13 +14,13 @@ class SelectAllFocusListener implements FocusListener {
     * Selects the whole content.
     */
    @Override
-   public void focusGained(FocusEvent arg0) {
+   public void focusGained(FocusEvent e) {
       // The end index 99 selects the whole text only if it is no longer than 99 characters.
       field.select(0, 99);
    }
 
    @Override
-   public void focusLost(FocusEvent arg0) {
+   public void focusLost(FocusEvent e) {
       // nothing to do here
    }
 }

@@ -14,11 +14,11 @@ class TableChangeListener implements TableModelListener {
      * Reloads the overlines when rows are inserted or deleted.
      */
     @Override
-    public void tableChanged(TableModelEvent arg0) {
-        if (arg0.getType() == TableModelEvent.INSERT) {
+    public void tableChanged(TableModelEvent e) {
+        if (e.getType() == TableModelEvent.INSERT) {
             // Inserts and deletes reload the overlines; updates do not.
             QuoteTable.reloadOverlinesOf(table);
-        } else if (arg0.getType() == TableModelEvent.DELETE) {
+        } else if (e.getType() == TableModelEvent.DELETE) {
             QuoteTable.reloadOverlinesOf(table);
         }
     }

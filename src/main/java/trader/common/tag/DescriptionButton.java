@@ -8,7 +8,7 @@ public class DescriptionButton extends JButton {
     public DescriptionButton(DescriptionTag text) {
         super(text == null ? null : text.getText());
     }
-    public DescriptionButton(Object arg0, Icon icon) {
-        super(arg0 == null ? null : arg0.toString(), icon);
+    public DescriptionButton(Object text, Icon icon) {
+        super(text == null ? null : text.toString(), icon);
     }
 }

@@ -9,9 +9,9 @@ import trader.action.ActionException;
 public class ConfigPage {
     private ConfigSettings model;
 
-    public ConfigPage(Object arg0) {
+    public ConfigPage(Object title) {
     }
-    public ConfigPage(Object arg0, ConfigGroup parent) {
+    public ConfigPage(Object title, ConfigGroup parent) {
     }
 
     /** A generic page under the parent group that shows and edits the given settings. */

@@ -4,7 +4,7 @@ import belvalio.IContentProvider;
 import javax.swing.JComponent;
 
 public class ConfigurableItem {
-    public ConfigurableItem(Object arg0, ConfigurationNode parent) {
+    public ConfigurableItem(Object title, ConfigurationNode parent) {
     }
 
     public JComponent createComponent(IContentProvider provider) {

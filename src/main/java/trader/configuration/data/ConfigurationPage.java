@@ -6,21 +6,21 @@ import trader.action.ActionException;
 
 /** A page whose lifecycle is load, save and release: ConfigPage's load, save and close hooks run it. */
 public class ConfigurationPage extends ConfigPage {
-    public ConfigurationPage(Object arg0) {
-        super(arg0);
+    public ConfigurationPage(Object title) {
+        super(title);
     }
 
     public JComponent createComponent(IContentProvider contentProvider) {
         return null;
     }
 
-    public void loadComponent(JComponent p) {
+    public void loadComponent(JComponent component) {
     }
 
-    public void saveComponent(JComponent p) throws ActionException {
+    public void saveComponent(JComponent component) throws ActionException {
     }
 
-    public void releaseComponent(JComponent p) {
+    public void releaseComponent(JComponent component) {
     }
 
     public void loadData(JComponent component) {

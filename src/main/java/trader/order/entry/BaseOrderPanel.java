@@ -5,7 +5,7 @@ import trader.common.TraderException;
 /** A panel of the order dialog: it shows the order's values, follows the action chosen, checks its input and writes it to the order form. */
 public abstract class BaseOrderPanel
 {
-	public BaseOrderPanel(OrderDialog dialog, Object arg1)
+	public BaseOrderPanel(OrderDialog dialog, Object settings)
 	{
 		if(dialog != null)
 			dialog.addPanel(this);

@@ -8,7 +8,7 @@ public class RebalanceConfig extends TraderConfig {
         super(ConfigType.REBALANCE);
     }
 
-    public RebalanceConfig(ConfigType arg0) {
-        super(arg0);
+    public RebalanceConfig(ConfigType type) {
+        super(type);
     }
 }
