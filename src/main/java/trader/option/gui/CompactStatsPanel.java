@@ -10,9 +10,9 @@ import trader.option.data.OptionTraderConfig;
 class CompactStatsPanel extends OptionStatsPanel {
     final OptionTraderTab tab;
 
-    CompactStatsPanel(OptionTraderTab tab0, IContentProvider provider, OptionTraderConfig config0, OptionModule optionContext0) {
-        super(provider, config0, optionContext0);
-        tab = tab0;
+    CompactStatsPanel(OptionTraderTab tab, IContentProvider provider, OptionTraderConfig config, OptionModule optionContext) {
+        super(provider, config, optionContext);
+        this.tab = tab;
     }
 
     /**

@@ -29,19 +29,19 @@ public class OptionButtonPanel extends JPanel {
     private LogicChangeListener thirdButton;
     private LogicChangeListener hiddenButton;
 
-    public OptionButtonPanel(OptionContext option0) {
-        optionTrader = option0;
+    public OptionButtonPanel(OptionContext option) {
+        optionTrader = option;
         firstButton = new LogicChangeListener(Tags.ASSIGN_ITEMS, new AssignItemsCallback(this));
         secondButton = new LogicChangeListener(Tags.ASSIGN_NAMES, new AssignNamesCallback(this));
         thirdButton = new LogicChangeListener(Tags.REMOVE_NAMES, new RemoveNamesCallback(this));
         // The fourth button is built like the others but hidden at the end of the constructor. It
         // still gets styles, resets and the text listener.
         hiddenButton = new LogicChangeListener(Tags.REMOVE_ITEMS, new RemoveItemsCallback(this));
-        OptionChainLogic optionLogic0 = optionTrader.getChainLogic();
-        JButton hotkeyButton = optionLogic0.getHotkeyAction().createButton();
-        JButton loadButton = optionLogic0.getLoadAction().createButton();
-        JButton clearButton = optionLogic0.getClearAction().createButton();
-        JButton resetButton = optionLogic0.getResetAction().createButton();
+        OptionChainLogic chainLogic = optionTrader.getChainLogic();
+        JButton hotkeyButton = chainLogic.getHotkeyAction().createButton();
+        JButton loadButton = chainLogic.getLoadAction().createButton();
+        JButton clearButton = chainLogic.getClearAction().createButton();
+        JButton resetButton = chainLogic.getResetAction().createButton();
         JPanel actionPanel = new JPanel();
         actionPanel.setLayout(new BoxLayout(actionPanel, BoxLayout.LINE_AXIS));
         // 第一个按钮后添加分隔符

@@ -51,7 +51,7 @@ public class OptionChainPanel extends JPanel {
     /**
      * Passed to setPreferredRows, so it is a count of visible rows, not a pixel height.
      */
-    private final static int ROW_HEIGHT = 10;
+    private final static int VISIBLE_ROWS = 10;
     private final OptionContext option;
     private final OptionDataStore dataStore;
     private final OptionDataModel tableModel;
@@ -85,15 +85,15 @@ public class OptionChainPanel extends JPanel {
         return this.option.getConfig();
     }
 
-    public OptionChainPanel(OptionContext option0) {
-        option = option0;
+    public OptionChainPanel(OptionContext option) {
+        this.option = option;
         dataStore = new OptionDataStore(option.getLayout());
         tableModel = new OptionDataModel(dataStore, option);
         toolbar = new OptionButtonPanel(option);
         // Called from the constructor, so an override runs before any subclass fields are
         // assigned.
         chainTable = createChainTable(option, tableModel, dataStore, option.getProvider(), option.getLayout());
-        chainTable.setPreferredRows(ROW_HEIGHT);
+        chainTable.setPreferredRows(VISIBLE_ROWS);
         JScrollPane scrollPane = new JScrollPane(chainTable);
         JPanel displayPane = new JPanel(new BorderLayout());
         displayPane.add(toolbar, BorderLayout.NORTH);

@@ -60,10 +60,10 @@ public class OptionStatsPanel extends JPanel {
     private OptionModule optionContext;
 
 
-    public OptionStatsPanel(IContentProvider provider, OptionTraderConfig config0, OptionModule optionContext0) {
+    public OptionStatsPanel(IContentProvider provider, OptionTraderConfig config, OptionModule optionContext) {
         super(new BorderLayout());
-        config = config0;
-        optionContext = optionContext0;
+        this.config = config;
+        this.optionContext = optionContext;
         statsModel = new ChainRowRefresher(this, config.getStatsLayout(), optionContext, RenderState.STATS);
         rowModel = new ChainTableRefresher(this, config.getStatsLayout(), RenderState.STATS);
         listener = new RowCountListener(this);

@@ -338,44 +338,44 @@ public class OptionTraderTab extends TabItem implements IContentProvider
      * Items appear in the order they are added. The menu bar shows menus in the order added below.
      */
     private void buildMenus() {
-        OptionChainLogic cl = context.getChainLogic();
-        OptionLogic oo = context.getOptionLogic();
+        OptionChainLogic chainLogic = context.getChainLogic();
+        OptionLogic optionLogic = context.getOptionLogic();
 
         PopupOwner fileMenu = TagConstants.FILE_MENU.createMenu();
-        fileMenu.add(oo.getOpenAction().createMenuItem());
+        fileMenu.add(optionLogic.getOpenAction().createMenuItem());
         fileMenu.addSeparator();
-        fileMenu.add(oo.getCloseAction().createMenuItem());
+        fileMenu.add(optionLogic.getCloseAction().createMenuItem());
         fileMenu.complete();
 
-        sideMenu.add(cl.getExpandAction().createMenuItem());
-        sideMenu.add(cl.getCollapseAction().createMenuItem());
-        sideMenu.add(cl.getFilterAction().createMenuItem());
-        sideMenu.add(cl.getSortAction().createMenuItem());
+        sideMenu.add(chainLogic.getExpandAction().createMenuItem());
+        sideMenu.add(chainLogic.getCollapseAction().createMenuItem());
+        sideMenu.add(chainLogic.getFilterAction().createMenuItem());
+        sideMenu.add(chainLogic.getSortAction().createMenuItem());
         sideMenu.addSeparator();
-        sideMenu.add(cl.getResetAction().createMenuItem());
+        sideMenu.add(chainLogic.getResetAction().createMenuItem());
         sideMenu.complete();
 
-        actionMenu.add(oo.getBuyAction().createMenuItem());
-        actionMenu.add(oo.getSellAction().createMenuItem());
-        actionMenu.add(oo.getTransmitAction().createMenuItem());
+        actionMenu.add(optionLogic.getBuyAction().createMenuItem());
+        actionMenu.add(optionLogic.getSellAction().createMenuItem());
+        actionMenu.add(optionLogic.getTransmitAction().createMenuItem());
         if( mode == 0) {
             // The cancel item is added only when the logic provides a cancel action.
-            if (oo.getCancelAction() != null) {
-                actionMenu.add(oo.getCancelAction().createMenuItem());
+            if (optionLogic.getCancelAction() != null) {
+                actionMenu.add(optionLogic.getCancelAction().createMenuItem());
             }
             actionMenu.complete();
         }
 
         PopupOwner altsMenu = TagConstants.ALTS_MENU.createMenu();
-        altsMenu.add(oo.getAltBuyAction().createMenuItem());
-        altsMenu.add(oo.getAltSellAction().createMenuItem());
+        altsMenu.add(optionLogic.getAltBuyAction().createMenuItem());
+        altsMenu.add(optionLogic.getAltSellAction().createMenuItem());
         altsMenu.complete();
 
         PopupOwner optionMenu = null;
         // The option menu exists only when the login carries a non-empty option model id.
         if (StringUtils.isNotEmpty(AppContext.getInstance().getUserInfo().getOptionModelId())) {
             optionMenu = TagConstants.OPTION_MENU.createMenu();
-            optionMenu.add(oo.getModelAction().createMenuItem());
+            optionMenu.add(optionLogic.getModelAction().createMenuItem());
             optionMenu.complete();
         }
 

@@ -32,9 +32,9 @@ public class OptionTraderView extends JPanel implements TabHost, SelectionProvid
 	private final OptionModule optionContext;
 	private final OptionTraderTab tab;
 
-	public OptionTraderView(OptionTraderTab tab0) {
+	public OptionTraderView(OptionTraderTab tab) {
 		super(new BorderLayout());
-		tab = tab0;
+		this.tab = tab;
 		optionContext = tab.getContext();
 		// The module's transfer handler is installed here and removed again in dispose.
 		setTransferHandler(optionContext.getTransferHandler());

@@ -14,9 +14,9 @@ class RowKeyFilter implements RowFilter {
 
     final RowSelectTask task;
 
-    RowKeyFilter(RowSelectTask theTask, Contract2 key0) {
-        task = theTask;
-        key = key0;
+    RowKeyFilter(RowSelectTask task, Contract2 key) {
+        this.task = task;
+        this.key = key;
     }
 
     public boolean accept(RowContext rowContext) {

@@ -13,9 +13,9 @@ class RowRefreshTask implements Runnable {
 
     final OptionChainTable table;
 
-    RowRefreshTask(OptionChainTable table0, TradingRow row0) {
-        table = table0;
-        row = row0;
+    RowRefreshTask(OptionChainTable table, TradingRow row) {
+        this.table = table;
+        this.row = row;
     }
 
     public void run() {

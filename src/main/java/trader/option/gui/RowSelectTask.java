@@ -16,9 +16,9 @@ class RowSelectTask implements Runnable {
 
     final OptionChainTable table;
 
-    RowSelectTask(OptionChainTable table0, FeedEvent dataSource0) {
-        table = table0;
-        dataSource = dataSource0;
+    RowSelectTask(OptionChainTable table, FeedEvent dataSource) {
+        this.table = table;
+        this.dataSource = dataSource;
     }
 
     public void run() {

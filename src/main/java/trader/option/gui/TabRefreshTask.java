@@ -6,8 +6,8 @@ package trader.option.gui;
 class TabRefreshTask implements Runnable {
     final OptionTraderTab owner;
     
-    TabRefreshTask(OptionTraderTab owner0) {
-        owner = owner0;
+    TabRefreshTask(OptionTraderTab owner) {
+        this.owner = owner;
     }
 
     public void run() {
