@@ -43,7 +43,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	private static int counter = 0;
 	private int index;
 
-	private String text3 = "some text";
+	private String text = "some text";
 	private Color background = Color.WHITE;
 	private Color foreground = Color.BLACK;
 	private Comparator comparator;
@@ -60,7 +60,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	}
 
 	public String getText2() {
-		return text3;
+		return text;
 	}
 
 	protected Color getBackgroundColor() {
@@ -85,10 +85,10 @@ public class StyledTextCell extends RowContext implements TitlePane {
 		}
 	}
 
-	public StyledTextCell(BaseRowTable table, int index, String text3, Color background) {
+	public StyledTextCell(BaseRowTable table, int index, String text, Color background) {
 		super(table);
 		this.index = index;
-		this.text3 = text3;
+		this.text = text;
 		this.background = background;
 	}
 
@@ -108,7 +108,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 
 	@Override
 	public int getRowType() {
-		return 8;
+		return ROW_TYPE_8;
 	}
 
 	@Override
@@ -120,8 +120,8 @@ public class StyledTextCell extends RowContext implements TitlePane {
 		return layout.getColumn(pos);
 	}
 
-	public void setText2(String text2) {
-		this.text3 = text2;
+	public void setText2(String text) {
+		this.text = text;
 	}
 
 	public void setBackgroundColor(Color color) {
@@ -137,11 +137,11 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	 * comparison applies.
 	 */
 	@Override
-	public int compareRows(RowContext arg0) {
+	public int compareRows(RowContext rowContext) {
 		if (!bypassFlag && comparator != null) {
-			return comparator.compare(this, arg0);
+			return comparator.compare(this, rowContext);
 		}
-		return super.compareRows(arg0);
+		return super.compareRows(rowContext);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 			}
 			super.prepareRenderer(row, column, comp, isSelected, hasFocus);
 		}
-		label.setText(text3);
+		label.setText(text);
 	}
 
 	/**
@@ -209,16 +209,16 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	/**
 	 * The label is made opaque so the set background shows, and its border is cleared.
 	 */
-	public void formatLabel(Component comp1, int mode) {
-		JLabel label = (JLabel)comp1;
+	public void formatLabel(Component comp, int mode) {
+		JLabel label = (JLabel)comp;
 		label.setHorizontalAlignment(SwingConstants.LEFT);
 		label.setOpaque(true);
-		label.setText(text3);
-		Font font = getCellFont(comp1);
+		label.setText(text);
+		Font font = getCellFont(comp);
 
 		font = SwingUtils.adjustFont(font);
 		label.setFont(font);
-		applyColors(comp1);
+		applyColors(comp);
 		label.setBorder(null);
 	}
 
@@ -237,7 +237,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	 */
 	@Override
 	public void handleMouseEvent(RowTableModel row, IColumn column, MouseEvent event) {
-		if (!bypassFlag && getRowType() == 8 && isStriped(row, column)) {
+		if (!bypassFlag && getRowType() == ROW_TYPE_8 && isStriped(row, column)) {
 			if (row instanceof InlineTableModel) {
 				// open the inline editor on the first column
 				editing = true;
@@ -280,7 +280,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 			super.prepareEditor(row, column, comp, isSelected);
 			return;
 		}
-		((JTextField)comp).setText(text3);
+		((JTextField)comp).setText(text);
 		StringUtils.runLater(new FocusRequester(this, comp));
 		if (byPass) {
 			super.prepareEditor(row, column, comp, isSelected);
@@ -305,8 +305,8 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	 */
 	@Override
 	public void setValueAt(RowTableModel row, IColumn column, Object value) {
-		if (!bypassFlag && getRowType() == 8 && isStriped(row, column)) {
-			text3 = StringUtils.asString(value);
+		if (!bypassFlag && getRowType() == ROW_TYPE_8 && isStriped(row, column)) {
+			text = StringUtils.asString(value);
 			return;
 		}
 		super.setValueAt(row, column, value);
@@ -359,7 +359,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
-		return compareRows((RowContext)arg0);
+	public int compareTo(Object object) {
+		return compareRows((RowContext)object);
 	}
 }

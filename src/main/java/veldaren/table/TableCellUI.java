@@ -158,32 +158,32 @@ public class TableCellUI extends BaseTableUI {
 		return AppContext.getInstance().getBaseFont();
 	}
 
-	static boolean isExpanded(TableCellUI x0) {
-		return x0.expanded;
+	static boolean isExpanded(TableCellUI ui) {
+		return ui.expanded;
 	}
 
-	static Point getPoint(TableCellUI x0) {
-		return x0.point;
+	static Point getPoint(TableCellUI ui) {
+		return ui.point;
 	}
 
-	static JTable getTable(TableCellUI x0) {
-		return x0.table;
+	static JTable getTable(TableCellUI ui) {
+		return ui.table;
 	}
 
-	static RowTableModel getModel(TableCellUI x0) {
-		return x0.model;
+	static RowTableModel getModel(TableCellUI ui) {
+		return ui.model;
 	}
 
-	static JTable getOwnerTable(TableCellUI x1) {
-		return x1.table;
+	static JTable getOwnerTable(TableCellUI ui) {
+		return ui.table;
 	}
 
-	static JTable getHostTable(TableCellUI x2) {
-		return x2.table;
+	static JTable getHostTable(TableCellUI ui) {
+		return ui.table;
 	}
 
-	static JTable getViewTable(TableCellUI x3) {
-		return x3.table;
+	static JTable getViewTable(TableCellUI ui) {
+		return ui.table;
 	}
 
 }
