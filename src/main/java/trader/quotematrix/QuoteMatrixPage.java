@@ -217,13 +217,13 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
 /**
  * Responds to TableModelListener events.
  */
-    private void onTableModelChanged(TableModelEvent tme) {
+    private void onTableModelChanged(TableModelEvent e) {
         // Every model event restarts the 500 ms delay, so a burst of changes inside that window
         // produces one refresh.
         refreshTimer.restart();
         final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
 
-        int type = tme.getType();
+        int type = e.getType();
         int expectedType = TableModelEvent.INSERT;
         if (!bypass) {
             // Inserts and deletes clear the tab's rows, while updates leave them alone. With the
@@ -277,8 +277,8 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
     /**
      * Static entry point that lets the model listener reach the private handler.
      */
-    static void dispatchTableModelEvent(QuoteMatrixPage page, TableModelEvent tme) {
-        page.onTableModelChanged(tme);
+    static void dispatchTableModelEvent(QuoteMatrixPage page, TableModelEvent e) {
+        page.onTableModelChanged(e);
     }
 
     /** Scrolls the page's table so that the row shows. */

@@ -18,11 +18,11 @@ class QuoteMatrixPopulateTickersTask implements Runnable {
     final DefaultTicker secondTicker;
     final DefaultTicker thirdTicker;
 
-    QuoteMatrixPopulateTickersTask(QuoteMatrixTickersListener listener, DefaultTicker t1, DefaultTicker t2, DefaultTicker t3) {
+    QuoteMatrixPopulateTickersTask(QuoteMatrixTickersListener listener, DefaultTicker firstTicker, DefaultTicker secondTicker, DefaultTicker thirdTicker) {
         this.listener = listener;
-        this.firstTicker = t1;
-        this.secondTicker = t2;
-        this.thirdTicker = t3;
+        this.firstTicker = firstTicker;
+        this.secondTicker = secondTicker;
+        this.thirdTicker = thirdTicker;
     }
 
 /**

@@ -92,25 +92,22 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 
 	void addAscending(QuoteMatrixSorterAlgo.SortType s) {
 		final boolean ascending;
-		final TitleButtonIcon ds2;
+		final TitleButtonIcon sortIcon;
 
 		ascending = s.ascending();
 
 		// With flag 0 the icon reflects both direction and broken state.
 		if (QuoteMatrixSorterAlgo.SortType.flag == 0) {
 			if (!ascending) {
-				ds2 = s.isBroken() ? IconRegistry.SORT_DESC_BROKEN : IconRegistry.SORT_DESC;
+				sortIcon = s.isBroken() ? IconRegistry.SORT_DESC_BROKEN : IconRegistry.SORT_DESC;
 			} else {
-				ds2 = s.isBroken() ? IconRegistry.SORT_ASC_BROKEN : IconRegistry.SORT_ASC;
+				sortIcon = s.isBroken() ? IconRegistry.SORT_ASC_BROKEN : IconRegistry.SORT_ASC;
 			}
 		} else {
-			ds2 = ascending ? IconRegistry.SORT_ASC_BROKEN : IconRegistry.SORT_ASC;
+			sortIcon = ascending ? IconRegistry.SORT_ASC_BROKEN : IconRegistry.SORT_ASC;
 		}
 
-		final TitleButtonIcon iconDesc2 = ds2;
-		final Icon desc2 = iconDesc2.getIcon();
-
-		setIcon(desc2);
+		setIcon(sortIcon.getIcon());
 	}
 
 	@Override
@@ -119,7 +116,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 
 			// Only CENTER (0) is applied; other values are ignored, so outside code cannot undo
 			// the constructor's centring.
-			if (horizontalAlignment != 0) {
+			if (horizontalAlignment != JLabel.CENTER) {
 				break;
 			}
 
@@ -136,7 +133,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 		// superclass method is called directly because the override accepts only CENTER.
 		final boolean iconIndicator = StringUtils.isNotEmpty(text);
 
-		int horizontalTextPosition = iconIndicator ? 1 : 0;
+		int alignment = iconIndicator ? 1 : JLabel.CENTER;
 
 		for (;;) {
 			if (QuoteMatrixSorterAlgo.SortType.flag != 0) {
@@ -144,14 +141,14 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 			}
 
 			if (iconIndicator) {
-				horizontalTextPosition = 2;
+				alignment = JLabel.LEFT;
 				break;
 			}
 
 			break;
 		}
 
-		super.setHorizontalAlignment(horizontalTextPosition);
+		super.setHorizontalAlignment(alignment);
 		super.setText(text);
 	}
 

@@ -146,9 +146,9 @@ class QuoteMatrixTable extends CustomTable {
 		}
 	}
 
-	private void adjustSortingMenu(Point point, SortMenu sorter) {
+	private void adjustSortingMenu(Point point, SortMenu menu) {
 		// The cast relies on createPopupAdapter having made a QuoteMatrixPopup.
-		sorter.applySort(this, ((QuoteMatrixPopup) configurePopupAdapter())
+		menu.applySort(this, ((QuoteMatrixPopup) configurePopupAdapter())
 				.resolveColumn(point));
 	}
 
