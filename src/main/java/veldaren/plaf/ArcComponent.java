@@ -110,7 +110,6 @@ public class ArcComponent extends JComponent implements ArcOrientation
     {
       arcT = -h;
     }
-    int sa = startAngle;
     if (isOpaque())
     {
       g.setColor(getBackground());
@@ -119,7 +118,7 @@ public class ArcComponent extends JComponent implements ArcOrientation
     g.setColor(getForeground());
     ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                                      RenderingHints.VALUE_ANTIALIAS_ON);
-    g.fillArc(arcL, arcT, 2 * w, 2 * h, sa, ARC_EXTENT);
+    g.fillArc(arcL, arcT, 2 * w, 2 * h, startAngle, ARC_EXTENT);
     ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                                      RenderingHints.VALUE_ANTIALIAS_DEFAULT);
     g.setColor(clr);

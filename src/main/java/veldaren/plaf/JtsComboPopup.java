@@ -14,22 +14,22 @@ public class JtsComboPopup extends BasicComboPopup
 
     final JtsComboBoxUI comboUI;
 
-    protected JtsComboPopup(JtsComboBoxUI _oUI, JComboBox _oCombo)
+    protected JtsComboPopup(JtsComboBoxUI comboUI, JComboBox comboBox)
     {
-        super(_oCombo);
-        comboUI = _oUI;
+        super(comboBox);
+        this.comboUI = comboUI;
     }
 
     // Without a popup scrollbar the popup takes the list's full preferred height.
     @Override
-    protected Rectangle computePopupBounds(int _iPx, int _iPy, int _iPwidth, int _iPheight)
+    protected Rectangle computePopupBounds(int px, int py, int pw, int ph)
     {
         // When Flags.disabled is set, the base bounds are always used, whatever the scrollbar
         // setting.
         if (!Flags.disabled && !comboUI.m_showPopupScrollbar)
-            return new Rectangle(_iPx, _iPy, _iPwidth, list.getPreferredSize().height);
+            return new Rectangle(px, py, pw, list.getPreferredSize().height);
         else
-            return super.computePopupBounds(_iPx, _iPy, _iPwidth, _iPheight);
+            return super.computePopupBounds(px, py, pw, ph);
     }
 
     @Override

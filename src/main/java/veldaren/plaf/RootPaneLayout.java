@@ -90,16 +90,16 @@ public class RootPaneLayout implements LayoutManager
 
                 if (JtsRootPaneUI.getRootPane(ui).getJMenuBar() instanceof ExtendedMenuBar)
                 {
-                    final ExtendedMenuBar splitUp = (ExtendedMenuBar) JtsRootPaneUI.getRootPane(ui).getJMenuBar();
-                    final Dimension pinnerPref = splitUp.getTrailingComponent().getPreferredSize();
+                    final ExtendedMenuBar menuBar = (ExtendedMenuBar) JtsRootPaneUI.getRootPane(ui).getJMenuBar();
+                    final Dimension trailingPref = menuBar.getTrailingComponent().getPreferredSize();
                     // the trailing component sits at the right end of the menu bar row
-                    menuBarWidth -= pinnerPref.width + nudge;
+                    menuBarWidth -= trailingPref.width + nudge;
                     // The row takes the taller of the two heights. Example: contentWidth 800,
                     // trailing width 100, nudge 12 gives menuBarWidth 688, and the trailing
                     // component starts at x = 688.
-                    menuPref.height = Math.max(menuPref.height, pinnerPref.height);
-                    splitUp.getTrailingComponent().setBounds(menuBarWidth, titleSpace, pinnerPref.width, menuPref.height);
-                    splitUp.getTrailingComponent().setVisible(true);
+                    menuPref.height = Math.max(menuPref.height, trailingPref.height);
+                    menuBar.getTrailingComponent().setBounds(menuBarWidth, titleSpace, trailingPref.width, menuPref.height);
+                    menuBar.getTrailingComponent().setVisible(true);
                 }
                 JtsRootPaneUI.getRootPane(ui).getJMenuBar().setBounds(0, titleSpace, menuBarWidth, menuPref.height);
                 titleBottom += menuPref.height;
@@ -120,14 +120,14 @@ public class RootPaneLayout implements LayoutManager
                 JtsRootPaneUI.getRootPane(ui).getJMenuBar().setVisible(JtsRootPaneUI.isMenuBarVisible(ui));
             }
 
-            Container tempParent = JtsRootPaneUI.getRootPane(ui).getLayeredPane();
-            if (tempParent != null)
+            Container pane = JtsRootPaneUI.getRootPane(ui).getLayeredPane();
+            if (pane != null)
             {
                 JtsRootPaneUI.getRootPane(ui).getLayeredPane().setVisible(!JtsRootPaneUI.isDragStarted(ui));
             }
 
-            tempParent = JtsRootPaneUI.getRootPane(ui).getContentPane();
-            if (tempParent == null)
+            pane = JtsRootPaneUI.getRootPane(ui).getContentPane();
+            if (pane == null)
             {
                 return;
             }
@@ -149,14 +149,14 @@ public class RootPaneLayout implements LayoutManager
         final int minHeight = JtsRootPaneUI.isDragStarted(ui) ? 0 : JtsRootPaneUI.getRootPane(ui).getContentPane().getMinimumSize().height;
         final Insets insets = JtsRootPaneUI.getRootPane(ui).getInsets();
         final int menuHeight = JtsRootPaneUI.getRootPane(ui).getJMenuBar() != null ? JtsRootPaneUI.getRootPane(ui).getJMenuBar().getMinimumSize().height : 0;
-        final int ihDiff = JtsRootPaneUI.getStyle(ui) == JFrame.NORMAL ? 0 : JtsRootPaneUI.getTitlePanel(ui).getMinimumSize().height;
+        final int titleHeight = JtsRootPaneUI.getStyle(ui) == JFrame.NORMAL ? 0 : JtsRootPaneUI.getTitlePanel(ui).getMinimumSize().height;
         final int nudge = JtsRootPaneUI.getStyle(ui) == JFrame.NORMAL ? 0 : 12;
         // Here topMargin is nudge plus the full title bar height, unlike in layoutContainer.
         // Example: non-NORMAL style with a 30 pixel title bar adds 42.
         final int topMargin = nudge + JtsRootPaneUI.getTitleBarHeight(ui);
 
         return new Dimension(minWidth + nudge + insets.left + insets.right,
-                minHeight + menuHeight + ihDiff + topMargin + insets.top
+                minHeight + menuHeight + titleHeight + topMargin + insets.top
                         + insets.bottom);
     }
 
@@ -164,14 +164,14 @@ public class RootPaneLayout implements LayoutManager
     public Dimension preferredLayoutSize(final Container parent)
     {
         // Same sum as minimumLayoutSize, using preferred sizes instead of minimum sizes.
-        final int newPrefWidth = JtsRootPaneUI.getRootPane(ui).getContentPane().getPreferredSize().width;
+        final int prefWidth = JtsRootPaneUI.getRootPane(ui).getContentPane().getPreferredSize().width;
         final int prefHeight = JtsRootPaneUI.getRootPane(ui).getContentPane().getPreferredSize().height;
         final Insets insets = JtsRootPaneUI.getRootPane(ui).getInsets();
         final int menuHeight = JtsRootPaneUI.getRootPane(ui).getJMenuBar() != null ? JtsRootPaneUI.getRootPane(ui).getJMenuBar().getPreferredSize().height : 0;
-        final int ihDiff = JtsRootPaneUI.getStyle(ui) == JFrame.NORMAL ? 0 : JtsRootPaneUI.getTitlePanel(ui).getPreferredSize().height;
+        final int titleHeight = JtsRootPaneUI.getStyle(ui) == JFrame.NORMAL ? 0 : JtsRootPaneUI.getTitlePanel(ui).getPreferredSize().height;
         final int nudge = JtsRootPaneUI.getStyle(ui) == JFrame.NORMAL ? 0 : 12;
         final int topMargin = nudge + JtsRootPaneUI.getTitleBarHeight(ui);
-        return new Dimension(newPrefWidth + nudge + insets.left + insets.right,
-                prefHeight + menuHeight + ihDiff + topMargin + insets.top + insets.bottom);
+        return new Dimension(prefWidth + nudge + insets.left + insets.right,
+                prefHeight + menuHeight + titleHeight + topMargin + insets.top + insets.bottom);
     }
 }
