@@ -142,12 +142,12 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 		StringUtils.runLater( new ResultRefresher(this) );
 	}
 
-	public void onWhatIfRejected(Order order, Rejection rsn)
+	public void onWhatIfRejected(Order order, Rejection reason)
 	{
-		StringUtils.log("What if order rejected:" + order + " reason=" + rsn.getReason());
+		StringUtils.log("What if order rejected:" + order + " reason=" + reason.getReason());
 		this.loaded = true;
 		// Every outcome sets loaded, so isReady turns true even on rejection.
-		SwingUtilities.invokeLater(new RejectTask(this, rsn));
+		SwingUtilities.invokeLater(new RejectTask(this, reason));
 	}
 	
 	public void onWhatIfAccepted(Order origin, WhatIfResponse pricing, String errorStatus)
@@ -166,7 +166,7 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 		return this.context.getPanel().isVisible();
 	}
 
-	public void refreshDisplay(FeedEvent je)
+	public void refreshDisplay(FeedEvent event)
 	{
 		if (this.context.getRootPanel() == null)
 		{
@@ -192,8 +192,8 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 
 	public ContractDetails getAccount()
 	{
-		Contract2 session = this.getSession();
-		if (session == null)
+		Contract2 contract = this.getSession();
+		if (contract == null)
 		{
 			return null;
 		}
@@ -202,8 +202,8 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 
 	public MarketData getMarketData()
 	{
-		Contract2 session = this.getSession();
-		if (session == null)
+		Contract2 contract = this.getSession();
+		if (contract == null)
 		{
 			return null;
 		}
@@ -384,31 +384,31 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 		return (JComponent[]) components.toArray(new JComponent[0]);
 	}
 
-	static OrderConfirmContext ownerOf(final OrderConfirmController object) {
-		return object.context;
+	static OrderConfirmContext ownerOf(final OrderConfirmController controller) {
+		return controller.context;
 	}
 
-	static boolean isDialogVisibleOf(final OrderConfirmController object) {
-		return object.isDialogVisible();
+	static boolean isDialogVisibleOf(final OrderConfirmController controller) {
+		return controller.isDialogVisible();
 	}
 
-	static JComponent[] suggestionsOf(final OrderConfirmController object,
+	static JComponent[] suggestionsOf(final OrderConfirmController controller,
 			final WhatIfResponse pricing) {
-		return object.buildSuggestions(pricing);
+		return controller.buildSuggestions(pricing);
 	}
 
-	static boolean setCommissionCached(final OrderConfirmController object,
+	static boolean setCommissionCached(final OrderConfirmController controller,
 			final boolean commissionCached) {
-		return object.commissionCached = commissionCached;
+		return controller.commissionCached = commissionCached;
 	}
 
-	static double setCommission(final OrderConfirmController object,
+	static double setCommission(final OrderConfirmController controller,
 			final double cachedCommission) {
-		return object.cachedCommission = cachedCommission;
+		return controller.cachedCommission = cachedCommission;
 	}
 
-	static void refreshOf(final OrderConfirmController object) {
-		object.sendWhatIf();
+	static void refreshOf(final OrderConfirmController controller) {
+		controller.sendWhatIf();
 	}
 
 	/** The confirmation shows the price section: the contract has market data. */

@@ -86,9 +86,8 @@ class QuantitySummaryPanel extends OrderConfirmPanel {
         this.thirdLabelPanel.add(this.hintLabel);
         this.thirdValuePanel.add(this.thirdValueField);
         final JPanel summaryPanel = new JPanel();
-        // BoxLayout axis 2 is LINE_AXIS, so labels and values lay out left to right with spacers
-        // between each.
-        summaryPanel.setLayout(new BoxLayout(summaryPanel, 2));
+        // Labels and values lay out left to right with spacers between each.
+        summaryPanel.setLayout(new BoxLayout(summaryPanel, BoxLayout.LINE_AXIS));
         summaryPanel.add(SwingUtils.createSpacer());
         summaryPanel.add(this.firstLabelPanel);
         summaryPanel.add(SwingUtils.createSpacer());

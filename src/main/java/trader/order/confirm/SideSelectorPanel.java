@@ -48,15 +48,15 @@ class SideSelectorPanel extends OrderConfirmPanel {
         group.add(this.firstRadio);
         group.add(this.secondRadio);
         final JPanel sidePanel = new JPanel();
-        // Axis 2 places the radios side by side; axis 1 below stacks them above the hint.
-        sidePanel.setLayout(new BoxLayout(sidePanel, 2));
+        // The radios sit side by side; the panel below stacks them above the hint.
+        sidePanel.setLayout(new BoxLayout(sidePanel, BoxLayout.LINE_AXIS));
         sidePanel.add(this.firstRadio);
         sidePanel.add(this.secondRadio);
         final JPanel hintPanel = new JPanel();
-        hintPanel.setLayout(new BoxLayout(hintPanel, 2));
+        hintPanel.setLayout(new BoxLayout(hintPanel, BoxLayout.LINE_AXIS));
         hintPanel.add(new TagLabel(TagConstants.SIDE_HINT));
         final JPanel panel = new JPanel();
-        panel.setLayout(new BoxLayout(panel, 1));
+        panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         panel.add(sidePanel);
         panel.add(SwingUtils.createSpacer());
         panel.add(hintPanel);
