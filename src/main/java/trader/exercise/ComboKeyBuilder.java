@@ -23,17 +23,17 @@ final class ComboKeyBuilder {
         // the buy side.
         if (!stub) side = side == '1' ? (char) 1 : (char) 0;
         this.buySide = (side & 1) != 0;
-        String action = this.buySide ? "" : "-";
+        String sign = this.buySide ? "" : "-";
         // The multiplier is truncated to int; for 100 on a sell side the leg reads "-100".
-        int q = (int) contract.multiplier();
-        String position2 = action + q;
+        int multiplier = (int) contract.multiplier();
+        String positionRatio = sign + multiplier;
         String futurePosition = "-1";
         if (!stub && buySide) {
             // A buy outside stubbed mode gets a single-leg key, e.g. "1234/-1".
             m_comboKey = new ComboKey(conId + "/" + futurePosition);
         } else {
             // Otherwise two legs, e.g. "7/100,1234/-1": the position leg then the contract leg.
-            m_comboKey = new ComboKey(legId + "/" + position2 + "," + conId + "/" + futurePosition);
+            m_comboKey = new ComboKey(legId + "/" + positionRatio + "," + conId + "/" + futurePosition);
         }
     }
 

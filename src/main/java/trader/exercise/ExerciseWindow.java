@@ -133,24 +133,24 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		// Five-pixel left inset keeps the status text off the window edge.
 		statusLabel.setBorder(new EmptyBorder(0, 5, 0, 0));
 
-		JScrollPane scrollPane = new JScrollPane(leftTable);
-		scrollPane.setBorder(TagConstants.LEFT_BORDER.getBorder());
-		JScrollPane scrollPane2 = new JScrollPane(middleTable);
-		scrollPane2.setBorder(TagConstants.MIDDLE_BORDER.getBorder());
-		JScrollPane scrollPane3 = new JScrollPane(rightTable);
-		scrollPane3.setBorder(TagConstants.RIGHT_BORDER.getBorder());
-		JPanel panel1 = new JPanel();
-		panel1.setLayout(new BoxLayout(panel1, BoxLayout.Y_AXIS));
+		JScrollPane leftScroll = new JScrollPane(leftTable);
+		leftScroll.setBorder(TagConstants.LEFT_BORDER.getBorder());
+		JScrollPane middleScroll = new JScrollPane(middleTable);
+		middleScroll.setBorder(TagConstants.MIDDLE_BORDER.getBorder());
+		JScrollPane rightScroll = new JScrollPane(rightTable);
+		rightScroll.setBorder(TagConstants.RIGHT_BORDER.getBorder());
+		JPanel sidePanel = new JPanel();
+		sidePanel.setLayout(new BoxLayout(sidePanel, BoxLayout.Y_AXIS));
 		// The middle and right tables are stacked vertically with a separator, beside the left
 		// table.
-		panel1.add(scrollPane2);
-		panel1.add(SwingUtils.createSeparator());
-		panel1.add(scrollPane3);
-		JPanel panel2 = new JPanel();
-		panel2.setLayout(new BoxLayout(panel2, BoxLayout.X_AXIS));
-		panel2.add(scrollPane);
-		panel2.add(Box.createHorizontalStrut(20));
-		panel2.add(panel1);
+		sidePanel.add(middleScroll);
+		sidePanel.add(SwingUtils.createSeparator());
+		sidePanel.add(rightScroll);
+		JPanel tablesPanel = new JPanel();
+		tablesPanel.setLayout(new BoxLayout(tablesPanel, BoxLayout.X_AXIS));
+		tablesPanel.add(leftScroll);
+		tablesPanel.add(Box.createHorizontalStrut(20));
+		tablesPanel.add(sidePanel);
 
 		JButton btnFirst = actions.first().createButton();
 		JButton btnSecond = actions.second().createButton();
@@ -173,10 +173,10 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		// build is called after all buttons are added so the bar lays out the full set.
 		btnBar.build();
 
-		JPanel panel3 = new JPanel(new BorderLayout());
-		panel3.setBorder(new EmptyBorder(5, 5, 5, 5));
-		panel3.add(panel2);
-		panel3.add(btnBar, BorderLayout.SOUTH);
+		JPanel contentPanel = new JPanel(new BorderLayout());
+		contentPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
+		contentPanel.add(tablesPanel);
+		contentPanel.add(btnBar, BorderLayout.SOUTH);
 
 		boolean stub = ExerciseWindowManager.stubbed;
 		// The account summary appears only when the client has fundamentals; its widget is
@@ -190,7 +190,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		}
 		if (!stub) {
 			// Tables and buttons are added in the center only outside stubbed mode.
-			add(panel3);
+			add(contentPanel);
 		}
 		add(statusLabel, BorderLayout.SOUTH);
 	}

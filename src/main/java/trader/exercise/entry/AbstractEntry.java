@@ -192,17 +192,17 @@ public abstract class AbstractEntry extends BaseDialog {
 
   //---------------------------------------------------------------------------
   private void buildLayout() {
-    XYLayout layout1 = new XYLayout();
+    XYLayout layout = new XYLayout();
     JButton cancelButton = new JButton();
-    JPanel jPanel1 = new JPanel(new XYLayout());
+    JPanel mainPanel = new JPanel(new XYLayout());
 
-    layout1.setWidth(507);
-    layout1.setHeight(219);
-    getContentPane().setLayout(layout1);
+    layout.setWidth(507);
+    layout.setHeight(219);
+    getContentPane().setLayout(layout);
 
-    JPanel jPanel2 = new JPanel(new XYLayout());
+    JPanel messagePanel = new JPanel(new XYLayout());
 
-    jPanel2.setBorder(BorderFactory.createEtchedBorder());
+    messagePanel.setBorder(BorderFactory.createEtchedBorder());
     allowOutBox.addActionListener(new AllowOutListener(this));
     okButton.addActionListener(new OkListener(this));
 
@@ -215,26 +215,26 @@ public abstract class AbstractEntry extends BaseDialog {
       quantityField.setEnabled(false);
     }
 
-    jPanel1.add(jPanel2, new XYConstraints(7, 7, 483, 120));
-    jPanel2.add(messageArea, new XYConstraints(5, 9, 445, 67));
-    jPanel2.add(allowOutBox, new XYConstraints(4, 91, -1, -1));
+    mainPanel.add(messagePanel, new XYConstraints(7, 7, 483, 120));
+    messagePanel.add(messageArea, new XYConstraints(5, 9, 445, 67));
+    messagePanel.add(allowOutBox, new XYConstraints(4, 91, -1, -1));
     // bottom row start
-    jPanel1.add(quantityField, new XYConstraints(198, 143, 78, -1));
-    jPanel1.add(quantityLabel, new XYConstraints(7, 143, -1, -1));
+    mainPanel.add(quantityField, new XYConstraints(198, 143, 78, -1));
+    mainPanel.add(quantityLabel, new XYConstraints(7, 143, -1, -1));
 
     if (requiresUserName()) {
-      jPanel1.add(userNameField, new XYConstraints(198, 181, 78, -1));
-      jPanel1.add(userNameLabel, new XYConstraints(7, 181, -1, -1));
+      mainPanel.add(userNameField, new XYConstraints(198, 181, 78, -1));
+      mainPanel.add(userNameLabel, new XYConstraints(7, 181, -1, -1));
 
       // bottom row end
-      jPanel1.add(cancelButton, new XYConstraints(248, 219, -1, -1));
-      jPanel1.add(okButton, new XYConstraints(154, 219, 73, -1));
+      mainPanel.add(cancelButton, new XYConstraints(248, 219, -1, -1));
+      mainPanel.add(okButton, new XYConstraints(154, 219, 73, -1));
     } else {
-      jPanel1.add(cancelButton, new XYConstraints(248, 181, -1, -1));
-      jPanel1.add(okButton, new XYConstraints(154, 181, 73, -1));
+      mainPanel.add(cancelButton, new XYConstraints(248, 181, -1, -1));
+      mainPanel.add(okButton, new XYConstraints(154, 181, 73, -1));
     }
 
-    getContentPane().add(jPanel1, new XYConstraints(0, 0, -1, -1));
+    getContentPane().add(mainPanel, new XYConstraints(0, 0, -1, -1));
   } // buildLayout()
   //---------------------------------------------------------------------------
 
@@ -344,32 +344,32 @@ public abstract class AbstractEntry extends BaseDialog {
   //
   //---------------------
   public int getQuantityInput() throws TraderException {
-    int q;
+    int quantity;
     try {
       // The text is not trimmed, so " 5" fails to parse, as do non-numeric and int-overflowing
       // input.
-      q = Integer.parseInt(quantityField.getText());
+      quantity = Integer.parseInt(quantityField.getText());
     }
     catch (NumberFormatException e1) {
       throw TraderException.forField("OEFrame_War", quantityField);
     }
 
     // quantity must be positive
-    if (q <= 0) {
+    if (quantity <= 0) {
       // Zero and negative values use the same message key as an oversized quantity.
       throw TraderException.forField("OEFrame_Inf_1",
           quantityField);
     }
 
     // if quantity eligible for is exceeded
-    if (q > defaultQuantity) {
+    if (quantity > defaultQuantity) {
       // The accepted range is 1 to defaultQuantity inclusive; with a default of 10, "10" passes
       // and "11" fails.
       throw TraderException.forField("OEFrame_Inf_1",
           quantityField);
     }
 
-    return q;
+    return quantity;
   } // getQuantityInput()
   //===========================================================================
 
@@ -378,14 +378,14 @@ public abstract class AbstractEntry extends BaseDialog {
   //
   //-------------------
   public String getUserName() {
-    String temp = userNameField.getText();
+    String text = userNameField.getText();
 
-    String ret = temp;
+    String name = text;
     // Null or blank text yields null; otherwise the trimmed text, e.g. "  ab " gives "ab".
-    if (ret == null || (ret = ret.trim()).length() == 0) {
+    if (name == null || (name = name.trim()).length() == 0) {
       return null;
     }
-    return ret = temp.trim();
+    return name = text.trim();
   }
   //===========================================================================
 

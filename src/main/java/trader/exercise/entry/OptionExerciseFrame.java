@@ -150,42 +150,42 @@ public class OptionExerciseFrame extends AbstractEntry {
   //---------------------------------------------------------------------------
 
   //---------------------------------------------------------------------------
-  private static String buildSummary(final SelectionData exeData) {
-    String temp = "";
+  private static String buildSummary(final SelectionData exerciseData) {
+    String summary = "";
 
     // A missing price gives an empty summary. Negative, zero and positive prices each use their
     // own message, and the price appears in all but the zero case.
-    if (exeData.getPrice() == null) {
-      return temp;
+    if (exerciseData.getPrice() == null) {
+      return summary;
     }
 
-    if (exeData.getPrice() < 0) {
-      temp = temp + Language
+    if (exerciseData.getPrice() < 0) {
+      summary = summary + Language
           .format("OEFrame_Str_6",
               new String[] {
-                  exeData.getDescription(),
-                  exeData.getPrice().toString()
+                  exerciseData.getDescription(),
+                  exerciseData.getPrice().toString()
                   }
           );
-      return temp;
+      return summary;
     }
     // zero price
-    if (exeData.getPrice() == 0) {
-      temp = temp + Language
+    if (exerciseData.getPrice() == 0) {
+      summary = summary + Language
           .format("OEFrame_Str_2",
-              new String[] {exeData.getDescription()}
+              new String[] {exerciseData.getDescription()}
           );
-      return temp;
+      return summary;
     }
     else {
-      temp = temp + Language
+      summary = summary + Language
           .format("OEFrame_Str_3",
               new String[] {
-                  exeData.getDescription(),
-                  exeData.getPrice().toString()
+                  exerciseData.getDescription(),
+                  exerciseData.getPrice().toString()
                   });
     }
-    return temp;
+    return summary;
   }
   //---------------------------------------------------------------------------
 
