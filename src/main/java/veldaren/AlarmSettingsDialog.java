@@ -75,33 +75,33 @@ public class AlarmSettingsDialog extends BaseDialog {
 		);
 		mainPanel.setBorder(trader.common.SwingUtils.createTitledBorder(""));
 		if (allowQuotes) {
-			JPanel panel;
-			panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-			panel.add(bidLessTag);
-			panel.add(bidLessField);
-			panel.add(bidOrGreaterTag);
-			panel.add(bidOrGreaterField);
-			JPanel panel2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-			panel2.add(askLessTag);
-			panel2.add(askLessField);
-			panel2.add(askOrGreaterTag);
-			panel2.add(askOrGreaterField);
-			mainPanel.add(panel);
-			mainPanel.add(panel2);
+			JPanel bidPanel;
+			bidPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+			bidPanel.add(bidLessTag);
+			bidPanel.add(bidLessField);
+			bidPanel.add(bidOrGreaterTag);
+			bidPanel.add(bidOrGreaterField);
+			JPanel askPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+			askPanel.add(askLessTag);
+			askPanel.add(askLessField);
+			askPanel.add(askOrGreaterTag);
+			askPanel.add(askOrGreaterField);
+			mainPanel.add(bidPanel);
+			mainPanel.add(askPanel);
 		}
 		if (allowLast) {
-			JPanel panel1 = new JPanel( new FlowLayout(FlowLayout.LEFT) );
-			panel1.add(lastLessTag);
-			panel1.add(lastLessField);
-			panel1.add(lastOrGreaterTag);
-			panel1.add(lastOrGreaterField);
-			mainPanel.add(panel1);
+			JPanel lastPanel = new JPanel( new FlowLayout(FlowLayout.LEFT) );
+			lastPanel.add(lastLessTag);
+			lastPanel.add(lastLessField);
+			lastPanel.add(lastOrGreaterTag);
+			lastPanel.add(lastOrGreaterField);
+			mainPanel.add(lastPanel);
 		}
 		if (allowVolume) {
-			JPanel panel2 = new JPanel( new FlowLayout(FlowLayout.LEFT) );
-			panel2.add(volumeGreaterTag);
-			panel2.add(volumeField);
-			mainPanel.add(panel2);
+			JPanel volumePanel = new JPanel( new FlowLayout(FlowLayout.LEFT) );
+			volumePanel.add(volumeGreaterTag);
+			volumePanel.add(volumeField);
+			mainPanel.add(volumePanel);
 		}
 		mainPanel.add(soundCheck);
 		mainPanel.add(gtcCheck);
