@@ -28,8 +28,8 @@ public class WorkspaceManager {
 		return this.client.getSettings().getWorkspaceCollection();
 	}
 
-	public WorkspaceManager(AppContext clientSocket) {
-		this.client = clientSocket;
+	public WorkspaceManager(AppContext client) {
+		this.client = client;
 	}
 
 	/**
@@ -37,12 +37,12 @@ public class WorkspaceManager {
 	 * marks the client disconnected, then applies the new workspace later on the event thread.
 	 */
 	public void save(Workspace workspace) {
-		boolean retVal = Workspace.flag;
+		boolean flag = Workspace.flag;
 		// The shared lock keeps the capture from overlapping the apply step, which takes the same
 		// lock.
 		synchronized (StringUtils.getLock()) {
 			StringUtils.info("saving current workspace");
-			if ((!retVal) && (this.client.isReady())) {
+			if ((!flag) && (this.client.isReady())) {
 				saveFromTws(this.client);
 			}
 			// The settings are copied now so the apply step restores the captured snapshot even if
@@ -56,7 +56,7 @@ public class WorkspaceManager {
 
 			SwingUtilities.invokeLater(new WorkspaceApplier(this, windowsSettings, workspace));
 		}
-		if (retVal)
+		if (flag)
 			AppFlags.flag = (!(AppFlags.flag));
 	}
 
@@ -76,39 +76,39 @@ public class WorkspaceManager {
 	 * Saves state only when the client is ready; otherwise it logs and keeps the previous data.
 	 */
 	public void saveFromTws(AppContext context) {
-		boolean retVal = Workspace.flag;
+		boolean flag = Workspace.flag;
 
-		if ((!retVal) && (!context.isReady())) {
+		if ((!flag) && (!context.isReady())) {
 			StringUtils.notice("information from TWS was not saved into workspace because we still waiting on batch request to return");
 			return;
 		}
 		context.getTwsState().save();
 		// The view is dropped so it is rebuilt from the newly saved state.
 		getCollection().getCurrent().clearUi();
-		if (!retVal)
+		if (!flag)
 			return;
 		StringUtils.notice("information from TWS was not saved into workspace because we still waiting on batch request to return");
 	}
 
 	public void load(String fileName) {
-		boolean retVal = Workspace.flag;
+		boolean flag = Workspace.flag;
 		Workspace workspace = null;
 		try {
 			File f = new File(fileName);
-			if (f.exists() || (retVal)) {
+			if (f.exists() || (flag)) {
 				workspace = Workspace.load(f);
 			}
 		} catch (Exception e) {
 			StringUtils.logException(e);
 		}
 		// Shows an error when no workspace was loaded, and also when it has no window settings.
-		if ((workspace == null) && (!(retVal))) {
+		if ((workspace == null) && (!(flag))) {
 			StringUtils.showError(AppContext.getActiveWindow(), Language.translate("Failed_To_Load_Workspace"));
 			return;
 		}
 		if (workspace.hasWindowsSettings()) {
 			getCollection().open(workspace);
-			if (!retVal)
+			if (!flag)
 				return;
 		}
 		StringUtils.showError(AppContext.getActiveWindow(), Language.translate("Failed_To_Load_Workspace"));
@@ -120,8 +120,8 @@ public class WorkspaceManager {
 	 */
 	public void saveAs(Workspace current, String fileName) {
 		Workspace ws = current;
-		boolean retVal = Workspace.flag;
-		if (!retVal) {
+		boolean flag = Workspace.flag;
+		if (!flag) {
 			if (current == getCollection().getCurrent()) {
 				saveFromTws(this.client);
 			}
