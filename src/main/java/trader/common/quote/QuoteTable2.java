@@ -147,8 +147,8 @@ public class QuoteTable2 extends LayoutTableModel
    { this( config, toSet, null); }
 
 
-   public QuoteTable2( TraderConfig userProps, RowModel model )
-   { this( userProps, userProps.quoteLayout(), model ); }
+   public QuoteTable2( TraderConfig config, RowModel model )
+   { this( config, config.quoteLayout(), model ); }
 
 
    public QuoteTable2( TraderConfig config, Layout baseLayout, RowModel model )
@@ -239,18 +239,18 @@ public class QuoteTable2 extends LayoutTableModel
       tableEditor.setChoices( filterQuoteElements( config ));
       String text = "";
       tableEditor.setEditorText( text );
-      QuoteTable2 o = this;
+      QuoteTable2 table = this;
       if( flag == 0 )
       {
-        if( o.pendingKey != null )
+        if( table.pendingKey != null )
         {
            text = text + pendingKey.getKeyChar();
            pendingKey = null;
         }
         tableEditor.setEditorText( text );
-        o = this;
+        table = this;
       }
-      SwingUtilities.invokeLater( o.refreshTask );
+      SwingUtilities.invokeLater( table.refreshTask );
    }
 
 
@@ -259,10 +259,10 @@ public class QuoteTable2 extends LayoutTableModel
     */
    public void onKeyTyped( KeyEvent e )
    {
-      KeyEvent o = pendingKey;
+      KeyEvent key = pendingKey;
       if( QuotePanel.FLAG == 0 )
-      { if( o != null ) return; o = e; }
-      if( Character.isLetter( o.getKeyChar()))
+      { if( key != null ) return; key = e; }
+      if( Character.isLetter( key.getKeyChar()))
       { pendingKey = e; }
    }
 
@@ -273,9 +273,9 @@ public class QuoteTable2 extends LayoutTableModel
       ContractList quotes = new ContractList();
       for( int i = 0; i < getRowCount(); ++i )
       {
-         RowContext r = getRow( i );
+         RowContext row = getRow( i );
          if( flag != 0 ) return quotes;
-         quotes.add( r.contract());
+         quotes.add( row.contract());
          if( flag != 0 ) break;
       }
       return quotes;
@@ -287,10 +287,10 @@ public class QuoteTable2 extends LayoutTableModel
     */
    public Contract2 firstQuote()
    {
-      QuoteTable2 o = this;
+      QuoteTable2 table = this;
       if( QuotePanel.FLAG == 0 )
-      { if( o.getRowCount() <= 0 ) return Contract2.EMPTY; o = this; }
-      return o.getRow( 0 ).contract();
+      { if( table.getRowCount() <= 0 ) return Contract2.EMPTY; table = this; }
+      return table.getRow( 0 ).contract();
    }
 
 
@@ -327,10 +327,10 @@ public class QuoteTable2 extends LayoutTableModel
    public Contract2 quoteAt( int row )
    {
       RowContext quoteRow = findRow( new RowIdFilter( row ));
-      RowContext o = quoteRow;
+      RowContext match = quoteRow;
       if( QuotePanel.FLAG == 0 )
-      { if( o == null ) return null; o = quoteRow; }
-      return o.contract();
+      { if( match == null ) return null; match = quoteRow; }
+      return match.contract();
    }
 
 
@@ -378,44 +378,44 @@ public class QuoteTable2 extends LayoutTableModel
    public void layout( Layout toSet )
    {
       int flag = QuotePanel.FLAG;
-      Layout o1 = columnLayout();
+      Layout current = columnLayout();
       if( flag == 0 )
-      { if( o1 == toSet ) return; o1 = columnLayout(); }
+      { if( current == toSet ) return; current = columnLayout(); }
       done:
       {
-         QuoteTable2 o2;
+         QuoteTable2 table;
          detach:
          {
             if( flag == 0 )
             {
-               if( o1 != null )
+               if( current != null )
                {
-                  o2 = this;
+                  table = this;
                   if( flag == 0 )
                   {
-                     if( o2.layoutObserver != null )
+                     if( table.layoutObserver != null )
                      { columnLayout().removeLayoutObserver( layoutObserver ); }
                      layout = toSet;
-                     o2 = this;
+                     table = this;
                   }
                }
                else
-               { layout = toSet; o2 = this; }
+               { layout = toSet; table = this; }
                if( flag != 0 ) break detach;
-               o1 = o2.columnLayout();
+               current = table.columnLayout();
             }
-            if( o1 == null ) break done;
-            o2 = this;
+            if( current == null ) break done;
+            table = this;
          }
          if( flag == 0 )
          {
-            if( o2.layoutObserver == null ) break done;
-            o2 = this;
+            if( table.layoutObserver == null ) break done;
+            table = this;
          }
-         Layout o3 = o2.columnLayout();
+         Layout newLayout = table.columnLayout();
          if( flag == 0 )
-         { if( o3.isDynamic() ) { o3 = columnLayout(); o3.addLayoutObserver( layoutObserver ); } }
-         else o3.addLayoutObserver( layoutObserver );
+         { if( newLayout.isDynamic() ) { newLayout = columnLayout(); newLayout.addLayoutObserver( layoutObserver ); } }
+         else newLayout.addLayoutObserver( layoutObserver );
       }
       SwingUtilities.invokeLater( new RefreshTask( this ));
    }
@@ -458,12 +458,12 @@ public class QuoteTable2 extends LayoutTableModel
    public void dispose()
    {
       pendingKey = null;
-      QuoteTable2 o = this;
+      QuoteTable2 table = this;
       if( QuotePanel.FLAG == 0 )
       {
-         if( o.columnLayout() != null ) columnLayout().removeLayoutObserver( layoutObserver );
+         if( table.columnLayout() != null ) columnLayout().removeLayoutObserver( layoutObserver );
          layoutObserver = null;
-         o = this;
+         table = this;
       }
       super.dispose();
    }
