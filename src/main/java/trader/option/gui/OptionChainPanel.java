@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 
 import jclient.RowContext;
 import jclient.ClientApp;
@@ -140,7 +141,7 @@ public class OptionChainPanel extends JPanel {
         }
         GroupedBorder border = GroupedBorder.create(actions, true, false);
         container.setBorder(border);
-        container.setPosition(2);
+        container.setPosition(SwingConstants.LEFT);
         container.setTitle(title);
     }
 

@@ -7,6 +7,7 @@ import java.awt.Point;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 import javax.swing.event.TableModelListener;
 
 import jclient.Contract2;
@@ -88,7 +89,7 @@ public class OptionStatsPanel extends JPanel {
         GroupedBorder border = GroupedBorder.create(actions, true, false);
         border.setOffset(new Point(0, -3));
         container.setBorder(border);
-        container.setPosition(2);
+        container.setPosition(SwingConstants.LEFT);
         container.setListener(new ModelSyncListener(this));
         add(container, BorderLayout.CENTER);
         // The model starts with one row that has no contract.
