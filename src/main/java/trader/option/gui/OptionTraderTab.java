@@ -708,11 +708,11 @@ public class OptionTraderTab extends TabItem implements IContentProvider
      * getSelectedRow returns -1 when nothing is selected, and DefaultListSelectionModel ignores a
      * -1 interval, so an empty selection is not mirrored.
      */
-    private void syncSelection(ListSelectionEvent lse, boolean fromQuotePanel) {
+    private void syncSelection(ListSelectionEvent e, boolean fromQuotePanel) {
         if( mode == 0) if (syncingSelection) {
             return;
         } else {
-            boolean adjusting = lse.getValueIsAdjusting();
+            boolean adjusting = e.getValueIsAdjusting();
             if( mode == 0) if (adjusting) {
                 return;
             }
@@ -847,8 +847,8 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         tab.onActiveConfigurationDataChanged();
     }
 
-    static void syncSelectionOf(OptionTraderTab tab, ListSelectionEvent lse, boolean fromQuotePanel) {
-        tab.syncSelection(lse, fromQuotePanel);
+    static void syncSelectionOf(OptionTraderTab tab, ListSelectionEvent e, boolean fromQuotePanel) {
+        tab.syncSelection(e, fromQuotePanel);
     }
 
     static JCheckBox getOverlayCheckBox(OptionTraderTab tab) {
