@@ -98,7 +98,7 @@ public class AbstractTab {
         return false;
     }
 
-    public ActionTask createTask(Runnable r) {
+    public ActionTask createTask(Runnable callback) {
         return null;
     }
 

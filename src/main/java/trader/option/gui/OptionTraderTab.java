@@ -459,8 +459,8 @@ public class OptionTraderTab extends TabItem implements IContentProvider
     }
 
     @Override
-    public void applyFont(Font f) {
-        context.setFont(f);
+    public void applyFont(Font font) {
+        context.setFont(font);
     }
 
     @Override
