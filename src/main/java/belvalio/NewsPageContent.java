@@ -54,11 +54,11 @@ public class NewsPageContent extends AbstractContent implements NewsContent {
       m_pairs = toPairs(((NewsTab)tabable).getContractRefs());
    }
 
-   private static ArConidExchangePair toPairs(ContractRef[] arr) {
-      ArConidExchangePair pairs = new ArConidExchangePair(arr.length);
-      for (ContractRef dx : arr) {
+   private static ArConidExchangePair toPairs(ContractRef[] refs) {
+      ArConidExchangePair pairs = new ArConidExchangePair(refs.length);
+      for (ContractRef ref : refs) {
          // Only the conid is kept; every contract gets the exchange "ANYEXCH".
-         pairs.add(new ConidExchangePair(dx.getConid(), "ANYEXCH"));
+         pairs.add(new ConidExchangePair(ref.getConid(), "ANYEXCH"));
       }
       return pairs;
    }

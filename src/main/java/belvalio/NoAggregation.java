@@ -16,12 +16,12 @@ abstract class NoAggregation extends PortfolioAggregation {
    
    protected abstract SummaryFormat getGroup();
    
-   protected abstract ContractParameter getValueOf(Contract2 m);
+   protected abstract ContractParameter getValueOf(Contract2 contract);
    
    @Override
-   public boolean includesAccount(SummaryFormat gp) {
+   public boolean includesAccount(SummaryFormat format) {
       // Compares by identity, so only the same group instance matches.
-      return getGroup() == gp;
+      return getGroup() == format;
    }
 
    @Override
@@ -30,24 +30,24 @@ abstract class NoAggregation extends PortfolioAggregation {
    }
    
    @Override
-   public double getTotalValue(Contract2 m) {
-      return getAggregateValue(getGroup().getDataSource(), m);
+   public double getTotalValue(Contract2 contract) {
+      return getAggregateValue(getGroup().getDataSource(), contract);
    }
 
    @Override
-   public void forEach(IPortfolioAction ip) {
-      ip.apply(getGroup().getDataSource());
+   public void forEach(IPortfolioAction action) {
+      action.apply(getGroup().getDataSource());
    }
    
    @Override
-   public double getPrimaryTotal(Contract2 m) {
+   public double getPrimaryTotal(Contract2 contract) {
       // The totals are the contract's own average cost and average price, not sums.
-      return getValueOf(m).getAvgCost();
+      return getValueOf(contract).getAvgCost();
    }
 
    @Override
-   public double getSecondaryTotal(Contract2 m) {
-      return getValueOf(m).getAvgPrice();
+   public double getSecondaryTotal(Contract2 contract) {
+      return getValueOf(contract).getAvgPrice();
    }
    
    @Override
@@ -59,7 +59,7 @@ abstract class NoAggregation extends PortfolioAggregation {
     * Always returns null, so callers must handle a null description.
     */
    @Override
-   public String describe(DescriptionTag tag, Contract2 m, IPortfolioValueAccessor ipva) {
+   public String describe(DescriptionTag tag, Contract2 contract, IPortfolioValueAccessor accessor) {
       // do nothing
       return null;
    }

@@ -18,19 +18,19 @@ class DividendCallback implements ScheduleCallbackBase {
 	 */
 	public void onFailure() {
 		checker.pendingCount--;
-		boolean b = ContractParameter.skipChecks;
+		boolean skipChecks = ContractParameter.skipChecks;
 		checker.controller.setReady (true);
-		if (b || checker.pendingCount <= 0) {
+		if (skipChecks || checker.pendingCount <= 0) {
 			checker.onAllReady();
 		}
 	}
 
 	public void onSchedule (DividendPackage dvd) { 
 		checker.pendingCount--;
-	    boolean b = ContractParameter.skipChecks;
+	    boolean skipChecks = ContractParameter.skipChecks;
 	    
 	    checker.controller.setReady (true);
-		if (b || checker.pendingCount <= 0) {
+		if (skipChecks || checker.pendingCount <= 0) {
 			checker.onAllReady();
 		}
 	}

@@ -14,31 +14,31 @@ import riskenv.ia.PortfolioAnalysisIf;
  */
 class FrameRequest extends BackgroundThread {
 
-	FrameRequest(FrameManager ma, String taskTitle, Runnable frameTask) {
+	FrameRequest(FrameManager manager, String taskTitle, Runnable frameTask) {
 		super(taskTitle);
-		this.manager = ma;
+		this.manager = manager;
 		this.callback = frameTask;
 	}
 
 	public void run() {
-		boolean b = ContractParameter.skipChecks;
+		boolean skipChecks = ContractParameter.skipChecks;
 		try {
 			PortfolioAnalysisIf analysis = 
 					manager.getPortfolioAnalysis();
 			// Uses the manager's fallback analysis when none is available, and in that case the
 			// setup counts as a single account.
-			PortfolioAnalysisIf riskNavHolder = b || analysis != null ?
+			PortfolioAnalysisIf riskNavHolder = skipChecks || analysis != null ?
 					analysis : manager.getFallbackAnalysis();
-			if (b || analysis != null) {
+			if (skipChecks || analysis != null) {
 				FrameManager.setReady(manager, true);
 			}
-			final boolean singleAcc = b || analysis != null ?
+			final boolean singleAcc = skipChecks || analysis != null ?
 					false : true; 
 			
 			boolean multiClearedAccount = Directory.getInstance().
 					getIaAdapter().getJConQueryToolAdapter().isMultiClearedAccount();
 			// A true answer from the adapter wins; otherwise the account info decides.
-			final boolean multiCleared = b || multiClearedAccount ?
+			final boolean multiCleared = skipChecks || multiClearedAccount ?
 					multiClearedAccount: FrameManager.getAccountInfo(manager).isMultiCleared();
 		    	
 			StringUtils.info("IA initialization: " + 
@@ -46,21 +46,21 @@ class FrameRequest extends BackgroundThread {
 							(multiCleared ? "multi cleared; " : "IB cleared; "));
 
 			// Accounts and clearing are set up only for a single account that is multi-cleared.
-			if (b || singleAcc) { 
-				if (b || multiCleared) {
+			if (skipChecks || singleAcc) { 
+				if (skipChecks || multiCleared) {
 					manager.initAccounts();
 					manager.initClearing();
 				}
 			}
-			if (b || manager.getRiskNavHolder() == null) {
+			if (skipChecks || manager.getRiskNavHolder() == null) {
 				FrameManager.setRiskNavCallback(manager,
 						new RiskNavSetupTask(this));
-				if (b || Directory.getInstance().getRiskNavAdapter() != null) {
+				if (skipChecks || Directory.getInstance().getRiskNavAdapter() != null) {
 					SwingUtilities.invokeLater(new PortfolioAnalysisTask(this,
 							riskNavHolder));
 				}
 			}
-			if (b || Directory.getInstance().getRiskNavAdapter() != null) {
+			if (skipChecks || Directory.getInstance().getRiskNavAdapter() != null) {
 				SwingUtilities.invokeLater(new ShowFrameTask
 						(this, singleAcc, multiCleared));
 			}

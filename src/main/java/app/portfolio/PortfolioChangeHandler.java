@@ -26,7 +26,7 @@ class PortfolioChangeHandler implements Runnable {
 	}
 
 	public void run() {
-		final boolean p = Position.ENABLED;
+		final boolean enabled = Position.ENABLED;
 		try {
 			// Counts as complete if any one of positions, cash or risk is ready.
 			boolean isComplete = ProviderData.getState(tracker).isPositionsReady() || ProviderData.getState(tracker).isCashReady() || ProviderData.getState(tracker).isRiskReady();
@@ -50,12 +50,12 @@ class PortfolioChangeHandler implements Runnable {
 			}
 			
 			//single position modified
-			if ( !p && ev.hasPosition() ) {
+			if ( !enabled && ev.hasPosition() ) {
 				Position position = ev.getPosition();
 				ContractID con = new ContractID( position.getConid() );
 				
 				// only positions that are not flat
-				if( !p && !position.isZero() ) {
+				if( !enabled && !position.isZero() ) {
 					if( ev.getType() == PortfolioChangeEvent.EventType.s_ADD || ev.getType() == PortfolioChangeEvent.EventType.s_REMOVE) {
 						if( ev.getType() == PortfolioChangeEvent.EventType.s_ADD) {
 							ProviderData.getPositionsOf( tracker).track( position);
@@ -64,8 +64,8 @@ class PortfolioChangeHandler implements Runnable {
 						else {
 							// removed position: no longer pending
 							ProviderData.getPendingIds( tracker).remove(con);
-							Contract2 ctrct = ProviderData.getContractMap( tracker).get( con);
-							if( ctrct != null) ProviderData.applyContract( tracker, ctrct);
+							Contract2 contract = ProviderData.getContractMap( tracker).get( con);
+							if( contract != null) ProviderData.applyContract( tracker, contract);
 							ProviderData.getPositionsOf( tracker).trackQuantity( con, ev.getPosition().getQuantity());
 						}
 					}

@@ -24,7 +24,7 @@ class PortfolioLoadTask extends TimerTask {
 	 */
 	@Override
 	public void run() {
-		final boolean p = Position.ENABLED;
+		final boolean enabled = Position.ENABLED;
 		try {
 			String		acctName = m_account.getName(); 
 			AccountName	an = new AccountName( acctName);	
@@ -32,7 +32,7 @@ class PortfolioLoadTask extends TimerTask {
 			// ends without the event-thread step.
 			if( an.isValid()) {
 				PortfolioManager.getInstance().register( m_account, an);
-				if( !p) return;
+				if( !enabled) return;
 			}
 			// Invalid names are handed to HoverHandler on the Swing event thread.
 			SwingUtilities.invokeLater( new HoverHandler( this)); 
