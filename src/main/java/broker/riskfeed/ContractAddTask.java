@@ -24,21 +24,21 @@ class ContractAddTask implements Runnable
     public void run()
     {
     	// Does nothing if the position for this key has gone before the task ran.
-    	final RiskNavPosition ribr = (RiskNavPosition) RiskContext.getPositionsByKey(owner).get(key);
-        if(ribr != null)
+    	final RiskNavPosition position = (RiskNavPosition) RiskContext.getPositionsByKey(owner).get(key);
+        if(position != null)
         {
             final ContractID id = new ContractID(contract.getConid());
             // The contract risk is registered before the id is marked resolved, so readers of the
             // resolved set can find it.
             RiskContext.getContractRisks(owner).put(id, owner.createContractRisk(contract));
-            final Set resolved = ribr.getResolvedIds();
+            final Set resolved = position.getResolvedIds();
             // The resolved set is shared with other threads and is locked while being changed.
             synchronized (resolved)
             {
                 resolved.add(id);
             }
             // The id leaves the pending set only after it is in the resolved set.
-            ribr.getPendingIds().remove(id);
+            position.getPendingIds().remove(id);
         }
     }
 }

@@ -16,9 +16,9 @@ public class HoverHandler {
         priceSrc.addHandler(this);
     }
 
-    public void onPriceUpdate(ContractID conid, Double velocity) {
+    public void onPriceUpdate(ContractID conid, Double price) {
         synchronized (prices) {
-            prices.put(conid, velocity);
+            prices.put(conid, price);
         }
     }
 

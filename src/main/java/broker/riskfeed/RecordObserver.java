@@ -18,12 +18,12 @@ class RecordObserver implements RecordListener, NamedListener {
     }
 
     public void onRecord(Record record) {
-      PriceRecord px = (PriceRecord)record;
-      double value = px.getPrice();
-      Contract2 proto = px.getContract();
-      if (OrderType.SCALED_PRICE.equals(proto.getSecType()))
-        value /= proto.getPriceDivisor(); 
-      owner.updatePrice(new ContractID(proto.getConid()), value);
+      PriceRecord priceRecord = (PriceRecord)record;
+      double value = priceRecord.getPrice();
+      Contract2 contract = priceRecord.getContract();
+      if (OrderType.SCALED_PRICE.equals(contract.getSecType()))
+        value /= contract.getPriceDivisor(); 
+      owner.updatePrice(new ContractID(contract.getConid()), value);
     }
 
     @Override

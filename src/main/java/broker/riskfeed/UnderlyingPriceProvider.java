@@ -29,7 +29,7 @@ class UnderlyingPriceProvider extends PriceModel
     {
         ContractID underlyingConid = ContractID.INVALID_CONID;
         TheoreticalPriceSet tp = getTheoreticalPrices(cid);
-        final Contract2 ct =
+        final Contract2 contract =
                 AppServices.getInstance().getDataServices().getContractCache()
                         .getContract(cid.getConid());
         // A theoretical price set gives the underlying id; otherwise the cached contract's
@@ -39,9 +39,9 @@ class UnderlyingPriceProvider extends PriceModel
             tp = getTheoreticalPrices(cid);
             underlyingConid = tp.getUnderlyingConid();
         }
-        else if (ct != null)
+        else if (contract != null)
         {
-            final int underlying = ct.getUnderlyingConid();
+            final int underlying = contract.getUnderlyingConid();
             underlyingConid = (underlying > 0)
                               ? new ContractID(underlying)
                               : cid;
