@@ -242,10 +242,10 @@ public class MainWindow extends JFrame implements MenuContext {
          StringTokenizer tokenizer = new StringTokenizer(ini.getString("CalreLor", "TrustedIPs", ""), ",");
 
          while (tokenizer.hasMoreTokens()) {
-            String model = tokenizer.nextToken();
-            boolean unlocked = StringUtils.isValidIp(model);
-            if (!wasInitialized && unlocked) {
-               this.trustedIps.add(model);
+            String ip = tokenizer.nextToken();
+            boolean validIp = StringUtils.isValidIp(ip);
+            if (!wasInitialized && validIp) {
+               this.trustedIps.add(ip);
             }
 
             if (wasInitialized) {
@@ -258,8 +258,7 @@ public class MainWindow extends JFrame implements MenuContext {
    }
 
    public void showErrorMessage(String message) {
-      // 0 is JOptionPane.ERROR_MESSAGE.
-      JOptionPane.showMessageDialog(this, message, TITLE, 0);
+      JOptionPane.showMessageDialog(this, message, TITLE, JOptionPane.ERROR_MESSAGE);
    }
 
    public JFrame getFrame() {
@@ -338,14 +337,14 @@ public class MainWindow extends JFrame implements MenuContext {
          context = GatewayAdapter.getAppContext();
       }
 
-      JDialog allTsDialog = context.getSettingsManager().openDialog(this);
-      JDialog dialog = allTsDialog;
+      JDialog settingsDialog = context.getSettingsManager().openDialog(this);
+      JDialog dialog = settingsDialog;
       if (!wasInitialized) {
-         if (allTsDialog == null) {
+         if (settingsDialog == null) {
             return;
          }
 
-         dialog = allTsDialog;
+         dialog = settingsDialog;
       }
 
       // x first holds the containment flag (1 or 0), then is reused as the frame's x position.
