@@ -51,10 +51,10 @@ import trader.common.tag.TagConstants;
 public class ChartWindowLauncher implements ChartSettingListener {
 	private static final ChartVisibilityFilter visibleFilter = new VisibleWindowFilter();
 	private static final ChartVisibilityFilter allFilter = new SelectableWindowFilter();
-	private static final ClientCallback clearFilter = new ClearMarkersAction();
-	private static final ClientCallback refreshFilter = new RefreshMarkersAction();
-	private static final ClientCallback resetFilter = new ShowAllAction();
-	private static final ClientCallback hideFilter = new ClearWindowsAction();
+	private static final ClientCallback clearMarkersAction = new ClearMarkersAction();
+	private static final ClientCallback refreshMarkersAction = new RefreshMarkersAction();
+	private static final ClientCallback showAllAction = new ShowAllAction();
+	private static final ClientCallback clearWindowsAction = new ClearWindowsAction();
 	/**
 	 * Upper bound on charts handled in one call. It sets the capacity of both placements below: 16
 	 * x 1 = 16 and 1 x 16 = 16.
@@ -64,11 +64,11 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	 * Packs up to 16 charts into each new window. 20 settings would give two windows, of 16 and 4
 	 * charts.
 	 */
-	private static final ChartSettingsSink singleSlot = new GridPlacement(MAX_PANES, 1);
+	private static final ChartSettingsSink packedPlacement = new GridPlacement(MAX_PANES, 1);
 	/**
 	 * Puts one chart in each new window. 5 settings would give 5 windows.
 	 */
-	private static final ChartSettingsSink gridSlot = new GridPlacement(1, MAX_PANES);
+	private static final ChartSettingsSink oneChartPerWindow = new GridPlacement(1, MAX_PANES);
 
 	@Override
 	public void onSettingChanged(ChartWindowSetting settings) {
@@ -127,12 +127,11 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	}
 
 	public static void clearWindows() {
-		getWindowManager().iterateWindows(hideFilter);
+		getWindowManager().iterateWindows(clearWindowsAction);
 	}
 
 	public static boolean tryAddSymbol(ChartPanel4 panel, String symbol) {
-		ManagedFrame result = getWindowManager().iterateWindows(new AddSymbolFinder(panel, symbol));
-		return result == null;
+		return getWindowManager().iterateWindows(new AddSymbolFinder(panel, symbol)) == null;
 	}
 
 	public static TwsChartSettings withPeriod(TwsChartSettings other, TimePeriod period) {
@@ -152,25 +151,24 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	}
 
 	public static void refreshMarkers() {
-		getWindowManager().iterateWindows(refreshFilter);
+		getWindowManager().iterateWindows(refreshMarkersAction);
 		getSettings().getSharedAnnotations().flush();
 		getSettings().getSharedMarkers().flush();
 	}
 
 	public static void clearMarkers() {
-		getWindowManager().iterateWindows(clearFilter);
+		getWindowManager().iterateWindows(clearMarkersAction);
 		getSettings().getSharedAnnotations().clear();
 		getSettings().getSharedMarkers().clear();
 	}
 
 	public static void showAll() {
-		getWindowManager().iterateWindows(resetFilter);
+		getWindowManager().iterateWindows(showAllAction);
 	}
 
 	public static boolean hasSymbolMatch() {
 		Set found = new HashSet();
-		ManagedFrame result = getWindowManager().iterateWindows(new SymbolMatchFinder(found));
-		return result != null;
+		return getWindowManager().iterateWindows(new SymbolMatchFinder(found)) != null;
 	}
 
 	/**
@@ -271,7 +269,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 		int usableSlots;
 
         if (forceCount) {
-            sink = gridSlot;
+            sink = oneChartPerWindow;
 			usableSlots = Math.min(sink.getCapacity(), contracts.length);
 		} else if (anchorWindow != null) {
 			sink = new ChartWindowSettingsApplier(anchorWindow);
@@ -285,7 +283,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 			// range.
 			usableSlots = Math.min(sink.getCapacity(), contracts.length);
         } else {
-            sink = singleSlot;
+            sink = packedPlacement;
 			usableSlots = Math.min(sink.getCapacity(), contracts.length);
 		}
 
@@ -339,15 +337,15 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	 * contract order.
 	 */
 	private static List createSettings(ChartWindowConfig template, int count, int flags, Contract2[] contracts) {
-		List configuration = new LinkedList();
+		List settingsList = new LinkedList();
 
         for (int i = 0; i < count; i++) {
             TwsChartSettings generated = belvalio.chart.ChartSettingsFactory.create(contracts[i], template, flags);
-            configuration.add(generated);
+            settingsList.add(generated);
             applySymbolSettings(contracts[i], generated);
         }
 
-		return configuration;
+		return settingsList;
 	}
 
 	/**
@@ -381,7 +379,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 		return AppContext.getInstance();
 	}
 
-	private static void applyColors(String symbol, TwsChartSettings dest) {
+	private static void applySharedAnnotations(String symbol, TwsChartSettings dest) {
 		dest.setAnnotations(getApp().getSettings().getSharedAnnotations().getList(symbol),
 				getApp().getSettings().getSharedMarkers().getList(symbol),
 				getApp().getSettings().getSharedTextAnnotation().getList(symbol));
@@ -408,7 +406,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 		applyIfChanged(symbol, dest);
 		if (dest.isLinkedFlag())
 			return;
-		applyColors(String.valueOf(contract.getContractId()), dest);
+		applySharedAnnotations(String.valueOf(contract.getContractId()), dest);
 	}
 
 	static AppContext getClient() {
