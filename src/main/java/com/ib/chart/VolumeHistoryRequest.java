@@ -29,15 +29,15 @@ class VolumeHistoryRequest extends HistoryRequest {
     @Override
     public void onFailure(final QueryRequest qyReq, final QueryError error) {
         Query qy = findQuery(qyReq);
-        int flag = ChartWindow.controlFlag;
-        if (flag == 0 && qy == null) {
+        int controlFlag = ChartWindow.controlFlag;
+        if (controlFlag == 0 && qy == null) {
             owner.onVolumeError(this, error.getErrorMessage());
             return;
         }
         if (!qy.isDelayed()) {
             StringUtils.log("Requesting delayed volume data for " + qy);
             HistoryQueryManager.addQueriesOf(parent, HistoryQueryManager.clientInstance().getDelayedQueryFactory().createDelayedQueries(qy, error));
-            if (flag == 0) return;
+            if (controlFlag == 0) return;
         }
         owner.onVolumeError(this, error.getErrorMessage());
     }

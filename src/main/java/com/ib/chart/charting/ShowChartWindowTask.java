@@ -14,9 +14,9 @@ class ShowChartWindowTask implements Runnable {
      * panel is made visible.
      */
     public void run() {
-        int flag = ChartFlags.mode;
+        int mode = ChartFlags.mode;
         SettingsPanel settingsPanel = ChartSymbolPanel.getSettingsPanel(this.owner);
-        if (flag == 0) {
+        if (mode == 0) {
             if (settingsPanel == null) {
                 return;
             }

@@ -40,11 +40,11 @@ public class ArrowAnnotation implements XYAnnotation {
 
 	private final ChartMarkerState defaultState;
 
-	public ArrowAnnotation( TwsChartAnnotation a, ChartColorMgr cm, ChartPainter p, PlotController pc, ChartMarkerState defState) {
-		annotation = a;
-		palette = p;
-		colorMgr = cm;
-		plotMapper = pc;
+	public ArrowAnnotation( TwsChartAnnotation chartAnnotation, ChartColorMgr colorManager, ChartPainter painter, PlotController controller, ChartMarkerState defState) {
+		annotation = chartAnnotation;
+		palette = painter;
+		colorMgr = colorManager;
+		plotMapper = controller;
 		defaultState = defState;
 	}
 

@@ -9,11 +9,11 @@ import jutils.DateTime;
 
 class CashDividendAnnotation extends EventMarkerAnnotation {
 
-	CashDividendAnnotation( AnnotatedPlot marker, double price, DateTime evtDate, boolean invPos, ChartPainter p) {
+	CashDividendAnnotation( AnnotatedPlot plot, double price, DateTime evtDate, boolean invPos, ChartPainter painter) {
 		// The label uses the "D " prefix but the ratio format and stock event colour, unlike the
 		// cash dividend marker.
-		super( marker, "D " + EventAnnotations.formatPrice( price), evtDate.getTimeInMillis(), invPos, p);
-		setPaint( p.getColor( ConstantChartColor.STOCK_EVENT) );
+		super( plot, "D " + EventAnnotations.formatPrice( price), evtDate.getTimeInMillis(), invPos, painter);
+		setPaint( painter.getColor( ConstantChartColor.STOCK_EVENT) );
 		setToolTipText( buildTooltip( EventAnnotations.getStockDividendLabel(), EventAnnotations.formatPrice( price), EventAnnotations.getSplitDateLabel(), evtDate) );
 	}
 }

@@ -67,31 +67,31 @@ public class EventAnnotations {
             boolean hasSplit = false;
 
             for ( int j = 0; j < evt.getItems().size(); ++j ) {
-                EventItem hEvt = evt.getItems().get( j );
+                EventItem item = evt.getItems().get( j );
 
-                EventType evtType = hEvt.getType();
+                EventType evtType = item.getType();
                 // Every non-cash item counts as a split for placement, so a later dividend pointer
                 // is shifted when any such item exists.
                 if ( evtType == EventType.CASH_DIVIDEND ) {
                     // cash dividends are summed into a single pointer below
-                    divAmount += hEvt.getValue();
+                    divAmount += item.getValue();
                 }
                 else {
                     hasSplit = true;
 
-                    XYPointerAnnotation aPtr = createAnnotation( plot, hEvt.getType(), hEvt.getValue(), false, evtDate, palette );
-                    if ( aPtr != null ) {
-                        plot.addAnnotation( aPtr );
-                        toolTip += aPtr.getToolTipText() + "<p>";
+                    XYPointerAnnotation pointer = createAnnotation( plot, item.getType(), item.getValue(), false, evtDate, palette );
+                    if ( pointer != null ) {
+                        plot.addAnnotation( pointer );
+                        toolTip += pointer.getToolTipText() + "<p>";
                     }
                 }
             }
 
             // create a dividend pointer if needed
             if ( divAmount != 0 ) {
-                XYPointerAnnotation aPtr = createAnnotation( plot, EventType.CASH_DIVIDEND, divAmount, hasSplit, evtDate, palette  );
-                plot.addAnnotation( aPtr );
-                toolTip += aPtr.getToolTipText();
+                XYPointerAnnotation pointer = createAnnotation( plot, EventType.CASH_DIVIDEND, divAmount, hasSplit, evtDate, palette  );
+                plot.addAnnotation( pointer );
+                toolTip += pointer.getToolTipText();
             }
 
             // The tooltip is keyed by date, so only events that produced a pointer set one.
@@ -102,15 +102,15 @@ public class EventAnnotations {
 
 
 	private static XYPointerAnnotation createAnnotation( AnnotatedPlot plot, EventType type,
-			double data, boolean hasSplit, DateTime evtDate, ChartPainter palette) {
+			double value, boolean hasSplit, DateTime evtDate, ChartPainter palette) {
 		// Stock dividends go to CashDividendAnnotation and cash dividends to ExDividendAnnotation;
 		// any other type returns null, which addEventAnnotations skips.
 		if ( type == EventType.CASH_DIVIDEND)
-			return new ExDividendAnnotation( plot, data, evtDate, hasSplit, palette);
+			return new ExDividendAnnotation( plot, value, evtDate, hasSplit, palette);
 		if ( type == EventType.STOCK_DIVIDEND)
-			return new CashDividendAnnotation( plot, data, evtDate, hasSplit, palette);
+			return new CashDividendAnnotation( plot, value, evtDate, hasSplit, palette);
 		if ( type == EventType.STOCK_SPLIT)
-			return new StockSplitAnnotation( plot, data, evtDate, hasSplit, palette);
+			return new StockSplitAnnotation( plot, value, evtDate, hasSplit, palette);
 		return null;
 	}
 
@@ -119,9 +119,9 @@ public class EventAnnotations {
 	 * Shows a ratio as numerator:denominator, as split and stock dividend sizes are.
 	 */
 	public static String formatPrice( double price) {
-		jmarketrules.Fraction p = new jmarketrules.Fraction( price);
+		jmarketrules.Fraction fraction = new jmarketrules.Fraction( price);
 
-		return p.getNumerator() + ":" + p.getDenominator();
+		return fraction.getNumerator() + ":" + fraction.getDenominator();
 	}
 
 

@@ -14,8 +14,8 @@ import org.jfree.chart.annotations.XYPointerAnnotation;
 public class EventMarkerAnnotation extends XYPointerAnnotation {
 	private static final long serialVersionUID = 1L;
 
-	public EventMarkerAnnotation(AnnotatedPlot marker, String label, long time, boolean invPos, ChartPainter p) {
-		super(label, time, marker.getRangeAxis() == null ? 0.0 : marker.getRangeAxis().getLowerBound(), -Math.PI / 2);
+	public EventMarkerAnnotation(AnnotatedPlot plot, String label, long time, boolean invPos, ChartPainter painter) {
+		super(label, time, plot.getRangeAxis() == null ? 0.0 : plot.getRangeAxis().getLowerBound(), -Math.PI / 2);
 		if (invPos) {
 			setBaseRadius(2 * getBaseRadius());
 			setLabelOffset(2 * getLabelOffset());

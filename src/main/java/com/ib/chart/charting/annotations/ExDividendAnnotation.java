@@ -9,9 +9,9 @@ import jutils.DateTime;
 
 class ExDividendAnnotation extends EventMarkerAnnotation {
 
-	ExDividendAnnotation( AnnotatedPlot plot, double dividend, DateTime evtDate, boolean invPos, ChartPainter p) {
-		super( plot, "D " + formatDividend( dividend), evtDate.getTimeInMillis(), invPos, p);
-		setPaint( p.getColor( ConstantChartColor.DIVIDEND) );
+	ExDividendAnnotation( AnnotatedPlot plot, double dividend, DateTime evtDate, boolean invPos, ChartPainter painter) {
+		super( plot, "D " + formatDividend( dividend), evtDate.getTimeInMillis(), invPos, painter);
+		setPaint( painter.getColor( ConstantChartColor.DIVIDEND) );
 		setToolTipText( buildTooltip( EventAnnotations.getCashDividendLabel(), formatDividend( dividend), EventAnnotations.getExDateLabel(), evtDate) );
 	}
 

@@ -9,10 +9,10 @@ import jutils.DateTime;
 
 class StockSplitAnnotation extends EventMarkerAnnotation {
 
-	StockSplitAnnotation( AnnotatedPlot marker, double price, DateTime evtDate, boolean invPos, ChartPainter p) {
+	StockSplitAnnotation( AnnotatedPlot plot, double price, DateTime evtDate, boolean invPos, ChartPainter painter) {
 		// Label is "S " plus the split ratio, e.g. "S 2:1".
-		super( marker, "S " + EventAnnotations.formatPrice( price), evtDate.getTimeInMillis(), invPos, p);
-		setPaint( p.getColor( ConstantChartColor.STOCK_EVENT) );
+		super( plot, "S " + EventAnnotations.formatPrice( price), evtDate.getTimeInMillis(), invPos, painter);
+		setPaint( painter.getColor( ConstantChartColor.STOCK_EVENT) );
 		setToolTipText( buildTooltip( EventAnnotations.getStockSplitLabel(), EventAnnotations.formatPrice( price), EventAnnotations.getSplitDateLabel(), evtDate) );
 	}
 }
