@@ -48,15 +48,14 @@ public class ConfigureLegendItem extends LegendItem2
 	{
 		// Order matters: indicator settings are checked first, then primary, then
 		// compare-to-index; anything left falls back to the generic graph editor.
-		boolean edit = settings.isIndicator();		
-		if (edit)
+		if (settings.isIndicator())
 		{
-			Indicator ind = settings.getIndicator();
+			Indicator indicator = settings.getIndicator();
 			// A key is built from the current settings so the editor can identify the indicator it
 			// changes.
-			GraphKey key = ind.createKey(settings);
+			GraphKey key = indicator.createKey(settings);
 			
-			chart.getListener().onEditIndicator(key, ind);
+			chart.getListener().onEditIndicator(key, indicator);
 		}
 		else if (settings.isPrimary()) 
 		{
