@@ -147,7 +147,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
     private int extraSpace;
     private Range savedRange;
 
-    public PriceChart(ChartModel model, ZoomableChartModel zoomableModel, DomainAxis domainAxis, RangeAxis rangeAxis, OrderChartFactory orderFactory, ExecutionChartFactory executionFactory, ChartWindowConfig cfg, RenderingOptions persistence, boolean historical, ChartPainter painter, boolean isLocked) {
+    public PriceChart(ChartModel model, ZoomableChartModel zoomableModel, DomainAxis domainAxis, RangeAxis rangeAxis, OrderChartFactory orderFactory, ExecutionChartFactory executionFactory, ChartWindowConfig cfg, RenderingOptions renderingOptions, boolean historical, ChartPainter painter, boolean isLocked) {
         this.model = model;
         this.chartData = zoomableModel;
         this.domainAxis = domainAxis;

@@ -34,10 +34,10 @@ class ChartEventListener implements cybezo.ChartHost {
         // Contract ids are stored as strings, so the numeric id is turned into text for the
         // comparison.
         for ( TwsGraphSettings cfg : (Collection<TwsGraphSettings>) chart.getSettingsMap().values()) {
-            boolean exch = cfg.getConId().equals( "" + contract.getContractId());
+            boolean sameConId = cfg.getConId().equals( "" + contract.getContractId());
             // Both id and exchange must match; settings for the same id on another exchange keep
             // their contract.
-            if ( exch && contract.getExchange().equals( cfg.getExchange())) {
+            if ( sameConId && contract.getExchange().equals( cfg.getExchange())) {
                 cfg.setContract( contract);
             }
         }

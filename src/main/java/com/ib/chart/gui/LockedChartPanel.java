@@ -25,11 +25,11 @@ class LockedChartPanel extends PriceChart {
 	 */
 	LockedChartPanel( ChartPanel3 owner, ChartModel model, ZoomableChartModel zoomableModel,
 			DomainAxis domainAxis, RangeAxis rangeAxis, OrderChartFactory orderFactory, ExecutionChartFactory executionFactory,
-			ChartWindowConfig cfg, RenderingOptions  persistence,
+			ChartWindowConfig cfg, RenderingOptions  renderingOptions,
 			boolean historical, ChartPainter painter, boolean isLocked) {
 		
 		super( model, zoomableModel, domainAxis, rangeAxis, orderFactory, executionFactory, cfg, 
-				persistence, historical, painter, isLocked);
+				renderingOptions, historical, painter, isLocked);
 		panel = owner;
 	}
 	

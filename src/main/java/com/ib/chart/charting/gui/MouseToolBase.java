@@ -64,8 +64,8 @@ public abstract class MouseToolBase implements ChartMouseHandler {
         return pixelY;
     }
 
-    public void setPlotContext( AnnotatedPlot p) {
-        plotContext = p;
+    public void setPlotContext( AnnotatedPlot context) {
+        plotContext = context;
     }
 
     public void setDomainX( double val) {
@@ -157,17 +157,17 @@ public abstract class MouseToolBase implements ChartMouseHandler {
             int yIn = e.getY();
             int xIn = e.getX();
             Rectangle2D dataArea = plot.getDataArea();
-            AffineTransform atPanel = plot.getChart().getView().getScaleTransform();
+            AffineTransform scaleTransform = plot.getChart().getView().getScaleTransform();
             // Both the current and the first point are mapped back through the display transform
             // so they match the data area's space; if it cannot be inverted, the raw event
             // coordinates are used.
-            if( atPanel != null) {
+            if( scaleTransform != null) {
                 try {
-                    Point2D outPt = atPanel.inverseTransform(
+                    Point2D outPt = scaleTransform.inverseTransform(
                             new Point2D.Double( xIn, yIn), null);
                     xIn = (int)outPt.getX();
                     yIn = (int)outPt.getY();
-                    outPt = atPanel.inverseTransform( new Point2D.Double( firstX, firstY), null);
+                    outPt = scaleTransform.inverseTransform( new Point2D.Double( firstX, firstY), null);
                     firstX = (int)outPt.getX();
                     firstY = (int)outPt.getY();
                 } catch( NoninvertibleTransformException ex) {
@@ -175,45 +175,45 @@ public abstract class MouseToolBase implements ChartMouseHandler {
                 }
             }
             // clip x,y to dataArea
-            double xm = xIn;
-            double ym = yIn;
-            // bx and by record which axis was clamped.
-            boolean bx = false;
-            boolean by = false;
+            double clippedX = xIn;
+            double clippedY = yIn;
+            // clampedX and clampedY record which axis was clamped.
+            boolean clampedX = false;
+            boolean clampedY = false;
             if( xIn > dataArea.getMaxX()) {
-                xm = dataArea.getMaxX();
-                bx = true;
+                clippedX = dataArea.getMaxX();
+                clampedX = true;
             } else if( xIn < dataArea.getX()) {
-                xm = dataArea.getX();
-                bx = true;
+                clippedX = dataArea.getX();
+                clampedX = true;
             }
             if( yIn > dataArea.getMaxY()) {
-                ym = dataArea.getMaxY();
-                by = true;
+                clippedY = dataArea.getMaxY();
+                clampedY = true;
             } else if( yIn < dataArea.getY()) {
-                ym = dataArea.getY();
-                by = true;
+                clippedY = dataArea.getY();
+                clampedY = true;
             }
             // A clamped point is moved along the line from the first point to the pointer rather
             // than clamped per axis. E.g. first (100,100), pointer (300,200), max x 200: x becomes
             // 200, y becomes 150.
-            if( bx || by) {
-                if( bx && by) {
+            if( clampedX || clampedY) {
+                if( clampedX && clampedY) {
                     // Both clamped: keep the clamped x if the line's y there lies inside the area,
                     // otherwise keep the clamped y and take x from the line.
-                    double xdm = firstY + (yIn - firstY) * (xm - firstX)
+                    double lineY = firstY + (yIn - firstY) * (clippedX - firstX)
                             / (xIn - firstX);
-                    if( dataArea.contains( xm, xdm)) {
-                        ym = xdm;
+                    if( dataArea.contains( clippedX, lineY)) {
+                        clippedY = lineY;
                     } else {
-                        xm = firstX + (xIn - firstX) * (ym - firstY)
+                        clippedX = firstX + (xIn - firstX) * (clippedY - firstY)
                                 / (yIn - firstY);
                     }
-                } else if( bx) {
-                    ym = firstY + (yIn - firstY) * (xm - firstX)
+                } else if( clampedX) {
+                    clippedY = firstY + (yIn - firstY) * (clippedX - firstX)
                             / (xIn - firstX);
-                } else if( by) {
-                    xm = firstX + (xIn - firstX) * (ym - firstY)
+                } else if( clampedY) {
+                    clippedX = firstX + (xIn - firstX) * (clippedY - firstY)
                             / (yIn - firstY);
                 }
             }
@@ -223,12 +223,12 @@ public abstract class MouseToolBase implements ChartMouseHandler {
             if( controller.getInset() > 0
                     && plot.getDataArea() != null)
                 plotArea = PlotController.insetArea( dataArea, controller.getInset());
-            double xVal = controller.pixelToDomainX( (int)xm, plotArea,
+            double xVal = controller.pixelToDomainX( (int)clippedX, plotArea,
                     plot);
             // Only x is held at the domain axis lower bound; y is not bounded.
             if( xVal < plot.getDomainAxis().getLowerBound())
                 xVal = plot.getDomainAxis().getLowerBound();
-            double yVal = controller.pixelToRangeY( (int)ym, plotArea,
+            double yVal = controller.pixelToRangeY( (int)clippedY, plotArea,
                     plot);
             return new Point2D.Double( xVal, yVal);
         }
