@@ -61,14 +61,14 @@ public class ChartInternalFrame extends JInternalFrame {
 	/**
 	 * Constructor
 	 * @param chartWindow
-	 * @param win
+	 * @param settings
 	 */
-	public ChartInternalFrame(ChartWindow chartWindow, TwsChartSettings win) {
-		super( win.getTitle(), true, true, true, true);
+	public ChartInternalFrame(ChartWindow chartWindow, TwsChartSettings settings) {
+		super( settings.getTitle(), true, true, true, true);
 		setFrameIcon( IconRegistry.CHART.getIcon());
 		m_chartWindow = chartWindow;
 		// The panel is built before the title is set, since the window title comes from the panel.
-		m_chartPanel = ChartFactory.createWindowController(win, m_chartWindow);
+		m_chartPanel = ChartFactory.createWindowController(settings, m_chartWindow);
 		
 		// add the chart panel
 		getContentPane().add( m_chartPanel);
@@ -165,20 +165,19 @@ public class ChartInternalFrame extends JInternalFrame {
 	 * @see javax.swing.JInternalFrame#setSelected(boolean)
 	 */
 	@Override
-	public void setSelected(boolean b) throws PropertyVetoException {
-		super.setSelected(b);
+	public void setSelected(boolean selected) throws PropertyVetoException {
+		super.setSelected(selected);
 		// Only selection is passed on to the parent window; deselection is not.
-		if ( !b )
+		if ( !selected )
 			return;
 		
 		// also select the parent window
 		m_chartWindow.setActiveFrame( this);
 			
 		String title = getTitle();
-		boolean v = StringUtils.areEqual( m_chartWindow.getTitle(), title);
 		
 		// The parent title is set only when it differs, avoiding redundant title events.
-		if ( !v )
+		if ( !StringUtils.areEqual( m_chartWindow.getTitle(), title) )
 			m_chartWindow.setTitle( title);
 	}
 
@@ -187,9 +186,9 @@ public class ChartInternalFrame extends JInternalFrame {
 	 * chart panel.
 	 */
 	public void saveBounds() {
-		Point l = getLocation();
+		Point location = getLocation();
 		// The iconified state is saved with the bounds so restoreBounds can reapply it.
-		m_chartPanel.getFrameSettings().setSubChartBounds( l.x, l.y, getWidth(), getHeight(), isIcon());
+		m_chartPanel.getFrameSettings().setSubChartBounds( location.x, location.y, getWidth(), getHeight(), isIcon());
 		
 		// also save the divider location
 		m_chartPanel.saveDividerLocation();
@@ -199,10 +198,8 @@ public class ChartInternalFrame extends JInternalFrame {
 	 * Set the position/size based on the current state of the properties.
 	 */
 	public void restoreBounds() {
-		boolean v = m_chartPanel.getFrameSettings().hasSubChartBounds();
-		
 		// With no saved bounds the default size stays.
-		if ( !v )
+		if ( !m_chartPanel.getFrameSettings().hasSubChartBounds() )
 			return;
 		setLocation(
 				new Point( m_chartPanel.getFrameSettings().getSubChartLocationX(), m_chartPanel.getFrameSettings().getSubChartLocationY()));
@@ -221,9 +218,7 @@ public class ChartInternalFrame extends JInternalFrame {
 	 */
 	public boolean isOnlyFrame() {
 		// Counts all chart frames of the parent window.
-		boolean b = m_chartWindow.getChartFrames().size() == 1;
-		
-		return b;
+		return m_chartWindow.getChartFrames().size() == 1;
 	}
 	
 	/* (non-Javadoc)
@@ -239,12 +234,12 @@ public class ChartInternalFrame extends JInternalFrame {
 	 * This performs the same function as the {@link #doDefaultCloseAction()}
 	 * method, but will allow specification of whether the
 	 * {@link ChartPanel4#closePanel(boolean)} method is called.
-	 * @param pers 'true' if the persistent closed property should be set.
+	 * @param permanent 'true' if the persistent closed property should be set.
 	 */
-	public void closeChart(boolean pers) {
+	public void closeChart(boolean permanent) {
 		// The closed flag is set before the frame closes so the panel's state is current when
 		// close listeners run.
-		m_chartPanel.closePanel( pers);
+		m_chartPanel.closePanel( permanent);
 		super.doDefaultCloseAction();
 	}
 
@@ -252,9 +247,7 @@ public class ChartInternalFrame extends JInternalFrame {
 	 * If not already, select this window
 	 */
 	public void selectFrame() {
-		boolean v = isSelected();
-		
-		if ( v )
+		if ( isSelected() )
 			return;
 		try {
 			// A vetoed selection is ignored and the frame stays unselected.
