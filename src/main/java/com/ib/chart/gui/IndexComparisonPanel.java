@@ -140,7 +140,7 @@ public class IndexComparisonPanel extends JPanel {
         }
 
         final ArrayList relatedGraphs = this.getChartSettings().getGraphSettingsMap().getGraphsForCode(index.getCode());
-        return hasEnabledSettings(relatedGraphs);
+        return hasNonRemovableIndexGraph(relatedGraphs);
     }
 
     /**
@@ -193,7 +193,7 @@ public class IndexComparisonPanel extends JPanel {
      * True only for an index graph that is not removable, which is what locks a row against
      * unchecking.
      */
-    private boolean hasEnabledSettings(ArrayList settings) {
+    private boolean hasNonRemovableIndexGraph(ArrayList settings) {
         for (Iterator iterate = settings.iterator(); iterate.hasNext(); ) {
             TwsGraphSettings graph = (TwsGraphSettings) iterate.next();
             // Non-index graphs never count, whatever their removable flag.
@@ -245,8 +245,8 @@ public class IndexComparisonPanel extends JPanel {
                 IndexOptionRow.getCheckBox(row).setSelected((code <= 0) ? false : ((related.isEmpty()) ? false : true));
                 // Rows backed by a non-removable index graph are locked, checkbox and selector
                 // alike.
-                IndexOptionRow.getCheckBox(row).setEnabled(IndexOptionRow.getCheckBox(row).isEnabled() && !IndexComparisonPanel.this.hasEnabledSettings(related));
-                IndexOptionRow.getSelector(row).setEnabled(IndexOptionRow.getSelector(row).isEnabled() && !IndexComparisonPanel.this.hasEnabledSettings(related));
+                IndexOptionRow.getCheckBox(row).setEnabled(IndexOptionRow.getCheckBox(row).isEnabled() && !IndexComparisonPanel.this.hasNonRemovableIndexGraph(related));
+                IndexOptionRow.getSelector(row).setEnabled(IndexOptionRow.getSelector(row).isEnabled() && !IndexComparisonPanel.this.hasNonRemovableIndexGraph(related));
             }
 
             /*
@@ -280,7 +280,7 @@ public class IndexComparisonPanel extends JPanel {
 
                         final ArrayList related = this.getChartSettings().getGraphSettingsMap().getGraphsForCode(String.valueOf(index.getCode()));
                         selectable.setSelected(!related.isEmpty());
-                        selectable.setEnabled(!this.hasEnabledSettings(related));
+                        selectable.setEnabled(!this.hasNonRemovableIndexGraph(related));
 
                         break;
                     }
@@ -356,11 +356,11 @@ public class IndexComparisonPanel extends JPanel {
         final ArrayList removed = new ArrayList();
 
         for (int i = 0; i < currentCodes.size(); i++) {
-            final String symbol = (String) currentCodes.get(i);
+            final String code = (String) currentCodes.get(i);
             // Any present code not among the newly checked rows is removed; removeGraphSettings
             // itself skips codes whose graph is not removable.
-            if (!newGlobalCodes.contains(symbol)) {
-                removed.add(symbol);
+            if (!newGlobalCodes.contains(code)) {
+                removed.add(code);
             }
         }
 
@@ -370,18 +370,18 @@ public class IndexComparisonPanel extends JPanel {
 
         // store the new graphs in the graph settings map, dropping the ones already present
         for (Iterator iterate = newGraphs.iterator(); iterate.hasNext(); ) {
-            final TwsGraphSettings substituteGraph = (TwsGraphSettings) iterate.next();
+            final TwsGraphSettings newGraph = (TwsGraphSettings) iterate.next();
 
             // Graphs whose code was already present or whose key is already mapped are dropped
             // from newGraphs, so only new ones reach the document below.
-            if (!currentCodes.contains(substituteGraph.getCode())
-                    && !this.getChartSettings().getGraphSettingsMap().containsKey(substituteGraph.getKey())) {
+            if (!currentCodes.contains(newGraph.getCode())
+                    && !this.getChartSettings().getGraphSettingsMap().containsKey(newGraph.getKey())) {
                 DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this.region,
-                        new Object[]{"Add", substituteGraph.getKey()});
-                this.getChartSettings().getGraphSettingsMap().putGraph(substituteGraph.getKey(), substituteGraph);
+                        new Object[]{"Add", newGraph.getKey()});
+                this.getChartSettings().getGraphSettingsMap().putGraph(newGraph.getKey(), newGraph);
             } else {
                 DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this.region,
-                        new Object[]{"Skip", substituteGraph.getKey()});
+                        new Object[]{"Skip", newGraph.getKey()});
                 iterate.remove();
             }
         }
@@ -412,9 +412,9 @@ public class IndexComparisonPanel extends JPanel {
      * Missing or non-removable graphs are skipped; the map entry is removed even in preview mode,
      * while the document graphs are removed only outside it.
      */
-    private void removeGraphSettings(final ChartDocument model, final String[] names) {
-        for (final String globalIndexCode : names) {
-            TwsGraphSettings graph = model.getChartSettings().getGraphSettingsMap().findByCode(globalIndexCode);
+    private void removeGraphSettings(final ChartDocument document, final String[] codes) {
+        for (final String globalIndexCode : codes) {
+            TwsGraphSettings graph = document.getChartSettings().getGraphSettingsMap().findByCode(globalIndexCode);
 
             if ((graph == null) || (!graph.isRemovable())) {
                 continue;
@@ -427,7 +427,7 @@ public class IndexComparisonPanel extends JPanel {
             final String[] removedIdKeys = type.getIdKeys(graph, globalIndexCode);
 
             DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this.region, new Object[]{"Remove", key});
-            model.getChartSettings().getGraphSettingsMap().removeGraph(key);
+            document.getChartSettings().getGraphSettingsMap().removeGraph(key);
 
             if (this.controller.isPreviewOnly()) {
                 continue;
@@ -436,8 +436,8 @@ public class IndexComparisonPanel extends JPanel {
             // Assumes the id-key array is at least as long as the lookup-code array, since both
             // are indexed by the same counter.
             for (int i = 0; i < lookupIndexCodes.length; i++) {
-                GraphKey iterateKey = TwsGraphSettings.createKey(lookupIndexCodes[i], type);
-                model.removeGraph(iterateKey, removedIdKeys[i]);
+                GraphKey lookupKey = TwsGraphSettings.createKey(lookupIndexCodes[i], type);
+                document.removeGraph(lookupKey, removedIdKeys[i]);
 
             }
         }
