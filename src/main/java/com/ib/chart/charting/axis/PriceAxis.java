@@ -35,16 +35,16 @@ import org.jfree.ui.RectangleEdge;
  * Axis for prices
  */
 public class PriceAxis extends ChartValueAxis {
-	private static final int PRICE_LINE_0 = 0;
-	private static final int PRICE_LINE_1 = 1;
-	private static final int PRICE_LINE_2 = 2;
-	private static final int PRICE_LINE_3 = 3;
-	private static final int PRICE_LINE_4 = 4;
+	private static final int LAST_PRICE_LINE = 0;
+	private static final int BID_PRICE_LINE = 1;
+	private static final int ASK_PRICE_LINE = 2;
+	private static final int OPEN_PRICE_LINE = 3;
+	private static final int CLOSE_PRICE_LINE = 4;
 
 	/**
 	 * Valid price line levels; getPriceLevel rejects any level outside this table.
 	 */
-	private static final int[] PRICE_LINE_INDICES = { PRICE_LINE_0, PRICE_LINE_1, PRICE_LINE_2, PRICE_LINE_3, PRICE_LINE_4 };
+	private static final int[] PRICE_LINE_INDICES = { LAST_PRICE_LINE, BID_PRICE_LINE, ASK_PRICE_LINE, OPEN_PRICE_LINE, CLOSE_PRICE_LINE };
 
 	private final Contract2 quoteSource;
 	private final List ticks = new ArrayList();
@@ -74,11 +74,11 @@ public class PriceAxis extends ChartValueAxis {
 		ChartPainter painter = getChart().getPainter();
 
 		if (config.isOpenLineVisible()) {
-			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(PRICE_LINE_3), painter.getColor(colors.getOpenLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(OPEN_PRICE_LINE), painter.getColor(colors.getOpenLineColor()), Color.BLACK);
 		}
 
 		if (config.isCloseLineVisible()) {
-			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(PRICE_LINE_4), painter.getColor(colors.getCloseLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(CLOSE_PRICE_LINE), painter.getColor(colors.getCloseLineColor()), Color.BLACK);
 		}
 
 		return state;
@@ -95,22 +95,22 @@ public class PriceAxis extends ChartValueAxis {
 		ChartPainter painter = getChart().getPainter();
 
 		if (config.isBidLineVisible()) {
-			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_1), painter.getColor(colors.getBidLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(BID_PRICE_LINE), painter.getColor(colors.getBidLineColor()), Color.BLACK);
 		}
 
 		if (config.isAskLineVisible()) {
-			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_2), painter.getColor(colors.getAskLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(ASK_PRICE_LINE), painter.getColor(colors.getAskLineColor()), Color.BLACK);
 		}
 
 		if (config.isLastLineVisible()) {
-			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_0), painter.getColor(colors.getLastLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(LAST_PRICE_LINE), painter.getColor(colors.getLastLineColor()), Color.BLACK);
 		}
 
 		if (quoteSource != null) {
 			// draw crosshair line
-			boolean displayColumn = (config.isCrosshairLineVisible() || getChart().getCrosshair().isVisible()) && !getChart().getCrosshair().isLocked()
+			boolean showCrosshairLine = (config.isCrosshairLineVisible() || getChart().getCrosshair().isVisible()) && !getChart().getCrosshair().isLocked()
 					&& !getChart().isCrosshairSuppressed();
-			if (displayColumn) {
+			if (showCrosshairLine) {
 				 drawLevel(g2, cursorPosition, plotArea, edge,getLevelValue(quoteSource.getAxisKey()), painter.getColor(colors.getCrosshairLineColor()), Color.BLACK);
 			}
 		}
@@ -161,31 +161,31 @@ public class PriceAxis extends ChartValueAxis {
 
 		// request real-time prices
 		switch (level) {
-		case PRICE_LINE_0:
+		case LAST_PRICE_LINE:
 			MarketData marketData = quoteSource.getMarketData();
 			if (marketData.hasLastPrice())
 				return quoteSource.getMarketData().getLastPrice();
 			break;
 
-		case PRICE_LINE_1:
+		case BID_PRICE_LINE:
 			marketData = quoteSource.getMarketData();
 			if (marketData.hasBidPrice())
 				return quoteSource.getMarketData().getBidPrice();
 			break;
 
-		case PRICE_LINE_2:
+		case ASK_PRICE_LINE:
 			marketData = quoteSource.getMarketData();
 			if (marketData.hasAskPrice())
 				return quoteSource.getMarketData().getAskPrice();
 			break;
 
-		case PRICE_LINE_3:
+		case OPEN_PRICE_LINE:
 			marketData = quoteSource.getMarketData();
 			if (marketData.hasOpenPrice())
 				return quoteSource.getMarketData().getOpenPrice();
 			break;
 
-		case PRICE_LINE_4:
+		case CLOSE_PRICE_LINE:
 			marketData = quoteSource.getMarketData();
 			if (marketData.hasClosePrice())
 				return quoteSource.getMarketData().getClosePrice();
