@@ -42,7 +42,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     private final RangeListener altHandler = new AlternateScrollListener(this);
 
     public ChartScrollModel(ChartRenderer renderer, ChartModel chart) {
-        super(0, 715827882, 0, 715827882);
+        super(0, MAX_SCROLL_VALUE, 0, MAX_SCROLL_VALUE);
         this.renderer = renderer;
         this.chart = chart;
     }
@@ -73,13 +73,13 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
         int mode = MarkerContextMenu.mode;
         long scrollSpan = this.getVisibleSpan();
         int extent = this.getExtent();
-        long chartBase = this.getDataStart();
+        long dataStart = this.getDataStart();
         int value = 0;
 
         if (mode == 0) {
             // A zero data start or extent means the scroll bar is not set up yet, so changes are
             // ignored.
-            if (chartBase == 0L || extent == 0) {
+            if (dataStart == 0L || extent == 0) {
                 return;
             }
 
@@ -330,12 +330,12 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
 
     public long toTime(long timeOffsetInMillis) {
         long time = timeOffsetInMillis + this.getDataStart();
-        long removed = this.getGapBefore(time);
+        long gap = this.getGapBefore(time);
         if (MarkerContextMenu.mode != 0) {
-            return removed;
+            return gap;
         }
 
-        if (removed != 0L) {
+        if (gap != 0L) {
             TradingCalendar calendar = this.chart.getChartData().getPrimaryChart();
             // When gaps exist, the offset is mapped through the trading calendar instead of added
             // to the data start directly.
