@@ -511,8 +511,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         // 43200000, the factor is 2.0. A zero or negative measure leaves the factor at 1.
         if (getBarSizeMillis() < 86400000L && getPrimaryChart() != null && getPrimaryChart().getFirstDay() != null) {
             long checkDate = getPrimaryChart().getFirstDay().getDay();
-            double totalDays = getPrimaryChart().tradingLength(checkDate, checkDate + 86400000L);
-            double adjustmentFactor = totalDays > 0.0 ? 86400000.0 / totalDays : 1;
+            double dayLength = getPrimaryChart().tradingLength(checkDate, checkDate + 86400000L);
+            double adjustmentFactor = dayLength > 0.0 ? 86400000.0 / dayLength : 1;
             super.setupTickUnits(unitType, dateFormat, timeFormat, new LengthAdjuster(this, unitType, adjustmentFactor, lengthAdjuster));
             return;
         }
@@ -688,8 +688,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             return;
         }
 
-        TimeLineSeries spacing = getMainPlot().getOverlays().getSeries(0);
-        spacing.clear();
+        TimeLineSeries placeholders = getMainPlot().getOverlays().getSeries(0);
+        placeholders.clear();
         Range range = getAvailableRange();
         long gapStartValue = Math.round(range.getLowerBound());
         // The gap end is capped at now minus the feed delay, so no placeholders are drawn for time
@@ -709,12 +709,12 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (offset <= 0) {
             return;
         }
-        long totalRange = getBarSizeSeconds() * 1000;
+        long barMillis = getBarSizeSeconds() * 1000;
         // keep the number of placeholders per gap bounded
         if (gapPixels / offset > 100) {
             offset = gapPixels / 100;
         }
-        spacing.setSpacing(offset);
+        placeholders.setSpacing(offset);
 
         RangeSet knownRanges = db.getKnownRanges();
         if (knownRanges == null) {
@@ -727,13 +727,13 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             long gapBetweenStart = Math.round(gap.getLowerBound());
             long gapBetweenEnd = Math.round(gap.getUpperBound());
             // align the gap to whole bars
-            if (gapBetweenStart % totalRange != 0) {
+            if (gapBetweenStart % barMillis != 0) {
                 // The start is rounded up and the end down to whole bars. Example: with 60000 ms
                 // bars, a gap of 61000 to 185000 becomes 120000 to 180000. A gap shorter than one
                 // bar can collapse to equal bounds and is skipped.
-                gapBetweenStart = gapBetweenStart - (gapBetweenStart % totalRange) + totalRange;
+                gapBetweenStart = gapBetweenStart - (gapBetweenStart % barMillis) + barMillis;
             }
-            gapBetweenEnd -= gapBetweenEnd % totalRange;
+            gapBetweenEnd -= gapBetweenEnd % barMillis;
             if (gapBetweenEnd < gapStartValue || gapBetweenStart > gapEndValue || gapBetweenStart == gapBetweenEnd) {
                 continue;
             }
@@ -745,10 +745,10 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
                 double value = (getInstrumentInfo().getPriceAt(gapBetweenStart) + getInstrumentInfo().getPriceAt(gapBetweenEnd)) / 2D;
                 long position = startPixels + ((endPixels - startPixels) / 2);
                 int count = 1;
-                spacing.add(new Date(getPrimaryChart().toMillisecond(position)), value);
+                placeholders.add(new Date(getPrimaryChart().toMillisecond(position)), value);
                 for (long i = offset; i < endPixels - position - offset / 8; i += offset) {
-                    spacing.add(new Date(getPrimaryChart().toMillisecond(position + i)), value);
-                    spacing.add(new Date(getPrimaryChart().toMillisecond(position - i)), value);
+                    placeholders.add(new Date(getPrimaryChart().toMillisecond(position + i)), value);
+                    placeholders.add(new Date(getPrimaryChart().toMillisecond(position - i)), value);
                     count += 2;
                 }
                 DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this,
@@ -788,9 +788,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
                 altSecondaryChart = secondaryChart;
                 backupPrimaryChart = new ChartTimeline(this, false);
                 backupSecondaryChart = new ChartTimeline(this, true);
-                String timeFormat = getInstrumentInfo().getTimeZoneId();
-                backupPrimaryChart.mergeFromKeyed(altPrimaryChart, timeFormat);
-                backupSecondaryChart.mergeFromKeyed(altSecondaryChart, timeFormat);
+                String timeZoneId = getInstrumentInfo().getTimeZoneId();
+                backupPrimaryChart.mergeFromKeyed(altPrimaryChart, timeZoneId);
+                backupSecondaryChart.mergeFromKeyed(altSecondaryChart, timeZoneId);
             }
             primaryChart = backupPrimaryChart;
             secondaryChart = backupSecondaryChart;
@@ -805,9 +805,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (week == null) {
             updateCharts2();
         } else {
-            String timeFormat = getInstrumentInfo().getTimeZoneId();
-            primaryChart.refineApproximation(week, timeFormat);
-            secondaryChart.refineApproximation(week, timeFormat);
+            String timeZoneId = getInstrumentInfo().getTimeZoneId();
+            primaryChart.refineApproximation(week, timeZoneId);
+            secondaryChart.refineApproximation(week, timeZoneId);
             if (getChartSettings().hasWindowConfigGraph() && getPrimaryChart() != null && getPrimaryChart().getLastDay() != null) {
                 long intervalEnd = getPrimaryChart().getLastDay().getEnd();
                 // Trims the available range so it does not end past the last bar. An unset
@@ -875,26 +875,26 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     public Range getCombinedRangeBounds(boolean excludeUnknown) {
         double minValue = Double.MAX_VALUE;
         double maxValue = -Double.MAX_VALUE;
-        Range lowerBound = getMainDataset().getRangeBounds(excludeUnknown);
+        Range bounds = getMainDataset().getRangeBounds(excludeUnknown);
 
-        if (lowerBound != null) {
-            minValue = Math.min(lowerBound.getLowerBound(), minValue);
-            maxValue = Math.max(lowerBound.getUpperBound(), maxValue);
+        if (bounds != null) {
+            minValue = Math.min(bounds.getLowerBound(), minValue);
+            maxValue = Math.max(bounds.getUpperBound(), maxValue);
         }
-        lowerBound = getOverlayDataset().getRangeBounds(excludeUnknown);
-        if (lowerBound != null) {
-            minValue = Math.min(lowerBound.getLowerBound(), minValue);
-            maxValue = Math.max(lowerBound.getUpperBound(), maxValue);
+        bounds = getOverlayDataset().getRangeBounds(excludeUnknown);
+        if (bounds != null) {
+            minValue = Math.min(bounds.getLowerBound(), minValue);
+            maxValue = Math.max(bounds.getUpperBound(), maxValue);
         }
-        lowerBound = getStudyDataset().getRangeBounds(excludeUnknown);
-        if (lowerBound != null) {
-            minValue = Math.min(lowerBound.getLowerBound(), minValue);
-            maxValue = Math.max(lowerBound.getUpperBound(), maxValue);
+        bounds = getStudyDataset().getRangeBounds(excludeUnknown);
+        if (bounds != null) {
+            minValue = Math.min(bounds.getLowerBound(), minValue);
+            maxValue = Math.max(bounds.getUpperBound(), maxValue);
         }
-        lowerBound = getExtraDataset().getRangeBounds(excludeUnknown);
-        if (lowerBound != null) {
-            minValue = Math.min(lowerBound.getLowerBound(), minValue);
-            maxValue = Math.max(lowerBound.getUpperBound(), maxValue);
+        bounds = getExtraDataset().getRangeBounds(excludeUnknown);
+        if (bounds != null) {
+            minValue = Math.min(bounds.getLowerBound(), minValue);
+            maxValue = Math.max(bounds.getUpperBound(), maxValue);
         }
         // When no dataset reports bounds, min stays above max, and the result is the empty range
         // (0, 0).
@@ -912,13 +912,13 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (ChartModel.isEmpty(start, end)) {
             return;
         }
-        long daylightSavingAdjustment = 604800000L;
+        long weekMillis = 604800000L;
         // Only about one week back from the end is filled in. Later calls resume about one week
         // before the latest recorded day, so the set grows without refilling old days.
-        long startTime = Math.max(start, end - daylightSavingAdjustment);
+        long startTime = Math.max(start, end - weekMillis);
         if (!tradingDays.isEmpty()) {
             startTime = Math.max(startTime,
-                    ChartCalendar.parse(((HistoryDate) tradingDays.last()).getDate()).getTimeInMillis() - daylightSavingAdjustment);
+                    ChartCalendar.parse(((HistoryDate) tradingDays.last()).getDate()).getTimeInMillis() - weekMillis);
         }
         ChartCalendar now = new ChartCalendar(end);
         while (now.getTimeInMillis() >= startTime) {
@@ -936,8 +936,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     }
 
     private boolean isFullRange() {
-        boolean plotIntraday = isDailyPeriod();
-        return plotIntraday && isScrolledToEnd();
+        return isDailyPeriod() && isScrolledToEnd();
     }
 
     public void extendAvailablePeriod() {
@@ -975,10 +974,10 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             return;
         }
         if (getChartSettings().hasWindowConfigGraph()) {
-            String timeFormat = getInstrumentInfo().getTimeZoneId();
+            String timeZoneId = getInstrumentInfo().getTimeZoneId();
             WeekSchedule hours = getActiveHours();
-            getPrimaryChart().addTailPeriod(timeFormat, hours);
-            getSecondaryChart().addTailPeriod(timeFormat, hours);
+            getPrimaryChart().addTailPeriod(timeZoneId, hours);
+            getSecondaryChart().addTailPeriod(timeZoneId, hours);
         }
 
         TimePeriod period = getChartSettings2().getTimePeriod();
@@ -1000,11 +999,11 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         // target lies inside the range.
         if (numDays <= 0) return;
 
-        String timeFormat = getInstrumentInfo().getTimeZoneId();
+        String timeZoneId = getInstrumentInfo().getTimeZoneId();
         WeekSchedule hours = getActiveHours();
 
-        getPrimaryChart().addHeadPeriod(numDays, inclusive, timeFormat, hours);
-        getSecondaryChart().addHeadPeriod(numDays, inclusive, timeFormat, hours);
+        getPrimaryChart().addHeadPeriod(numDays, inclusive, timeZoneId, hours);
+        getSecondaryChart().addHeadPeriod(numDays, inclusive, timeZoneId, hours);
 
         if (!refresh) return;
 
