@@ -330,36 +330,36 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             DebugLog.log(ChartLogWriter.DebugArea.QUERY, Level.FINER, this,
                     new Object[]{"Removing data from live update", symbol});
 
-            HighLowDataSeries highLowSeries = (HighLowDataSeries) getPrimaryBarSeries().get(symbol);
+            HighLowDataSeries primaryBars = (HighLowDataSeries) getPrimaryBarSeries().get(symbol);
             // The key is checked again because the series looked up for the symbol may carry a
             // different key. Only a series whose key matches is touched.
-            if (highLowSeries != null && highLowSeries.getKey().equals(symbol)) {
-                highLowSeries.stopLiveUpdate();
+            if (primaryBars != null && primaryBars.getKey().equals(symbol)) {
+                primaryBars.stopLiveUpdate();
             }
 
-            HighLowDataSeries lowSeries = (HighLowDataSeries) getSecondaryBarSeries().get(symbol);
-            if (lowSeries != null && lowSeries.getKey().equals(symbol)) {
-                lowSeries.stopLiveUpdate();
+            HighLowDataSeries secondaryBars = (HighLowDataSeries) getSecondaryBarSeries().get(symbol);
+            if (secondaryBars != null && secondaryBars.getKey().equals(symbol)) {
+                secondaryBars.stopLiveUpdate();
             }
 
-            HighLowDataSeries closeSeries = (HighLowDataSeries) getTertiaryBarSeries().get(symbol);
-            if (closeSeries != null && closeSeries.getKey().equals(symbol)) {
-                closeSeries.stopLiveUpdate();
+            HighLowDataSeries tertiaryBars = (HighLowDataSeries) getTertiaryBarSeries().get(symbol);
+            if (tertiaryBars != null && tertiaryBars.getKey().equals(symbol)) {
+                tertiaryBars.stopLiveUpdate();
             }
 
-            TimeLineSeries highSeries = (TimeLineSeries) getPrimaryLineSeries().get(symbol);
-            if (highSeries != null && highSeries.getKey().equals(symbol)) {
-                highSeries.clear();
+            TimeLineSeries primaryLine = (TimeLineSeries) getPrimaryLineSeries().get(symbol);
+            if (primaryLine != null && primaryLine.getKey().equals(symbol)) {
+                primaryLine.clear();
             }
 
-            TimeLineSeries moveSeries = (TimeLineSeries) getSecondaryLineSeries().get(symbol);
-            if (moveSeries != null && moveSeries.getKey().equals(symbol)) {
-                moveSeries.clear();
+            TimeLineSeries secondaryLine = (TimeLineSeries) getSecondaryLineSeries().get(symbol);
+            if (secondaryLine != null && secondaryLine.getKey().equals(symbol)) {
+                secondaryLine.clear();
             }
 
-            TimeLineSeries rangeSeries = (TimeLineSeries) getTertiaryLineSeries().get(symbol);
-            if (rangeSeries != null && rangeSeries.getKey().equals(symbol)) {
-                rangeSeries.clear();
+            TimeLineSeries tertiaryLine = (TimeLineSeries) getTertiaryLineSeries().get(symbol);
+            if (tertiaryLine != null && tertiaryLine.getKey().equals(symbol)) {
+                tertiaryLine.clear();
             }
         }
 
@@ -491,12 +491,12 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         }
         SessionList sessions = hoursSource.getCurrentSessions();
         if (!sessions.isClosed()) {
-            long tradingHours = sessions.getEndMillis();
+            long sessionEnd = sessions.getEndMillis();
             long currentTime = ChartCalendar.nowMillis();
             // When the session list is still open but its end has already passed, the session
             // times are reapplied and the base class decides. Closed or still-running sessions
             // count as current.
-            if (tradingHours <= currentTime) {
+            if (sessionEnd <= currentTime) {
                 applySessionTimes(sessions.getSessionTimes(), getInstrumentInfo().getTimeZoneId());
                 return super.isSessionCurrent();
             }

@@ -22,9 +22,9 @@ class LabelledLineRenderer extends XYLineAndShapeRenderer
     */
    private final XYItemLabelGenerator labelGenerator = new PlaceholderLabelGenerator(this);
    
-   LabelledLineRenderer(boolean loadLines, boolean loadShapes)
+   LabelledLineRenderer(boolean lines, boolean shapes)
    {
-      super(loadLines, loadShapes);
+      super(lines, shapes);
       Font f = getBaseItemLabelFont();
       // Label font is four times the default size; false avoids firing a change event during
       // construction.
