@@ -8,10 +8,10 @@ class ChartRecordFilter
 {
   final TimeSalesTableModel tableModel;
   
-  ChartRecordFilter(TimeSalesTableModel ctlm, boolean activeFlag)
+  ChartRecordFilter(TimeSalesTableModel model, boolean activeFlag)
   {
     super(activeFlag);
-    tableModel = ctlm;
+    tableModel = model;
   }
   
   @Override

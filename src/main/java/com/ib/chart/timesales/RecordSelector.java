@@ -21,13 +21,13 @@ class RecordSelector implements TimeSalesModel {
 	 * With sentinelFlag clear, this accepts exactly the records flagged as before the sentinel
 	 * time.
 	 */
-	public boolean accept(ColumnTableModel columnTableModel, TimeSalesRecord2 timeSalesRecord2, Object context) {
-		boolean bool = timeSalesRecord2.isBefore();
-		boolean result = bool;
+	public boolean accept(ColumnTableModel columnTableModel, TimeSalesRecord2 record, Object context) {
+		boolean before = record.isBefore();
+		boolean result = before;
         if (!TimeSalesRecord2.sentinelFlag) {
             if (result)
-                this.match = timeSalesRecord2;
-            result = bool;
+                this.match = record;
+            result = before;
         }
 		return result;
 	}

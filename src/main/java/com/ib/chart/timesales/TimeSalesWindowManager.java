@@ -35,13 +35,13 @@ public class TimeSalesWindowManager
    */
   public TimeSalesPanel getEarliest()
   {
-    boolean bool = TimeSalesRecord2.sentinelFlag;
-    TimeSalesPanel nm = null;
-    for (WindowIterator lit = windows(); lit.hasNext();) {
-      TimeSalesPanel n = (TimeSalesPanel)lit.next().getComponent();
-      nm = !bool ? (nm == null ? n : nm.getInstanceId() > n.getInstanceId() ? n : nm) : nm;if (bool) break;
+    boolean sentinelFlag = TimeSalesRecord2.sentinelFlag;
+    TimeSalesPanel earliest = null;
+    for (WindowIterator it = windows(); it.hasNext();) {
+      TimeSalesPanel panel = (TimeSalesPanel)it.next().getComponent();
+      earliest = !sentinelFlag ? (earliest == null ? panel : earliest.getInstanceId() > panel.getInstanceId() ? panel : earliest) : earliest;if (sentinelFlag) break;
     }
-    return nm;
+    return earliest;
   }
   
   public void refreshAll() {

@@ -77,7 +77,7 @@ public class DateTimeColumn extends ColoredColumn implements SortableColumn, Ide
         return m_description == TimeSalesColumns.TIME ? 40 : 20;
     }
 
-    public void setMarketData(Instrument2 contract, MarketRule re_priceMktRule) {
+    public void setMarketData(Instrument2 contract, MarketRule mktRule) {
         // do nothing
     }
 

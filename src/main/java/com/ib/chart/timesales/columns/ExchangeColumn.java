@@ -28,7 +28,7 @@ public class ExchangeColumn extends ColoredColumn {
         label.setText(text);
     }
 
-    public void setMarketData(Instrument2 contract, MarketRule re_priceMktRule) {
+    public void setMarketData(Instrument2 contract, MarketRule mktRule) {
         // do nothing
     }
 
