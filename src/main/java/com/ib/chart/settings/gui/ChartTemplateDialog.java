@@ -8,6 +8,7 @@ import java.io.File;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -66,7 +67,7 @@ public class ChartTemplateDialog extends TwsDialog {
       // The table must exist before it is loaded, so this call follows the model setup.
       this.reloadTemplates();
       JScrollPane scroll = new JScrollPane(grid);
-      JPanel rtButtons = new JPanel(new FlowLayout(0));
+      JPanel rtButtons = new JPanel(new FlowLayout(FlowLayout.LEFT));
       rtButtons.add(new JLabel(Language.get("Template_dir") + ":"));
       rtButtons.add(this.pathField);
       rtButtons.add(this.browseButton);
@@ -80,7 +81,7 @@ public class ChartTemplateDialog extends TwsDialog {
       this.getContentPane().add(rtMainPanel, "Center");
       JButton btnClose = new CloseButton("Close");
       btnClose.addActionListener(new DisposeActionListener(this));
-      JPanel rtActionPanel = new JPanel(new FlowLayout(1));
+      JPanel rtActionPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
       rtActionPanel.add(btnClose);
       this.getContentPane().add(rtActionPanel, "South");
       this.pack();
@@ -91,10 +92,10 @@ public class ChartTemplateDialog extends TwsDialog {
 
    private void browseForFolder() {
       TwsFileChooser fileChooser = new TwsFileChooser(this.pathField.getText());
-      // Selection mode 1 allows only directories.
-      fileChooser.setFileSelectionMode(1);
+      // This selection mode allows only directories.
+      fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       // Any result other than approve leaves the path and the table unchanged.
-      if (fileChooser.showOpenDialog(this) != 0) {
+      if (fileChooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
          return;
       }
 
@@ -138,9 +139,9 @@ public class ChartTemplateDialog extends TwsDialog {
    // Without an owning chart window a default one is created for the template actions
    private ChartWindow getChartWindow() {
       if (this.chartWindow == null) {
-         ChartWindowSetting tcm = new ChartWindowSetting();
-         tcm.setChartSettings(new TwsChartSettings());
-         this.chartWindow = ChartWindowLauncher.createChartWindow(tcm);
+         ChartWindowSetting setting = new ChartWindowSetting();
+         setting.setChartSettings(new TwsChartSettings());
+         this.chartWindow = ChartWindowLauncher.createChartWindow(setting);
       }
 
       return this.chartWindow;

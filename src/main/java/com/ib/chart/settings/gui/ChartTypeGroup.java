@@ -75,11 +75,11 @@ public class ChartTypeGroup extends ActionToolbarGroup {
       try {
          // The active chart interaction decides the mode: an axis marker tool maps to 1 or 2 by
          // its tag, ChartMouseHandler2 to 0, anything else to -1, which deactivates the buttons.
-         ChartInteraction h = this.window.getChartPanel().getActiveInteraction();
-         if (h instanceof AxisMarkerTool) {
-            return ((AxisMarkerTool)h).getTag() == TagConstants.ADD_MARKER ? 1 : 2;
+         ChartInteraction interaction = this.window.getChartPanel().getActiveInteraction();
+         if (interaction instanceof AxisMarkerTool) {
+            return ((AxisMarkerTool)interaction).getTag() == TagConstants.ADD_MARKER ? 1 : 2;
          } else {
-            return h instanceof ChartMouseHandler2 ? 0 : -1;
+            return interaction instanceof ChartMouseHandler2 ? 0 : -1;
          }
       } catch (Exception e) {
          return 0;
@@ -96,8 +96,8 @@ public class ChartTypeGroup extends ActionToolbarGroup {
       setSelectedIndex(type);
    }
 
-   static ChartWindowHost getWindow(ChartTypeGroup ctg) {
-      return ctg.window;
+   static ChartWindowHost getWindow(ChartTypeGroup group) {
+      return group.window;
    }
 
    static {

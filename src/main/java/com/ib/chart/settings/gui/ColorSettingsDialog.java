@@ -35,17 +35,17 @@ public abstract class ColorSettingsDialog
     protected String getLabelKey()          { return this.labelKey;   }
 
     /** Constructor
-     * @param dlg the parent dialog
-     * @param cmgr the ChartColorMgr that manages the channel
-     * @param cac the current AdjustableChartColor (a copy is made) - will be changed if "OK" is pressed.
+     * @param frame the parent frame
+     * @param colorMgr the ChartColorMgr that manages the channel
+     * @param color the current AdjustableChartColor (a copy is made) - will be changed if "OK" is pressed.
      * @param labelKey the label for the color row
      * @param titleKey the title for the color dialog */
-    public ColorSettingsDialog( JFrame dlg, ChartColorMgr cmgr, AdjustableChartColor cac, String labelKey, String titleKey)
+    public ColorSettingsDialog( JFrame frame, ChartColorMgr colorMgr, AdjustableChartColor color, String labelKey, String titleKey)
     {
-        super( dlg, false);
-        this.colorMgr   = cmgr;
+        super( frame, false);
+        this.colorMgr   = colorMgr;
         // Works on a copy so that Cancel leaves the given color as it was.
-        this.color      = AdjustableChartColor.copyOf( cac);
+        this.color      = AdjustableChartColor.copyOf( color);
         this.labelKey   = labelKey;
         this.titleKey   = titleKey;
 

@@ -146,9 +146,9 @@ public class DateRangePanel
 
     /** Update the settings contained within the graph
      * from the state of the panel contents.
-     * @param graphInstance Chart Graph Settings
+     * @param settings Chart Graph Settings
      * @return true value put into settings */
-    public boolean save( TwsGraphSettings graphInstance)
+    public boolean save( TwsGraphSettings settings)
     {
         if ( !isInputValid())
         {
@@ -158,8 +158,8 @@ public class DateRangePanel
         // 9,000,000.
         long startTimeValue = this.startTime.getCalendar().getTimeInMillis() % 86400000L;
         long endTimeValue = this.endTime.getCalendar().getTimeInMillis() % 86400000L;
-        graphInstance.setRangeStart( startTimeValue);
-        graphInstance.setRangeEnd( endTimeValue);
+        settings.setRangeStart( startTimeValue);
+        settings.setRangeEnd( endTimeValue);
 
         return true;
     }

@@ -23,10 +23,10 @@ class EditButtonColumnEditor extends TableAction
 	}
 
 	@Override
-	public void perform(ColumnTableModel model, Object t, Object e)
+	public void perform(ColumnTableModel model, Object row, Object value)
 	{
 	    // The dialog closes only if the template selection succeeds.
-	    if (ChartTemplateDialog.getTemplateModel(dialog).selectTemplate(((ItemAction) t).getPath(), true)) {
+	    if (ChartTemplateDialog.getTemplateModel(dialog).selectTemplate(((ItemAction) row).getPath(), true)) {
 	        dialog.dispose();
 	    }				
 	}
@@ -50,7 +50,7 @@ class EditButtonColumnEditor extends TableAction
 	/**
 	 * The listener argument is ignored.
 	 */
-	EditButtonColumnEditor(ChartTemplateDialog dialog, OwnerActionListener edal) {
+	EditButtonColumnEditor(ChartTemplateDialog dialog, OwnerActionListener listener) {
 		this(dialog);
 	}
 }

@@ -28,7 +28,7 @@ public class GraphSettingsPanel extends JPanel {
    private ContractSettingsPanel activePanel;
 
    public GraphSettingsPanel(ChartSettingsPanel owner, TwsGraphSettings graphSettings, boolean modeLocked) {
-      super(new FlowLayout(3));
+      super(new FlowLayout(FlowLayout.LEADING));
       this.singleContractButton = new JRadioButton(Language.get("Single_Contract"));
       this.combinedContractsButton = new JRadioButton(Language.get("Combined_Contracts"));
       this.autofitBox = new JCheckBox(Language.get("Autofit"));

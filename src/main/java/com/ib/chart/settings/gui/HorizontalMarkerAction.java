@@ -13,17 +13,17 @@ class HorizontalMarkerAction
 
     /**
      * @param owner Action Group
-     * @param barsLabel  the tag into the bundle for the label
-     * @param commICondand the icon
-     * @param mnemonic the mnemonic
+     * @param label  the tag into the bundle for the label
+     * @param icon the icon
+     * @param index the index of the action in its group
      */
     HorizontalMarkerAction(
         PositionIndicatorGroup owner,
-        String barsLabel,
-        TitleButtonIcon commICondand,
-        int mnemonic)
+        String label,
+        TitleButtonIcon icon,
+        int index)
     {
-        super( barsLabel, commICondand, mnemonic);
+        super( label, icon, index);
         this.owner = owner;
     }
 

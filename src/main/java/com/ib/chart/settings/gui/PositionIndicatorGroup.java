@@ -47,28 +47,28 @@ public class PositionIndicatorGroup extends ActionToolbarGroup {
    // A null type hides the position indicator
    private void setIndicatorType(PositionIndicatorType type) {
       boolean shown = false;
-      TwsChartSettings r = this.chartWindow.getChartPanel().getSettings();
+      TwsChartSettings settings = this.chartWindow.getChartPanel().getSettings();
       if (type != null) {
-         r.setPositionIndicatorType(type);
+         settings.setPositionIndicatorType(type);
          shown = true;
       }
 
-      r.setShowPositionIndicator(shown);
+      settings.setShowPositionIndicator(shown);
       this.chartWindow.getChartPanel().refresh();
    }
 
    @Override
    protected int getDefaultIndex() {
       // A hidden indicator or an unknown type maps to index 0 (none), matching the action order.
-      TwsChartSettings r = this.chartWindow.getChartPanel().getSettings();
-      PositionIndicatorType t = r.getPositionIndicatorType();
+      TwsChartSettings settings = this.chartWindow.getChartPanel().getSettings();
+      PositionIndicatorType type = settings.getPositionIndicatorType();
       int index = 0;
-      if (r.isShowPositionIndicator()) {
-         if (t == PositionIndicatorType.LINE) {
+      if (settings.isShowPositionIndicator()) {
+         if (type == PositionIndicatorType.LINE) {
             index = 1;
-         } else if (t == PositionIndicatorType.FIELD) {
+         } else if (type == PositionIndicatorType.FIELD) {
             index = 2;
-         } else if (t == PositionIndicatorType.CUSTOM) {
+         } else if (type == PositionIndicatorType.CUSTOM) {
             index = 3;
          }
       }
@@ -76,8 +76,8 @@ public class PositionIndicatorGroup extends ActionToolbarGroup {
       return index;
    }
 
-   static void applyIndicatorType(PositionIndicatorGroup ncc, PositionIndicatorType type) {
-      ncc.setIndicatorType(type);
+   static void applyIndicatorType(PositionIndicatorGroup group, PositionIndicatorType type) {
+      group.setIndicatorType(type);
    }
 
    static {

@@ -54,8 +54,8 @@ public class TileChartsGroup extends ActionToolbarGroup {
       return setting.getTileMode();
    }
 
-   static ChartWindow chartWindowOf(TileChartsGroup tcg) {
-      return tcg.chartWindow;
+   static ChartWindow chartWindowOf(TileChartsGroup group) {
+      return group.chartWindow;
    }
 
    static {
