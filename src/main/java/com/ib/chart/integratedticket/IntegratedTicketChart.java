@@ -63,7 +63,7 @@ public class IntegratedTicketChart extends ChartPanel3
 	protected HotkeyManager getHotkeyTarget() { return hotkeyProvider; }
 	
 	@Override
-	protected void initToolbar(String s) { }
+	protected void initToolbar(String title) { }
 	
 	// overrides ChartPanel3	
 	
@@ -77,11 +77,11 @@ public class IntegratedTicketChart extends ChartPanel3
 		String title = getChartData().getSettings().getTitle();
 		getChartRenderer().setTitle(title);
 
-		ToolTipWindow p = getChartWindow().getTitleBar();
+		ToolTipWindow titleBar = getChartWindow().getTitleBar();
 		// The host may have no title bar; the renderer title is still set.
-		if (p == null)
+		if (titleBar == null)
 			return;
-		p.setTitle( title);
+		titleBar.setTitle( title);
 	}
 	
 	@Override
@@ -156,13 +156,13 @@ public class IntegratedTicketChart extends ChartPanel3
 	protected void rebuildAll()
 	{
 		super.rebuildAll();
-		JFrame f = getChartWindow().getFrame();
+		JFrame frame = getChartWindow().getFrame();
 
 		// Validates the whole host frame, because a rebuild can change the chart's size within the
 		// ticket.
-		f.invalidate();
-		f.validate();
-		f.repaint();
+		frame.invalidate();
+		frame.validate();
+		frame.repaint();
 	}
 
 	// to get chart actions
@@ -200,9 +200,9 @@ public class IntegratedTicketChart extends ChartPanel3
 	@Override
 	public  void addGraph(GraphKey key) {}
 	
-	static HotkeyDispatcher getHotkeysOf(IntegratedTicketChart c) { return c.hotkeys; }
+	static HotkeyDispatcher getHotkeysOf(IntegratedTicketChart chart) { return chart.hotkeys; }
 
-	static SelectionProvider getSelectionProviderOf(IntegratedTicketChart c) { return c.selectionProvider; }
+	static SelectionProvider getSelectionProviderOf(IntegratedTicketChart chart) { return chart.selectionProvider; }
 
 	/** As the embedded chart: the ticket's hotkeys run in its frame's dispatcher, with no context of the chart's own. */
 	@Override

@@ -57,9 +57,9 @@ public class OrderPlotHandler extends OrderLayer {
 		order.applyToPlot(plot, cm, g, showUpdate, row);
 	}
 	
-	public void updateAxis(final List axis, final PriceAxis ay, RectangleEdge e, final ChartColorMgr agp, final ChartPainter g)
+	public void updateAxis(final List ticks, final PriceAxis axis, RectangleEdge edge, final ChartColorMgr cm, final ChartPainter g)
 	{	
-		HoverHandler r = new HoverHandler(this, ay, e, agp, g, axis);
+		HoverHandler r = new HoverHandler(this, axis, edge, cm, g, ticks);
 		controller.submit(r);
 	}
 	
@@ -67,11 +67,11 @@ public class OrderPlotHandler extends OrderLayer {
 	{
 		// Screen y becomes a price and screen x a domain time, which is then truncated to a long
 		// for the order lookup.
-		final double row = plot.screenToRange(y, area, plot.getPrimaryPlot());
+		final double price = plot.screenToRange(y, area, plot.getPrimaryPlot());
 		final double maxDelta = plot.getPrimaryRangeScale();
 		final long mouseTime = (long) plot.screenToDomain(x, area, plot.getPrimaryPlot());
 		
-		final OrderData node = controller.findOrderAt(row, maxDelta, mouseTime);
+		final OrderData node = controller.findOrderAt(price, maxDelta, mouseTime);
 		
 		// A hit order is bound together with the row under the point, and that row may be null.
 		if (node != null) { //search for row
