@@ -38,8 +38,8 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
      * In mode 0 an empty list is logged and dropped, and each sec def becomes a contract task. In
      * any other mode the loop starts at the end, so only the refresh task is queued.
      */
-    public void process(SecDefResponse req, AppContext ctx, ManagedFrame parent) {
-        SecDefList secDefs = req.getSecDefs();
+    public void process(SecDefResponse response, AppContext ctx, ManagedFrame parent) {
+        SecDefList secDefs = response.getSecDefs();
         int i = secDefs.size();
         if (HmdsController.mode == 0) {
             if (secDefs.size() <= 0) {
@@ -50,8 +50,8 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
         }
         for (; i < secDefs.size(); ++i) {
             SecDef secDef = (SecDef) secDefs.get(i);
-            Contract2 c = context.getContractLookup().toContract(secDef);
-            ctx.execute(new ContractTask(this, c));
+            Contract2 contract = context.getContractLookup().toContract(secDef);
+            ctx.execute(new ContractTask(this, contract));
             if (HmdsController.mode != 0) {
                 return;
             }
@@ -74,9 +74,9 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
      * A sec def that yields no contract is dropped without notifying the listener.
      */
     private void requestContract(SecDef secDef) {
-        Contract2 c = context.getContractLookup().toContract(secDef);
-        if (null != c) {
-            listener.onContract(c);
+        Contract2 contract = context.getContractLookup().toContract(secDef);
+        if (null != contract) {
+            listener.onContract(contract);
         }
     }
 

@@ -58,21 +58,21 @@ public class PerAccountClearing extends ClearingEntry {
 	/**
 	 * Callers pass the hasAccountCode result, so aliases get index 30.
 	 */
-	public static PerAccountClearing createWithIndex(String i, int hasAccountCode) {
-		return new PerAccountClearing(i, hasAccountCode);
+	public static PerAccountClearing createWithIndex(String account, int index) {
+		return new PerAccountClearing(account, index);
 	}
 
 
-	public static PerAccountClearing createForAccount(String reg) {
-		return new PerAccountClearing(reg, AppContext.current().getDefaultAccount(), "", "IB", null,
-				StringUtils.equalsIgnoreCase(reg, "All") ? 19 : 20, null);
+	public static PerAccountClearing createForAccount(String account) {
+		return new PerAccountClearing(account, AppContext.current().getDefaultAccount(), "", "IB", null,
+				StringUtils.equalsIgnoreCase(account, "All") ? 19 : 20, null);
 	}
 
 	@Override
-	public boolean matches(ClearingEntry sponsoredFundOrder) {
+	public boolean matches(ClearingEntry other) {
 		// Also requires the keys to be equal, ignoring case.
-		return super.matches(sponsoredFundOrder)
-				&& StringUtils.equalsIgnoreCase(this.getKey(), sponsoredFundOrder.getKey());
+		return super.matches(other)
+				&& StringUtils.equalsIgnoreCase(this.getKey(), other.getKey());
 	}
 
 

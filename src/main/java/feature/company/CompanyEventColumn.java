@@ -48,9 +48,9 @@ public class CompanyEventColumn extends NonEditableColumn implements Sortable {
 		return field == DATE ? view.getDateText() : field == TIME ? StringUtils.toText(view.getTimeText()) : view.getTitle();
 	}
 
-	public void onRenderCell(ColumnTableModel model, Object config, Component comp, boolean isSelected, boolean isFocused) {
-		if (config instanceof EventRecord && comp instanceof JLabel) {
-			((JLabel) comp).setText(getText((EventRecord) config));
+	public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean isSelected, boolean isFocused) {
+		if (row instanceof EventRecord && comp instanceof JLabel) {
+			((JLabel) comp).setText(getText((EventRecord) row));
 		}
 	}
 
