@@ -3,6 +3,7 @@ package feature.company.fundamentals.ui;
 import java.awt.BorderLayout;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -108,25 +109,25 @@ public class CompanySelectorDialog extends BaseDialog
         selectorMenu.setAutoSearch(true);
         setDialogTitle(getClient().formatTitle(Tags.COMPANY_SELECTOR.tag()));
 
-        JPanel tickerPanel = SwingHelper.createBoxPanel(2);
+        JPanel tickerPanel = SwingHelper.createBoxPanel(BoxLayout.LINE_AXIS);
         JLabel symbolLabel = new JLabel(Tags.SYMBOL.tag() + ":");
         tickerPanel.add(symbolLabel);
         tickerPanel.add(SwingHelper.createSpacer());
         tickerPanel.add(this.symbolField);
 
-        JPanel namePanel = SwingHelper.createBoxPanel(2);
-        JLabel nameLabelPanel = new JLabel(
+        JPanel namePanel = SwingHelper.createBoxPanel(BoxLayout.LINE_AXIS);
+        JLabel nameCaption = new JLabel(
                 Tags.COMPANY_NAME.tag() + ":");
-        namePanel.add(nameLabelPanel);
+        namePanel.add(nameCaption);
         namePanel.add(SwingHelper.createSpacer());
         namePanel.add(this.nameLabel);
 
         // The symbol label takes the name label's size so both fields line up.
-        symbolLabel.setMinimumSize(nameLabelPanel.getPreferredSize());
-        symbolLabel.setMaximumSize(nameLabelPanel.getPreferredSize());
-        symbolLabel.setPreferredSize(nameLabelPanel.getPreferredSize());
+        symbolLabel.setMinimumSize(nameCaption.getPreferredSize());
+        symbolLabel.setMaximumSize(nameCaption.getPreferredSize());
+        symbolLabel.setPreferredSize(nameCaption.getPreferredSize());
 
-        JPanel southMainPanel = SwingHelper.createBoxPanel(3);
+        JPanel southMainPanel = SwingHelper.createBoxPanel(BoxLayout.PAGE_AXIS);
         southMainPanel.add(tickerPanel);
         southMainPanel.add(SwingHelper.createSpacer());
         southMainPanel.add(SwingHelper.wrap(namePanel,
