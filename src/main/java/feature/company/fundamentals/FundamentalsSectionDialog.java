@@ -63,8 +63,7 @@ public class FundamentalsSectionDialog extends OkCancelDialog {
             HoverHandler sec = (HoverHandler) i.next();
             
             // add the entry to this list
-            SectionEntry item = new SectionEntry(this, sec, sections.isActive(sec));
-            rows.add(item);
+            rows.add(new SectionEntry(this, sec, sections.isActive(sec)));
         }
         
         // one group header entry per section type tag
@@ -124,8 +123,7 @@ public class FundamentalsSectionDialog extends OkCancelDialog {
      */
     @Override
 	public boolean onOk() {
-        FundamentalsSectionMgr mgr = this.getManager();
-        mgr.loadSections(new SectionsUpdateHandler(this));
+        this.getManager().loadSections(new SectionsUpdateHandler(this));
         return true;
 	}
     

@@ -57,9 +57,7 @@ class SectionTableModel extends AbstractTableModel
                         this.dialog.groupsByTag.get(groupTag));
                 if (!terminate && requiredEntry)
                 {
-                    SectionTableModel $this = this;
-                    Object groupElement = this.dialog.groupsByTag.get(groupTag);
-                    $this.rows.add(groupElement);
+                    rows.add(this.dialog.groupsByTag.get(groupTag));
                 }
                 rows.add(entry);
             }

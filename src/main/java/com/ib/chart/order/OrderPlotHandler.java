@@ -59,8 +59,7 @@ public class OrderPlotHandler extends OrderLayer {
 	
 	public void updateAxis(final List ticks, final PriceAxis axis, RectangleEdge edge, final ChartColorMgr cm, final ChartPainter g)
 	{	
-		HoverHandler r = new HoverHandler(this, axis, edge, cm, g, ticks);
-		controller.submit(r);
+		controller.submit(new HoverHandler(this, axis, edge, cm, g, ticks));
 	}
 	
 	public OrderData findItemAt(int x, int y, Rectangle2D area)

@@ -99,8 +99,7 @@ public class ChartTemplateDialog extends TwsDialog {
          return;
       }
 
-      File selFile = fileChooser.getSelectedFile();
-      this.pathField.setText(selFile.getAbsolutePath());
+      this.pathField.setText(fileChooser.getSelectedFile().getAbsolutePath());
       this.reloadTemplates();
    }
 

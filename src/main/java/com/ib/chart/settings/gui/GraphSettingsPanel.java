@@ -9,7 +9,6 @@ import javax.swing.JRadioButton;
 
 import ji18n.Language;
 
-import belvalio.chart.CompositeChartContractData;
 import belvalio.chart.TwsGraphSettings;
 
 /**
@@ -56,10 +55,8 @@ public class GraphSettingsPanel extends JPanel {
 
       this.autofitBox.setSelected(autofit);
       this.showDifferenceBox.setSelected(this.graphSettings.getCompositeData().isShowDifference());
-      JCheckBox differenceBox = this.showDifferenceBox;
       // Show-difference can only be changed in combined mode with autofit on.
-      differenceBox.setEnabled(this.owner.getRestored() && autofit);
-      JRadioButton singleButton = this.singleContractButton;
+      this.showDifferenceBox.setEnabled(this.owner.getRestored() && autofit);
       // The single button is selected exactly when the panel is not restored, meaning not
       // combined.
       boolean single = this.owner.getRestored();
@@ -67,7 +64,7 @@ public class GraphSettingsPanel extends JPanel {
          single = !single;
       }
 
-      singleButton.setSelected(single);
+      this.singleContractButton.setSelected(single);
       this.combinedContractsButton.setSelected(this.owner.getRestored());
       this.singleContractButton.addActionListener(new ApplyActionListener3(this));
       this.combinedContractsButton.addActionListener(new ClearActionListener2(this));
@@ -115,8 +112,7 @@ public class GraphSettingsPanel extends JPanel {
    private void onDifferenceChanged() {
       boolean autofit = this.autofitBox.isVisible() && this.autofitBox.isSelected();
       this.showDifferenceBox.setEnabled(autofit);
-      CompositeChartContractData data = this.graphSettings.getCompositeData();
-      data.setShowDifference(autofit && this.showDifferenceBox.isSelected());
+      this.graphSettings.getCompositeData().setShowDifference(autofit && this.showDifferenceBox.isSelected());
       this.graphSettings.getCompositeData().setAutofit(autofit);
       this.activePanel.setAutofit(autofit);
       this.owner.fireSettingsChanged();

@@ -38,9 +38,8 @@ class TemplateDeleteAction extends TableAction
 		model.removeItem(item);
 		model.fireTableRowsDeleted(row, row);
 
-		AppContext appContext = AppContext.getInstance();
 		// The template is also removed by key from the application-wide store.
-		appContext.getTemplates().remove(action.getKey()); 
+		AppContext.getInstance().getTemplates().remove(action.getKey()); 
 	}
 
 	@Override

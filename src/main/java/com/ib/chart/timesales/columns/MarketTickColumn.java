@@ -53,8 +53,7 @@ public abstract class MarketTickColumn extends ColoredColumn {
 
     private String formatSize(long size) {
         // Narrowed to int, so sizes above Integer.MAX_VALUE wrap around.
-        int v = (int) size;
-        return SizeFormat.format(m_ec, v);
+        return SizeFormat.format(m_ec, (int) size);
     }
 
     /**
