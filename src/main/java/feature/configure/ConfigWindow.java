@@ -35,15 +35,15 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 	final PanelHolder controller;
 	private HotkeyHandler hotkeys;
 
-	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JFrame me) {
-		super(sessionCtx, "Configuration", me,
+	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JFrame owner) {
+		super(sessionCtx, "Configuration", owner,
 				sessionCtx.formatTitle("Configuration"), false,new DialogOptions(null));
 		this.controller = controller;
 		windowListener = initialize();
 	}
 
-	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JDialog me) {
-		super(sessionCtx, "Configuration", me,
+	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JDialog owner) {
+		super(sessionCtx, "Configuration", owner,
 				sessionCtx.formatTitle("Configuration"), false,new DialogOptions(null));
 		this.controller = controller;
 		windowListener = initialize();

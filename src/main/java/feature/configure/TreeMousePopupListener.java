@@ -14,7 +14,7 @@ class TreeMousePopupListener
 {
   TreeMousePopupListener(PanelHolder panel) {
     this.panel = panel; } @Override public void mousePressed(MouseEvent e) {
-    boolean error = ConfigurationManager.warn;
+    boolean warn = ConfigurationManager.warn;
     // Returns -1 when the press is not on a row; nothing happens then.
     int selRow = (PanelHolder.getDelegate(this.panel).getTree()).getRowForLocation(e.getX(), e.getY());
     if (selRow != -1) {
@@ -25,25 +25,25 @@ class TreeMousePopupListener
       if (n != null)
       {
         // a left click only ever starts editing on a double click
-        if (!error && SwingUtilities.isLeftMouseButton(e)) {
+        if (!warn && SwingUtilities.isLeftMouseButton(e)) {
           if (n.isEditable())
             if (e.getClickCount() == 2) {
               (PanelHolder.getDelegate(this.panel).getTree()).startEditingAtPath(selPath);
             }
           return;
         }
-        if (error || SwingUtilities.isRightMouseButton(e) || Utils.isPopupTrigger())
+        if (warn || SwingUtilities.isRightMouseButton(e) || Utils.isPopupTrigger())
         {
           NodeMenu menu = n.getMenu();
-          if (error || menu != null) {
-            JPopupMenu jpm = menu.getPopupMenu();
-            if (error || jpm != null) {
+          if (warn || menu != null) {
+            JPopupMenu popup = menu.getPopupMenu();
+            if (warn || popup != null) {
               
               // The menu is prepared for this node, tree and model first, then the popup is
               // fetched again since prepare may replace it.
               menu.prepare(n, PanelHolder.getDelegate(this.panel).getTree(), PanelHolder.getDelegate(this.panel).getConfigModel());
-              jpm = menu.getPopupMenu();
-              jpm.show(PanelHolder.getDelegate(this.panel).getTree(), e.getX(), e.getY());
+              popup = menu.getPopupMenu();
+              popup.show(PanelHolder.getDelegate(this.panel).getTree(), e.getX(), e.getY());
             } 
           } 
         }

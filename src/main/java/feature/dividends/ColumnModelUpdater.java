@@ -14,11 +14,11 @@ class ColumnModelUpdater implements TableModelListener
         this.model = model;
     }
 
-    public void tableChanged(TableModelEvent tme)
+    public void tableChanged(TableModelEvent e)
     {
         // A first row of -1 is TableModelEvent.HEADER_ROW, meaning the structure changed, so the
         // columns are rebuilt from the model.
-        if (tme.getFirstRow() == -1)
+        if (e.getFirstRow() == -1)
         {
             table.setColumnModel(model.getColumnModel());
         }

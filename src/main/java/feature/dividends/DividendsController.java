@@ -318,9 +318,9 @@ public class DividendsController implements TableModelListener, ClosablePanel, D
         if (underlying != Contract2.NONE) {
             List roots = AppContext.getInstance().getContractCache()
                     .lookup(underlying.getSymbol(), OrderType.DEFAULT);
-            for (Object contract2 : roots) {
-                Contract2 cc = (Contract2) contract2;
-                if (confirmDividendChange(cc)) {
+            for (Object element : roots) {
+                Contract2 root = (Contract2) element;
+                if (confirmDividendChange(root)) {
                     if (DividendSchedule.bypass) {
                         break;
                     }
@@ -330,17 +330,17 @@ public class DividendsController implements TableModelListener, ClosablePanel, D
         return true;
     }
 
-    private boolean confirmDividendChange(Contract2 contract2) {
+    private boolean confirmDividendChange(Contract2 root) {
         if (DividendSchedule.bypass) {
-            return contract2.isEfp();
+            return root.isEfp();
         }
 
         // An EFP with no EFP info passes. One with open orders passes only if the user confirms
         // the warning.
-        if (contract2.isEfp()) {
-            if (contract2.getEfpInfo() == null) return true;
+        if (root.isEfp()) {
+            if (root.getEfpInfo() == null) return true;
 
-            if (contract2.getEfpInfo().hasOrders() &&
+            if (root.getEfpInfo().hasOrders() &&
                     !StringUtils.confirm(view.getTable(), Language.get("EFP_Order_warning_on_dividend_change"))) {
                 return false;
             }

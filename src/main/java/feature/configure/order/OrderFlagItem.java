@@ -33,8 +33,8 @@ class OrderFlagItem extends FlagSettingBase {
      */
     @Override
     public int compareState(OrderDefault defaultOrder, OrderDefault currentOrder, OrderDefault otherOrder) {
-        boolean currentIsdefault = currentOrder.getOrderFlags().isSameAs(otherOrder.getOrderFlags());
-        if (currentIsdefault) return 1;
+        boolean currentIsOther = currentOrder.getOrderFlags().isSameAs(otherOrder.getOrderFlags());
+        if (currentIsOther) return 1;
         boolean otherIsDefault = otherOrder.getOrderFlags().isSameAs(defaultOrder.getOrderFlags());
         if (otherIsDefault) return 3;
         return 2;

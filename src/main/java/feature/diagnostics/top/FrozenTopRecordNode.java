@@ -28,12 +28,12 @@ class FrozenTopRecordNode extends ContractNode {
   }
 
   private void initialize() {
-    MarketData modata = contract.getMarketData();
-    for (MarketRecord r : (List<MarketRecord>) modata.getRecords()) {
+    MarketData marketData = contract.getMarketData();
+    for (MarketRecord r : (List<MarketRecord>) marketData.getRecords()) {
       if (FeedEvent.isFrozenRecord(r)) {
         // The per-record count comes from the market data, not from how many children exist.
-        int s = modata.getRecordCount(r).intValue();
-        RecordNode recordNode = new RecordNode(this, r, s);
+        int count = marketData.getRecordCount(r).intValue();
+        RecordNode recordNode = new RecordNode(this, r, count);
         add(recordNode);
       }
       if (TopAccessLevelNode.refreshCount != 0) {

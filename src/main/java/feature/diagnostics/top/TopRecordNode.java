@@ -28,12 +28,12 @@ public class TopRecordNode extends ContractNode {
   }
 
   private void initialize() {
-    MarketData modata = contract.getMarketData();
-    for (MarketRecord r : (List<MarketRecord>) modata.getRecords()) {
+    MarketData marketData = contract.getMarketData();
+    for (MarketRecord r : (List<MarketRecord>) marketData.getRecords()) {
       // Frozen records are skipped here; FrozenTopRecordNode shows them.
       if (!FeedEvent.isFrozenRecord(r)) {
-        int s = modata.getRecordCount(r).intValue();
-        RecordNode recordNode = new RecordNode(this, r, s);
+        int count = marketData.getRecordCount(r).intValue();
+        RecordNode recordNode = new RecordNode(this, r, count);
         add(recordNode);
       }
       // Once refreshCount is nonzero only the first record is checked, so no child is added if

@@ -79,8 +79,8 @@ public abstract class DividendsBaseDateColumn extends AbstractDividendsColumn {
 		boolean clear = !set;
 		if (set) {
 			try {
-				DateCalendar functional = DateCalendar.parse(dateText);
-				Expiry candidate = new Expiry( functional);
+				DateCalendar date = DateCalendar.parse(dateText);
+				Expiry candidate = new Expiry( date);
 				validateDate(dividend, candidate);
 				setDate(toDividend(object), candidate);
 			} catch (TraderException e) {

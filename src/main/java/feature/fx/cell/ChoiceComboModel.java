@@ -15,9 +15,9 @@ public class ChoiceComboModel
   /**
    * The combo offers exactly the source's first and second labels, in that order.
    */
-  public ChoiceComboModel(ChoiceSource cope)
+  public ChoiceComboModel(ChoiceSource source)
   {
-    super(new String[] { cope.getFirstLabel(), cope.getSecondLabel() });
-    source = cope;
+    super(new String[] { source.getFirstLabel(), source.getSecondLabel() });
+    this.source = source;
   }
 }

@@ -15,9 +15,9 @@ class HyperlinkOpener implements HyperlinkListener {
 	}
 
 	@Override
-	public void hyperlinkUpdate(HyperlinkEvent hle) {
+	public void hyperlinkUpdate(HyperlinkEvent e) {
 		// Only clicks react; hover enter and exit events are ignored.
-		if (HyperlinkEvent.EventType.ACTIVATED.equals(hle.getEventType())) {
+		if (HyperlinkEvent.EventType.ACTIVATED.equals(e.getEventType())) {
 			// open the configured file
 			String fileName = AppContext.getInstance().getConfigurationManager().resolveKey(GenericConfigNode.CONFIG_FILE);
 			AppContext.getInstance().getConfigurationManager().openInWindow(fileName, AppContext.getInstance().getConfigurationManager().getOwnerWindow());

@@ -92,16 +92,16 @@ class QuotePanel extends JPanel
 //---------------------------------------------------------------------------------------------------
   private void setButtonItems(ToolBar p_Button, List p_Items)
   {
-    ToolbarComponentFactory[] l_ToolbarComponentFactorys = new ToolbarComponentFactory[p_Items.size()];
+    ToolbarComponentFactory[] l_ToolbarItems = new ToolbarComponentFactory[p_Items.size()];
 
     // items are added in reverse order
-    for(int i = (l_ToolbarComponentFactorys.length - 1), j = 0; i >= 0; i--, j++)
+    for(int i = (l_ToolbarItems.length - 1), j = 0; i >= 0; i--, j++)
     {
       // With items A, B, C the array holds C, B, A, and an empty list gives an empty menu; the
       // flag marks items of the previous button.
-      l_ToolbarComponentFactorys[j] = new FilterToolbarItem(this, (FilterItem)p_Items.get(i), p_Button == firstButton);
+      l_ToolbarItems[j] = new FilterToolbarItem(this, (FilterItem)p_Items.get(i), p_Button == firstButton);
     }
-    p_Button.setItems(l_ToolbarComponentFactorys);
+    p_Button.setItems(l_ToolbarItems);
   }
  //-----------------------------------------------------------------------------------------------------------------
   static FundamentalsModel getModelOf(QuotePanel p_Panel)

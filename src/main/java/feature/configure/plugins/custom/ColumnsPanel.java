@@ -26,13 +26,13 @@ class ColumnsPanel extends ConfigRoot {
 	@Override
 	protected void loadColumns() {
 		// The selector is filled from the table's current columns each time the panel loads.
-		ExecTableColumnCollection m = columnMgr.getColumns();
+		ExecTableColumnCollection columns = columnMgr.getColumns();
 		this.columnsSelector.setModel(
-				new ColumnSelectionModel(m, this), ReorderOptions.DEFAULT);
+				new ColumnSelectionModel(columns, this), ReorderOptions.DEFAULT);
 	}
 
 	@Override
-	public void applyChanges(boolean macro) throws ConfigNodeAction {
+	public void applyChanges(boolean force) throws ConfigNodeAction {
 		// The cast assumes the selector returns the column collection it was given as content.
 		columnMgr.setColumns((ExecTableColumnCollection) this.columnsSelector
 				.getValue());
