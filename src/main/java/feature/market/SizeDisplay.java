@@ -47,18 +47,18 @@ public interface SizeDisplay {
 
     String formatMinSize();
 
-    String formatAmountOption(Order aO, boolean limitPrice);
+    String formatAmountOption(Order order, boolean limitPrice);
 
-    String formatAmount(Order aO);
+    String formatAmount(Order order);
 
     String formatAttribute(Order order, Attribute attrib);
 
-    List getSizeOptions(Contract2 ec, MarketRule marketRule, double defaultSize);
+    List getSizeOptions(Contract2 contract, MarketRule marketRule, double defaultSize);
 
     /**
      * Returns the adjusted value boxed, for components that expect an Object.
      */
-    Object toDoubleValue(double iVal);
+    Object toDoubleValue(double size);
 
     /**
      * Converts an underlying size into the value shown to the user.
@@ -76,9 +76,9 @@ public interface SizeDisplay {
     /**
      * Maps an integer size to its display form; implementations may return it unchanged.
      */
-    int normalizeSizeInt(int currVal);
+    int normalizeSizeInt(int size);
 
-    int normalizeInt(int to);
+    int normalizeInt(int value);
 
     /** The day's high price of the quote shown; Double.MAX_VALUE while none is known. */
     double getHigh();
@@ -89,7 +89,7 @@ public interface SizeDisplay {
     /**
      * The text an order's size editor opens with: the size of the order's side in display form.
      */
-    default String getSizeOptions(Contract2 ec, char side, int size) {
+    default String getSizeOptions(Contract2 contract, char side, int size) {
         return formatSize(size);
     }
 }

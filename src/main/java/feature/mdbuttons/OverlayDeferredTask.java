@@ -28,10 +28,10 @@ class OverlayDeferredTask implements Runnable {
 		TableColumnModel tcm = this.table.getColumnModel();
 		// The row count is read on each pass, so it follows the list's current size.
 		for (int i=0; i<this.table.getTableModel().getRows().size(); i++) {
-			RowKey df = (RowKey )this.table.getTableModel().getRows().get(i);
+			RowKey row = (RowKey )this.table.getTableModel().getRows().get(i);
 
-			if (df instanceof MarketDataRow)
-				MdButtonsUtilities.updateOverlays((MarketDataRow )df, this.table, tm, tcm);
+			if (row instanceof MarketDataRow)
+				MdButtonsUtilities.updateOverlays((MarketDataRow )row, this.table, tm, tcm);
 		}
 	}
 

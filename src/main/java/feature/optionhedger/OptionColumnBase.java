@@ -23,9 +23,9 @@ public abstract class OptionColumnBase<K, V> extends NonEditableColumn {
     private final Color background;
     private final int width;
 
-    public OptionColumnBase(String id, int format, Color foreground, Color background, int width) {
+    public OptionColumnBase(String id, int alignment, Color foreground, Color background, int width) {
         this.id = id;
-        this.alignment = format;
+        this.alignment = alignment;
         this.foreground = foreground;
         this.background = background;
         this.width = width;

@@ -7,8 +7,8 @@ import jtable.basic.ColumnList;
  * Table model of the rollover table: the lines shown and the editing of one of them.
  */
 public abstract class RowTableModel extends ColumnTableModel {
-    public RowTableModel(ColumnList cust) {
-        super(cust);
+    public RowTableModel(ColumnList columns) {
+        super(columns);
     }
 
     /**

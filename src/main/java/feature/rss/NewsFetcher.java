@@ -110,13 +110,13 @@ class NewsFetcher {
     /**
      * Applies new link patterns and refresh interval.
      * 
-     * @param includeExchange true to listen for configuration changes and reload
+     * @param listenForChanges true to listen for configuration changes and reload
      *          after a delay, false to restart the fetcher at once
      */
-    void applySettings(NewsSettings node, boolean includeExchange) {
-        // Each call with includeExchange true registers another listener; nothing here removes
+    void applySettings(NewsSettings node, boolean listenForChanges) {
+        // Each call with listenForChanges true registers another listener; nothing here removes
         // earlier ones.
-        if (includeExchange) {
+        if (listenForChanges) {
             getClient().addSettingsListener("News_Configuration",
                 new AccountPortfolio(this));
         }
@@ -132,12 +132,12 @@ class NewsFetcher {
 
             this.m_searchedLinks = links;
             this.m_interval = interval;
-            reload = includeExchange;
+            reload = listenForChanges;
 
         } else {
             this.m_searchedLinks = links;
             this.m_interval = interval;
-            reload = includeExchange;
+            reload = listenForChanges;
         }
 
         // Reloading waits 5000 ms (five seconds) before applying, letting a burst of configuration
@@ -245,8 +245,8 @@ class NewsFetcher {
             pendingLinks = getRegistry().getLinks(m_searchedLinks);
         }
         // The Reuters refresh is scheduled only when tick support is absent.
-        boolean saveAsEikon = ReutersUtils.isTickSupported();
-        if (!saveAsEikon) {
+        boolean tickSupported = ReutersUtils.isTickSupported();
+        if (!tickSupported) {
             ReutersUtils.scheduleRefresh(pendingLinks, this.getSource(),
                     this.getRegistry().getAllKeys());
         }

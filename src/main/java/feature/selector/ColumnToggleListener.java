@@ -15,8 +15,8 @@ class ColumnToggleListener implements DialogListener {
 	final int index;
 	final ColumnDialogOwner owner;
 	
-	ColumnToggleListener(ColumnDialogOwner _tis, Feature feature, IColumn column, int index) {
-		this.owner = _tis;
+	ColumnToggleListener(ColumnDialogOwner owner, Feature feature, IColumn column, int index) {
+		this.owner = owner;
 		this.feature = feature;
 		this.column = column;
 		this.index = index;

@@ -9,9 +9,9 @@ public class PopupButton extends ToolBarButton {
 	
 	private PopupProvider owner;
 	
-	public PopupButton(PopupProvider _tis, Action action) {
+	public PopupButton(PopupProvider owner, Action action) {
 		super(action);
-		owner = _tis;
+		this.owner = owner;
 	}
     
     /**

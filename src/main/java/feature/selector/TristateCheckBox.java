@@ -40,8 +40,8 @@ public class TristateCheckBox extends JCheckBox {
 		this(null);
 	}
 	
-    public TristateCheckBox(String text, Icon ico, State initial) {
-        super(text, ico);
+    public TristateCheckBox(String text, Icon icon, State initial) {
+        super(text, icon);
         // Mouse input goes through our own listener
         super.addMouseListener(new TristateMouseListener(this));
         // Reset the keyboard action map

@@ -14,13 +14,13 @@ class SessionEventForwarder implements DataListener {
 	final ResultListener handler;
 	final Order client;
 
-	SessionEventForwarder(ScheduleCache session, ResultListener handler, Order client) {
-		this.session = session;
+	SessionEventForwarder(ScheduleCache cache, ResultListener handler, Order order) {
+		this.session = cache;
 		this.handler = handler;
-		this.client = client;
+		this.client = order;
 	}
 
-	public void onEvent(Contract2 ctrt) {
-		ScheduleCache.forwardLoadByContract(session, ctrt, handler, client.getExchange());
+	public void onEvent(Contract2 contract) {
+		ScheduleCache.forwardLoadByContract(session, contract, handler, client.getExchange());
 	}
 }

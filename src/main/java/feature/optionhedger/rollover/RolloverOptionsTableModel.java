@@ -15,9 +15,9 @@ class RolloverOptionsTableModel
 {
   final RolloverPanel owner;
   
-  public RolloverOptionsTableModel(RolloverPanel owner, ColumnList cust)
+  public RolloverOptionsTableModel(RolloverPanel owner, ColumnList columns)
   {
-    super(cust);
+    super(columns);
     this.owner = owner;
   }
   
@@ -27,14 +27,14 @@ class RolloverOptionsTableModel
    */
   public void editRow(RolloverEditableRow row)
   {
-    Contract2 c = row.getRow().getUnderlying();
-    OptionPickerDialog d = new OptionPickerDialog(c.getUnderlying(), c.getSymbol(), 
+    Contract2 underlying = row.getRow().getUnderlying();
+    OptionPickerDialog picker = new OptionPickerDialog(underlying.getUnderlying(), underlying.getSymbol(), 
       row.getRow().getSelectedItem(), RolloverPanel.getContextOf(owner));
-    d.setVisible(true);
-    if (d.getSelectedOption() == null) {
+    picker.setVisible(true);
+    if (picker.getSelectedOption() == null) {
       return;
     }
-    row.getRow().setSelectedItem(d.getSelectedOption());
+    row.getRow().setSelectedItem(picker.getSelectedOption());
     RolloverPanel.getTable(owner).subscribeRow(row.getRow());
   }
   

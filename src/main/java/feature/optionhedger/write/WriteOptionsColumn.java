@@ -25,15 +25,15 @@ public abstract class WriteOptionsColumn extends OptionColumnBase {
    * The order in which columns are added here is their display order.
    */
   static ColumnList createColumns() {
-    ColumnList clnOut = new ColumnList();
-    clnOut.add(new UnderlyingColumn());
-    clnOut.add(new PositionColumn());
-    clnOut.add(new CallsColumn());
-    clnOut.add(new UncoveredStockColumn());
-    clnOut.add(new SpaceColumn());
-    clnOut.add(new OptionToWriteColumn());
-    clnOut.add(new PencilColumn());
-    return clnOut;
+    ColumnList columns = new ColumnList();
+    columns.add(new UnderlyingColumn());
+    columns.add(new PositionColumn());
+    columns.add(new CallsColumn());
+    columns.add(new UncoveredStockColumn());
+    columns.add(new SpaceColumn());
+    columns.add(new OptionToWriteColumn());
+    columns.add(new PencilColumn());
+    return columns;
   }
 
   static class CallsColumn extends WriteOptionsColumn {

@@ -18,15 +18,15 @@ public class Article extends Headline implements PropertyConvertible {
 
 	static public Article fromProperties(Properties props) {		
 		// An unparsable headline gives null here, and then null is returned.
-		final Headline hl = Headline.parse(props.getProperty(Headline.HEADLINE_KEY));
-		if (hl == null) return null;
-		final String bodyAsBytes = props.getProperty(BODY_KEY);		
-		final byte[] body = BinaryCodec.decode(bodyAsBytes);		
-		return new Article(hl, body); 
+		final Headline headline = Headline.parse(props.getProperty(Headline.HEADLINE_KEY));
+		if (headline == null) return null;
+		final String encodedBody = props.getProperty(BODY_KEY);		
+		final byte[] body = BinaryCodec.decode(encodedBody);		
+		return new Article(headline, body); 
 	}
 
-	private Article(Headline trunk, byte[] body) {		
-		super(trunk);
+	private Article(Headline headline, byte[] body) {		
+		super(headline);
 		this.body = body;
 	}
 
