@@ -18,7 +18,7 @@ class ColumnModelUpdater implements TableModelListener
     {
         // A first row of -1 is TableModelEvent.HEADER_ROW, meaning the structure changed, so the
         // columns are rebuilt from the model.
-        if (e.getFirstRow() == -1)
+        if (e.getFirstRow() == TableModelEvent.HEADER_ROW)
         {
             table.setColumnModel(model.getColumnModel());
         }

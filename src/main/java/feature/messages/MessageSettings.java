@@ -42,7 +42,7 @@ public class MessageSettings {
     private Object dialog;
 
     public MessageSettings(int id) {
-        this(id, 1);
+        this(id, JOptionPane.INFORMATION_MESSAGE);
     }
 
     public MessageSettings(int id, int messageKind) {
@@ -187,7 +187,7 @@ public class MessageSettings {
     public int getDefaultAnswer() {
         if (decision != NO_DECISION) {
             // a remembered decision is 1 for yes, 0 for no (the dialogs' RESULT_YES and RESULT_NO)
-            return decision == 0 ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION;
+            return decision == MessageDialog.RESULT_NO ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION;
         }
         return defaultReply || replyKind == 0 || messageKind != JOptionPane.QUESTION_MESSAGE ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
     }
