@@ -78,8 +78,7 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 		super.dispose();
 		getContentPane().remove(controller);
 		PanelHolder.getGenericPanelOf(controller).dispose();
-		ConfigWindow cdlg = PanelHolder.getDialogOf(controller);
-		if (cdlg==this) {
+		if (PanelHolder.getDialogOf(controller)==this) {
 			PanelHolder.setDialogOf(controller, null);
 		}
 	}

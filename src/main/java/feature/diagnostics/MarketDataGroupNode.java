@@ -31,8 +31,7 @@ public class MarketDataGroupNode extends GroupNode {
 
   public void refresh() {
     clear();
-    SubscriptionManager manager = AppContext.getInstance().getSubscriptionManager();
-    ContractList subscriptions = manager.getAllContracts(this.type == null);
+    ContractList subscriptions = AppContext.getInstance().getSubscriptionManager().getAllContracts(this.type == null);
     subscriptions.sort();
 
     for (int loop = 0; loop < subscriptions.size(); ++loop) {

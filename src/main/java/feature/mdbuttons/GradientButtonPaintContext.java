@@ -115,13 +115,11 @@ class GradientButtonPaintContext implements PaintContext {
 					targetColor = ColorUtils.blend(baseColor, endColor, (float)(dist+HALF_BAND)/(HALF_BAND*2));
 				}
 
-				double windowX = blend;
-
 				//Update the raster with new color.
-				int r = (int) ((1-windowX)*sr + windowX*targetColor.getRed());
-				int g = (int) ((1-windowX)*sg + windowX*targetColor.getGreen());
-				int b = (int) ((1-windowX)*sb + windowX*targetColor.getBlue());
-				int a = (int) ((1-windowX)*sa + windowX*targetColor.getAlpha());
+				int r = (int) ((1-blend)*sr + blend*targetColor.getRed());
+				int g = (int) ((1-blend)*sg + blend*targetColor.getGreen());
+				int b = (int) ((1-blend)*sb + blend*targetColor.getBlue());
+				int a = (int) ((1-blend)*sa + blend*targetColor.getAlpha());
 
 				buffer[ix++] = r;
 				buffer[ix++] = g;

@@ -21,16 +21,14 @@ class FrozenTopGroupNode extends GroupNode {
 
   public void refresh() {
     clear();
-    AppContext client = AppContext.getInstance();
     ContractList subscriptions =
-        client.getSubscriptionManager().getContracts(MarketDataType.FROZEN_TOP);
+        AppContext.getInstance().getSubscriptionManager().getContracts(MarketDataType.FROZEN_TOP);
     subscriptions.sort();
     int loop = 0;
 
     while (loop < subscriptions.size()) {
       Contract2 cinfo = subscriptions.get(loop);
-      FrozenTopRecordNode subscriptionNode = new FrozenTopRecordNode(this, cinfo);
-      add(subscriptionNode);
+      add(new FrozenTopRecordNode(this, cinfo));
 
       ++loop;
       // A nonzero refresh count keeps only the first subscription.

@@ -33,8 +33,7 @@ class FrozenTopRecordNode extends ContractNode {
       if (FeedEvent.isFrozenRecord(r)) {
         // The per-record count comes from the market data, not from how many children exist.
         int count = marketData.getRecordCount(r).intValue();
-        RecordNode recordNode = new RecordNode(this, r, count);
-        add(recordNode);
+        add(new RecordNode(this, r, count));
       }
       if (TopAccessLevelNode.refreshCount != 0) {
         break;

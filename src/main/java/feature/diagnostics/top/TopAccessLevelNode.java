@@ -22,16 +22,14 @@ public class TopAccessLevelNode extends GroupNode {
    */
   public void refresh() {
     children.clear();
-    AppContext client = AppContext.getInstance();
     ContractList subscriptions =
-        client.getSubscriptionManager().getAllContracts(false);
+        AppContext.getInstance().getSubscriptionManager().getAllContracts(false);
     subscriptions.sort();
     int loop = 0;
 
     while (loop < subscriptions.size()) {
       Contract2 cinfo = subscriptions.get(loop);
-      SubscriptionNode subscriptionNode = new SubscriptionNode(this, this, cinfo);
-      children.add(subscriptionNode);
+      children.add(new SubscriptionNode(this, this, cinfo));
 
       ++loop;
       // A nonzero shared refresh count limits the rebuild to the first contract.

@@ -21,16 +21,14 @@ public class TopGroupNode extends GroupNode {
 
   public void refresh() {
     clear();
-    AppContext client = AppContext.getInstance();
     ContractList subscriptions =
-        client.getSubscriptionManager().getContracts(MarketDataType.TOP);
+        AppContext.getInstance().getSubscriptionManager().getContracts(MarketDataType.TOP);
     subscriptions.sort();
     int loop = 0;
 
     while (loop < subscriptions.size()) {
       Contract2 cinfo = subscriptions.get(loop);
-      TopRecordNode subscriptionNode = new TopRecordNode(this, cinfo);
-      add(subscriptionNode);
+      add(new TopRecordNode(this, cinfo));
 
       ++loop;
       // A nonzero refresh count keeps only the first subscription.

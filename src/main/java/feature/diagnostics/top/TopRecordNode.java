@@ -33,8 +33,7 @@ public class TopRecordNode extends ContractNode {
       // Frozen records are skipped here; FrozenTopRecordNode shows them.
       if (!FeedEvent.isFrozenRecord(r)) {
         int count = marketData.getRecordCount(r).intValue();
-        RecordNode recordNode = new RecordNode(this, r, count);
-        add(recordNode);
+        add(new RecordNode(this, r, count));
       }
       // Once refreshCount is nonzero only the first record is checked, so no child is added if
       // that record is frozen.

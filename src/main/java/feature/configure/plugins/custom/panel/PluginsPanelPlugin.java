@@ -108,10 +108,9 @@ public class PluginsPanelPlugin extends GenericConfigNode {
     	if( table.getSelectedRow() == -1 )
     		return;
     	PluginDescriptor descr = (PluginDescriptor)tableModel.getRows().get( table.getSelectedRow());
-    	PluginManager pluginManager = PluginManager.INSTANCE;
 		// The row leaves the table only if unloading succeeds, but the registry entry is removed
 		// either way.
-		if( pluginManager.unload( descr.getId()) )
+		if( PluginManager.INSTANCE.unload( descr.getId()) )
 			tableModel.removeRow( descr);
 		getClientSession().getSettings().getPluginSettings().getRegistry().remove( descr.getId());
         tableModel.fireTableDataChanged();
