@@ -48,8 +48,8 @@ public abstract class AccountTable2 extends ConfigurableTable {
         return widthProvider;
     }
 
-    public void setWidthProvider(ColumnWidthProvider p) {
-        widthProvider = p;
+    public void setWidthProvider(ColumnWidthProvider widthProvider) {
+        this.widthProvider = widthProvider;
     }
 
     public ExpandableTableModel getExpandableModel() {
@@ -168,13 +168,13 @@ public abstract class AccountTable2 extends ConfigurableTable {
 
         // The table's minimum height is kept, and the width is replaced by the header's preferred
         // width below.
-        int w = getMinimumSize().height;
+        int minHeight = getMinimumSize().height;
         Dimension headerSize = getTableHeader().getPreferredSize();
         getTableHeader().setPreferredSize(headerSize);
 
         setPreferredSize(null);
 
-        setMinimumSize(new Dimension(headerSize.width, w));
+        setMinimumSize(new Dimension(headerSize.width, minHeight));
 
         TableContainer parent = (TableContainer) SwingUtilities.getAncestorOfClass(TableContainer.class, this);
         // The viewport shows between 2 and 12 rows; 39 is passed as spaceFactor, which
@@ -328,10 +328,10 @@ public abstract class AccountTable2 extends ConfigurableTable {
             // Clears a fixed preferred size so the parent can recompute it from the resized table.
             parentComponent.setPreferredSize(null);
         }
-        int rs = ownTable.getRowHeight() * minimumRows;
+        int minHeight = ownTable.getRowHeight() * minimumRows;
         int tableViewHeight = ownTable.getRowHeight() * (ownTable.getRowCount() > maximumRows ? maximumRows : ownTable.getRowCount());
-        ownTable.setMinimumSize(new Dimension(ownTable.getPreferredSize().width, rs));
-        int h = tableViewHeight < rs ? rs : tableViewHeight;
+        ownTable.setMinimumSize(new Dimension(ownTable.getPreferredSize().width, minHeight));
+        int h = tableViewHeight < minHeight ? minHeight : tableViewHeight;
         ownTable.setPreferredScrollableViewportSize(new Dimension(ownTable.getPreferredSize().width, h));
     }
 }

@@ -172,7 +172,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 
     protected boolean addAccountToSpec(String accountType, int column, AccountValue internalRow) {
         boolean result = false;
-        AccountSpec with = internalRow.getSpec();
+        AccountSpec spec = internalRow.getSpec();
 
         // Only the first spec whose name matches accountType gets the value; false means no spec
         // matched and nothing was stored.
@@ -180,7 +180,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
             TitlePane s = (TitlePane) iter.next();
 
             if (StringUtils.areEqual(s.getName(), accountType)) {
-                final AccountRow r = new AccountRow(s, with, false);
+                final AccountRow r = new AccountRow(s, spec, false);
                 final String[] nc = getNameCache(r);
                 final int[] ic = getIntCache(r);
                 nc[column] = formatAccountLabel(internalRow);

@@ -126,9 +126,9 @@ public class AccountDefaultPanel
   }
 
 
-	static void refreshPanel (AccountDefaultPanel tdp)
+	static void refreshPanel (AccountDefaultPanel panel)
 	{
-		tdp.refreshState ();		
+		panel.refreshState ();		
 	}
 
 }

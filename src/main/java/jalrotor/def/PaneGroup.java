@@ -19,9 +19,9 @@ public class PaneGroup
   	 */
   	private final HashSet panes = new HashSet ();
 	
-	public void setUpdating (boolean b)
+	public void setUpdating (boolean updating)
 	{
-		updating = b;		
+		this.updating = updating;		
 	}
 	
 	protected Collection getPanes ()

@@ -35,13 +35,13 @@ public class ToggledPanel extends JPanel
 	{
 		super ();
 		
-		boolean test = AccountSpec.testMode;
+		boolean testMode = AccountSpec.testMode;
 	
 		setLayout (new BoxLayout (this, BoxLayout.Y_AXIS));
 		this.radio = radio;
 		this.panel = panel;
 		JPanel radioBox;
-		JPanel pBox;
+		JPanel panelBox;
 		
 		radioBox = new JPanel ();
 		radioBox.setLayout (new BoxLayout (radioBox, BoxLayout.X_AXIS));
@@ -49,18 +49,18 @@ public class ToggledPanel extends JPanel
 		radioBox.add (Box.createHorizontalGlue ());
 		add (radioBox);
 		
-		pBox = new JPanel ();
-		pBox.setLayout (new BoxLayout (pBox, BoxLayout.X_AXIS));
+		panelBox = new JPanel ();
+		panelBox.setLayout (new BoxLayout (panelBox, BoxLayout.X_AXIS));
 		// A 20 px indent sets the nested panel under the radio.
-		pBox.add (Box.createHorizontalStrut (20));
-		pBox.add (getPanel ());
-		pBox.add (Box.createHorizontalGlue ());
-		add (pBox);
+		panelBox.add (Box.createHorizontalStrut (20));
+		panelBox.add (getPanel ());
+		panelBox.add (Box.createHorizontalGlue ());
+		add (panelBox);
 		add (Box.createVerticalGlue ());
 		
 		if (AppFlags.toggled)
 		{
-			AccountSpec.testMode = !test;
+			AccountSpec.testMode = !testMode;
 		}
 	}
 
@@ -70,19 +70,19 @@ public class ToggledPanel extends JPanel
 	public void loadSettings ()
 	{
 		boolean selected;
-		boolean test = AccountSpec.testMode;
+		boolean testMode = AccountSpec.testMode;
 		JPanel pane;
-		Component[] coms;
+		Component[] components;
 		
 		selected = radio.isSelected ();
 		pane = getPanel ();
-		coms = pane.getComponents ();
+		components = pane.getComponents ();
 		
-		for (int idx = 0;  idx < coms.length;  ++idx)
+		for (int idx = 0;  idx < components.length;  ++idx)
 		{
-			coms[idx].setEnabled (selected);
+			components[idx].setEnabled (selected);
 			
-			if (test)
+			if (testMode)
 			{
 				return;
 			}

@@ -133,9 +133,9 @@ public class MarketValueTable extends AccountTable {
 	 * Wraps the row model in the expandable model; the key ends in "ExpModel" so it differs from
 	 * the table's own key built from the same title and format.
 	 */
-	public static jtable.expandable.ExpandableModel wrapModel(IContentProvider feed,
+	public static jtable.expandable.ExpandableModel wrapModel(IContentProvider contentProvider,
 			MarketValueModel underlyingModel, SummaryFormat format) {
-		return new MarketValueCellRenderer(feed,
+		return new MarketValueCellRenderer(contentProvider,
 				ObfuscationFlags.buildKey(TITLE, format)+"ExpModel", 
 				colorProvider, underlyingModel, rowKeyProvider);
 	}
@@ -186,12 +186,12 @@ public class MarketValueTable extends AccountTable {
 			}
 			
 			String base=control().getPortfolio().getBaseCurrency();
-			String account=currencyRow.getCurrency();			
+			String currency=currencyRow.getCurrency();			
 			
 			// The template is given the row currency, the base currency, then the row currency
 			// again.
 			String confirmationText=Messages.closeCurrencyMessage.getTemplate().format(
-					new String[]{account, base, account});
+					new String[]{currency, base, currency});
 			
 			if (Messages.closeCurrencyMessage.confirm(confirmationText)) {
 				control().getPositionCloser().closeCurrency(

@@ -40,6 +40,6 @@ class LastLiquadateColumn extends PortfolioTableColumn implements DontObfuscate 
 	 * Sort requests are ignored.
 	 */
 	@Override
-	public void handleSortRequest(RowContext rim, MouseEvent evt) {
+	public void handleSortRequest(RowContext context, MouseEvent e) {
 	}
 }

@@ -66,22 +66,22 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 	 * With CHECKS_DISABLED false, the flag cf is reused three times. First it is bf, then lending
 	 * permission, then extra-item permission. With it true, cf stays bf throughout.
 	 */
-	PortfolioMenu(PortfolioTable table, SelectionProvider dc, boolean bf) {
-		super(dc);
-		boolean x = PortfolioTable.CHECKS_DISABLED;
+	PortfolioMenu(PortfolioTable table, SelectionProvider source, boolean bf) {
+		super(source);
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
 		this.table = table;
 		add(sortBySecTypeItem);
 		add(sortByPageOrderItem);
 		addSeparator();
 		add(sortMenu);
 		boolean cf = bf;
-		if (!x) {
+		if (!checksDisabled) {
 			if (cf && table.type() == SummaryFormat.DEFAULT)
 				sortMenu.add(enabledItem);
 			// From here cf means lending permission, so the lending actions do not depend on bf.
 			cf = PortfolioTable.control().isLoanSharesEnabled();
 		}
-		if(!x) {
+		if(!checksDisabled) {
 			if(cf) {
 				sortMenu.addSeparator();
 				HotkeyMgr hm = HotkeyAction.getHotkeyHandler(table).getHotkeyMgr();
@@ -115,21 +115,22 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 	 * Needs a non-null row with a non-null kind; the buttons must already exist from the
 	 * constructor.
 	 */
-	public void updateState(PortfolioRow cp) {
-		boolean cf = PortfolioTable.CHECKS_DISABLED;
-		// With cf false this is isAvailable() ^ true, so the submenu is enabled only for rows that
-		// are not available.
-		this.sortMenu.setEnabled(cp.isAvailable() ^ !cf);
+	public void updateState(PortfolioRow row) {
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
+		// With checksDisabled false this is isAvailable() ^ true, so the submenu is enabled only for
+		// rows that are not available.
+		this.sortMenu.setEnabled(row.isAvailable() ^ !checksDisabled);
 		// Both items show the same kind name and differ only by mnemonic, 1 or 2.
-		this.firstItem.setText(CharUtils.withMnemonic('1', cp.getKind().getDisplayName()));
-		this.secondItem.setText(CharUtils.withMnemonic('2', cp.getKind().getDisplayName()));
+		this.firstItem.setText(CharUtils.withMnemonic('1', row.getKind().getDisplayName()));
+		this.secondItem.setText(CharUtils.withMnemonic('2', row.getKind().getDisplayName()));
 		// tagged lending rows hide the item pair and their buttons
-		boolean b = (cf || cp.getKind() == OrderType.SECURITIES_LENDING) && cp.getTag() != null;
-		// With cf false, b ^ !cf is !b, so the items show unless the row is a tagged lending row.
-		this.firstItem.setVisible(b ^ !cf);
-		firstButton.setVisible(b ^ !cf);
-		this.secondItem.setVisible(b ^ !cf);
-		secondButton.setVisible(b ^ !cf);
+		boolean taggedLending = (checksDisabled || row.getKind() == OrderType.SECURITIES_LENDING) && row.getTag() != null;
+		// With checksDisabled false this is !taggedLending, so the items show unless the row is a
+		// tagged lending row.
+		this.firstItem.setVisible(taggedLending ^ !checksDisabled);
+		firstButton.setVisible(taggedLending ^ !checksDisabled);
+		this.secondItem.setVisible(taggedLending ^ !checksDisabled);
+		secondButton.setVisible(taggedLending ^ !checksDisabled);
 	}
 
 	private void createButtons() {
@@ -146,13 +147,13 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 	public void setFont(Font font) {
 		super.setFont(font);
 		// setFont can run before createButtons assigns popupMenu; the font is then not forwarded.
-		PopupMenuWindow pmp = this.popupMenu;
+		PopupMenuWindow popupWindow = this.popupMenu;
 		if (!PortfolioTable.CHECKS_DISABLED) {
-			if (pmp == null)
+			if (popupWindow == null)
 				return;
-			pmp = this.popupMenu;
+			popupWindow = this.popupMenu;
 		}
-		pmp.setItemFont(font);
+		popupWindow.setItemFont(font);
 	}
 
 	@Override

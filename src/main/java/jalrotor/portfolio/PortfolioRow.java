@@ -135,10 +135,10 @@ public class PortfolioRow implements TableRow {
 	 * PositionDataListener.
 	 */
 	public void notifyChanged() {
-		Contract2 cx = this.owner;
+		Contract2 owner = this.owner;
 		if(PortfolioTable.CHECKS_DISABLED)
 			this.owner.updateRow(this);
-		else if(cx != null)
+		else if(owner != null)
 			this.owner.updateRow(this);
 	}
 
@@ -150,8 +150,8 @@ public class PortfolioRow implements TableRow {
 		this.flagged = newFlagged;
 	}
 
-	public void setItem(Position pos) {
-		this.item = pos;
+	public void setItem(Position item) {
+		this.item = item;
 	}
 
 	public void setParent(PortfolioRow newParent) {
@@ -175,20 +175,20 @@ public class PortfolioRow implements TableRow {
 	 * A single row sets it only if its account is marked; an empty set leaves zero.
 	 */
 	public void updateMarker(char marker) {
-		boolean cf = PortfolioTable.CHECKS_DISABLED;
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
 		this.marker = '\000';
-		HashSet<PortfolioRow> accList = this.getLinked();
-		if(!cf && accList.size() > 1) {
+		HashSet<PortfolioRow> linkedRows = this.getLinked();
+		if(!checksDisabled && linkedRows.size() > 1) {
 			this.marker = marker;
 			return;
 		}
-		for(PortfolioRow r : accList) {
-			Position target = r.getItem();
-			if((cf || target != null) && target.getAccount().isMarked()) {
+		for(PortfolioRow r : linkedRows) {
+			Position position = r.getItem();
+			if((checksDisabled || position != null) && position.getAccount().isMarked()) {
 				this.marker = marker;
 				return;
 			}
-			if(cf)
+			if(checksDisabled)
 				break;
 		}
 	}
@@ -197,13 +197,13 @@ public class PortfolioRow implements TableRow {
 		this.tag = newTag;
 	}
 
-	static Contract2 setOwnerOf(PortfolioRow pr, Contract2 owner) {
+	static Contract2 setOwnerOf(PortfolioRow row, Contract2 owner) {
 		// Returns the owner so the caller can use it directly.
-		pr.owner = owner; return owner;
+		row.owner = owner; return owner;
 	}
 
-	static Contract2 getOwnerOf(PortfolioRow pr) {
-		return pr.owner;
+	static Contract2 getOwnerOf(PortfolioRow row) {
+		return row.owner;
 	}
 
 	private Position item;
@@ -230,15 +230,15 @@ public class PortfolioRow implements TableRow {
 		this.owner = null;
 		this.marker = 0;
 		this.linked = new HashSet();
-		boolean cf = PortfolioTable.CHECKS_DISABLED;
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
 		this.item = item;
-		if(!cf && this.item.getContract() != null) {
+		if(!checksDisabled && this.item.getContract() != null) {
 			this.owner = this.item.getContract();
 			return;
 		}
 		if(!this.item.isSymbolBased()) {
-			PositionDataListener pdl = new PositionDataListener(this, controller);
-			controller.requestContract(this.item, pdl);
+			PositionDataListener listener = new PositionDataListener(this, controller);
+			controller.requestContract(this.item, listener);
 		}
 	}
 }

@@ -3,8 +3,8 @@ package jalrotor.portfolio;
 class PortfolioStateUpdater implements Runnable {
 	final PortfolioTableModel controller;
 
-	PortfolioStateUpdater(PortfolioTableModel pc) {
-		this.controller = pc;
+	PortfolioStateUpdater(PortfolioTableModel controller) {
+		this.controller = controller;
 	}
 
 	/**
@@ -12,14 +12,14 @@ class PortfolioStateUpdater implements Runnable {
 	 * setting is marked applied before setFlag, so a false result is never retried.
 	 */
 	public void run() {
-		boolean x = PortfolioTable.CHECKS_DISABLED;
-		PortfolioTableModel appc = this.controller;
-		if(!x && PortfolioTableModel.getLayout(appc) == null)
+		boolean checksDisabled = PortfolioTable.CHECKS_DISABLED;
+		PortfolioTableModel model = this.controller;
+		if(!checksDisabled && PortfolioTableModel.getLayout(model) == null)
 			return;
-		boolean bx = PortfolioTableModel.isLayoutAdjustable(appc);
-		if(!x)
+		boolean bx = PortfolioTableModel.isLayoutAdjustable(model);
+		if(!checksDisabled)
 			bx = bx && this.controller.hasRows();
-		if(!x) {
+		if(!checksDisabled) {
 			// layout flag 12 is applied once per page
 			if(bx && !PortfolioTableModel.getContext(controller).getPage().getSettings().isFlag12Applied()) {
 				PortfolioTableModel.getContext(controller).getPage().getSettings().setFlag12Applied(true);

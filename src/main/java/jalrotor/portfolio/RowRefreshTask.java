@@ -3,8 +3,8 @@ package jalrotor.portfolio;
 class RowRefreshTask implements Runnable {
 	final PositionDataListener listener;
 
-	RowRefreshTask(PositionDataListener pdl) {
-		this.listener = pdl;
+	RowRefreshTask(PositionDataListener listener) {
+		this.listener = listener;
 	}
 
 	/**

@@ -12,8 +12,8 @@ class TradesCacheHandler implements IDataHandler
     /**
      * Reads come from the storage cache; set, add and purge are ignored.
      */
-    TradesCacheHandler(TradesStorage trds) {
-        this.owner = trds;
+    TradesCacheHandler(TradesStorage storage) {
+        this.owner = storage;
     }
     
     /**
@@ -23,9 +23,9 @@ class TradesCacheHandler implements IDataHandler
         return owner.getCachedData();
     }
 
-    public synchronized void setData(Object x) {}
+    public synchronized void setData(Object data) {}
 
-    public synchronized void addData(Object x) {}
+    public synchronized void addData(Object data) {}
 
     public void purge() {}
 }

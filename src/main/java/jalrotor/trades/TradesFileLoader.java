@@ -75,9 +75,9 @@ class TradesFileLoader implements IFileHandler
 
             try {
                 reader = new BufferedReader(new FileReader(jalrotor.trades.TradesBase.getFilePath(owner)));
-                String ps;
+                String reportDate;
                 synchronized (jalrotor.trades.TradesBase.DATE_FORMAT) {
-                    ps = jalrotor.trades.TradesBase.DATE_FORMAT.format(jalrotor.trades.TradesBase.getReportDate(owner));
+                    reportDate = jalrotor.trades.TradesBase.DATE_FORMAT.format(jalrotor.trades.TradesBase.getReportDate(owner));
                 }
                 String line = null;
                 while ((line = reader.readLine()) != null) {
@@ -123,7 +123,7 @@ class TradesFileLoader implements IFileHandler
                             StringUtils.info("File didn't pass check against TimeZone and will be removed "+
                                          jalrotor.trades.TradesBase.getFilePath(owner));
                         }
-                        else if (jalrotor.trades.TradesBase.matchesDate(reportId, ps) == false) {
+                        else if (jalrotor.trades.TradesBase.matchesDate(reportId, reportDate) == false) {
                             deleteFile = true;
                             StringUtils.info("File didn't pass check against report's date and will be removed "+
                                          jalrotor.trades.TradesBase.getFilePath(owner));
@@ -176,7 +176,7 @@ class TradesFileLoader implements IFileHandler
                         jalrotor.trades.TradesBase.getReportIds(owner).add(exec.getExecId());
 
                         // put exec
-                        ExecKey xk = new ExecKey(exec.getOrderRef(), exec.getExecRef());
+                        ExecKey execKey = new ExecKey(exec.getOrderRef(), exec.getExecRef());
                         commissions.add(rec);
                         // An exec line clears pending removals, so only commissions after the last
                         // exec are removed from the store.
@@ -190,7 +190,7 @@ class TradesFileLoader implements IFileHandler
                         }
 
                         // add exec
-                        execs.put(xk, rec);
+                        execs.put(execKey, rec);
 
                         // add contract
                         ContractRegistry.addContract(execs, exec);
@@ -243,11 +243,11 @@ class TradesFileLoader implements IFileHandler
     /**
      * Writing and appending do nothing, so this loader never changes the file.
      */
-    public synchronized void write(Object x)
+    public synchronized void write(Object data)
     {
     }
 
-    public synchronized void append(Object x)
+    public synchronized void append(Object data)
     {
     }
 
