@@ -26,34 +26,34 @@ public class MarginValueParser extends AccountTableModel  {
 
 
   @Override
-  public void addAccount(AccountValue ac) {
-    int v_dbg=MarginTable.toggleCount;
+  public void addAccount(AccountValue account) {
+    int toggleCount=MarginTable.toggleCount;
 
-    String s = ac.getAccountCode();
+    String accountCode = account.getAccountCode();
     // Rows without an account code are ignored.
-    if(s == null)
+    if(accountCode == null)
       return;
-    if(v_dbg != 0)
+    if(toggleCount != 0)
       return;
     // strip a "-S", "-C" or "-F" suffix and record which one it was
-    int i = 1;
-    // Checks run in the order S, C, F, and only the first match is stripped. A kind of 1 means no
-    // suffix was found.
-    if(s.endsWith("-S") && s.length() > "-S".length())
+    int column = TOTAL_COLUMN;
+    // Checks run in the order S, C, F, and only the first match is stripped. The total column means
+    // no suffix was found.
+    if(accountCode.endsWith("-S") && accountCode.length() > "-S".length())
     {
-      i = 2;
-      s = s.substring(0, s.length() - "-S".length());
+      column = SECURITIES_COLUMN;
+      accountCode = accountCode.substring(0, accountCode.length() - "-S".length());
     }
-    else if(s.endsWith("-C") && s.length() > "-C".length())
+    else if(accountCode.endsWith("-C") && accountCode.length() > "-C".length())
     {
-      i = 3;
-      s = s.substring(0, s.length() - "-C".length());
+      column = COMMODITIES_COLUMN;
+      accountCode = accountCode.substring(0, accountCode.length() - "-C".length());
     }
-    else if(s.endsWith("-F") && s.length() > "-F".length()) {
-      i = 4;
-      s = s.substring(0, s.length() - "-F".length());
+    else if(accountCode.endsWith("-F") && accountCode.length() > "-F".length()) {
+      column = LAST_COLUMN;
+      accountCode = accountCode.substring(0, accountCode.length() - "-F".length());
     }
-    addAccountToSpec(s, i, ac);
+    addAccountToSpec(accountCode, column, account);
 
   }
 
