@@ -146,11 +146,11 @@ public class ApiLogger {
 		if (logRecord.getLevel() <= this.logLevel) {
 		
 			String message = this.formatMessage(logRecord);
-			Throwable tw;
+			Throwable thrown;
 			if (logRecord.getThrowable() != null) {
-				tw = logRecord.getThrowable();
+				thrown = logRecord.getThrowable();
 				
-				if (tw instanceof ValidationException || tw instanceof ApiException || tw instanceof ClientException || tw instanceof UnsatisfiedLinkError) {
+				if (thrown instanceof ValidationException || thrown instanceof ApiException || thrown instanceof ClientException || thrown instanceof UnsatisfiedLinkError) {
 					knownError = true;
 				} else {
 					knownError = false;
@@ -159,7 +159,7 @@ public class ApiLogger {
 				boolean ioException = false;
 				// EOF and socket failures log just the exception message; other expected kinds go
 				// to logException.
-				if  (tw instanceof EOFException || tw instanceof SocketException) {
+				if  (thrown instanceof EOFException || thrown instanceof SocketException) {
 					ioException = true;
 				}
 

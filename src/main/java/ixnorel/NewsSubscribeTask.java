@@ -17,9 +17,9 @@ class NewsSubscribeTask extends MessageHandler {
 
 		// The text form carries a number; only 1 turns on downloading the day's messages, and
 		// non-numeric text throws NumberFormatException.
-		int newsProviders = Integer.parseInt(unparsed);
+		int downloadFlag = Integer.parseInt(unparsed);
 
-		this.downloadDaysMsgs = newsProviders == 1;
+		this.downloadDaysMsgs = downloadFlag == 1;
 	}
 
 	@Override

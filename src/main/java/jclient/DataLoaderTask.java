@@ -6,9 +6,9 @@ class DataLoaderTask implements Runnable {
     final DataListener target;
     final SecDefRequestQueue owner;
 
-    DataLoaderTask(final SecDefRequestQueue queue, final DataListener obj) {
+    DataLoaderTask(final SecDefRequestQueue queue, final DataListener listener) {
         this.owner = queue;
-        this.target = obj;
+        this.target = listener;
     }
 
     /**

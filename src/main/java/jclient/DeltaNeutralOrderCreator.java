@@ -84,7 +84,7 @@ public class DeltaNeutralOrderCreator extends OrderCreator {
 	 * example, 50.0 with multiplier 100 is stored as 5000.0. Without a rule the error is logged
 	 * and the price stays unscaled.
 	 */
-	public void submitOrder(Order combComboNeutralOrder, double comboDelta, double underlyingPrice)
+	public void submitOrder(Order deltaNeutralOrder, double comboDelta, double underlyingPrice)
 	{
 		m_comboDelta = comboDelta;
 		m_underlyingPrice = underlyingPrice;
@@ -101,7 +101,7 @@ public class DeltaNeutralOrderCreator extends OrderCreator {
 		m_hasValidateComeBack = true;
 		// recalculate() runs before the new order is attached to the leg data.
 		m_deltaNeutralCombLegDefData.recalculate();
-		m_deltaNeutralCombLegDefData.setOrder( combComboNeutralOrder );
+		m_deltaNeutralCombLegDefData.setOrder( deltaNeutralOrder );
 		
 		// With no handler, the delta and price are kept here but not recorded in history.
 		HistoryStore handler = getOrderHandler();

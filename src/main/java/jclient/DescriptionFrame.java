@@ -74,17 +74,17 @@ public class DescriptionFrame extends feature.group.GroupedFrame
                 Language.translate(isRow ? DESCRIPTION_KEY : LEG_DEFINITION_KEY)));
         content = new PanelOwner(this);
         setContentPane(content);
-        final veldaren.PopupOwner menu1 = trader.common.tag.Tags.MAIN_MENU_TAG.createMenu();
+        final veldaren.PopupOwner mainMenu = trader.common.tag.Tags.MAIN_MENU_TAG.createMenu();
         final JMenuItem copyItem = new trader.common.tag.TagMenuItem(
                 trader.common.tag.Tags.MENU_ITEM_TAG);
-        menu1.add(copyItem);
-        menu1.finishItems();
+        mainMenu.add(copyItem);
+        mainMenu.finishItems();
         toggleButton = new jutils.ToggleMenuItem(toggleAction);
         toggleButton.addActionListener(new ToggleButtonListener(this));
-        final veldaren.PopupOwner menu2 = trader.common.tag.Tags.TOGGLE_MENU_TAG.createMenu();
-        menu2.add(toggleButton);
-        menuBar.add(menu1);
-        menuBar.add(menu2);
+        final veldaren.PopupOwner toggleMenu = trader.common.tag.Tags.TOGGLE_MENU_TAG.createMenu();
+        toggleMenu.add(toggleButton);
+        menuBar.add(mainMenu);
+        menuBar.add(toggleMenu);
         setJMenuBar(menuBar);
         pack();
         // Runs after toggleButton is created, because applyConfiguration restores the toggle state

@@ -7,8 +7,8 @@ import jalrorio.ComboMatcher;
  * only in run mode 0.
  */
 public class EligibilityChecker implements OrderFilter {
-   public EligibilityChecker(Contract2 defaultCipEntry) {
-      this.account = defaultCipEntry;
+   public EligibilityChecker(Contract2 contract) {
+      this.account = contract;
    }
 
    public boolean accept(Order order) {

@@ -16,8 +16,8 @@ public class LabelBase extends RowContext {
     private int kind;
     private int rowKind;
 
-    public void setContract(Contract2 rRoot) {
-        this.contract = rRoot;
+    public void setContract(Contract2 contract) {
+        this.contract = contract;
     }
 
     public void subscribe() {}

@@ -16,36 +16,36 @@ class PositionFilter implements RowPredicate {
 	 * position value.
 	 */
 	public boolean accept(RowContext row) {
-		int i = AppContext.mode;
-		boolean bool = row instanceof PositionRow;
-		if (i == 0) {
-			if (bool) {
-				bool = row.accountId().equals(this.view.selectedAccountId());
-				if (i == 0) {
-					if (bool) {
+		int mode = AppContext.mode;
+		boolean passes = row instanceof PositionRow;
+		if (mode == 0) {
+			if (passes) {
+				passes = row.accountId().equals(this.view.selectedAccountId());
+				if (mode == 0) {
+					if (passes) {
 						return true;
 					}
-					bool = PortfolioView.baseFilter(this.view).matches(row);
+					passes = PortfolioView.baseFilter(this.view).matches(row);
 				}
 			} else {
-				bool = PortfolioView.baseFilter(this.view).matches(row);
+				passes = PortfolioView.baseFilter(this.view).matches(row);
 			}
 		}
-		if (i == 0) {
-			if (!bool) {
+		if (mode == 0) {
+			if (!passes) {
 				int j = 0;
 
 				return j != 0;
 			}
-			bool = Utils.isValid(PositionValueColumn.positionValue(row));
+			passes = Utils.isValid(PositionValueColumn.positionValue(row));
 		}
-		if (i != 0) {
-			return bool;
+		if (mode != 0) {
+			return passes;
 		}
-		if (bool) {
+		if (passes) {
 			return true;
 		}
-		bool = false;
-		return bool;
+		passes = false;
+		return passes;
 	}
 }

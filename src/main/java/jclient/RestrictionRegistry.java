@@ -78,8 +78,8 @@ public class RestrictionRegistry {
         ;
     }
 
-    public boolean hasRestriction(final String issuer_) {
-        return collectRestrictedSets(issuer_).size() > 0;
+    public boolean hasRestriction(final String issuer) {
+        return collectRestrictedSets(issuer).size() > 0;
     }
 
     /**
@@ -87,30 +87,30 @@ public class RestrictionRegistry {
      * empty or unknown issuer gives an empty set, and the set drops names that several
      * restrictions share.
      */
-    public synchronized Set collectRestrictedSets(final String issuer_) {
+    public synchronized Set collectRestrictedSets(final String issuer) {
         final Set result = new HashSet();
-        if (StringUtils.isEmpty(issuer_)) {
+        if (StringUtils.isEmpty(issuer)) {
             return result;
         }
         ;
-        final List restrictions = (List) issuerMap.get(issuer_);
+        final List restrictions = (List) issuerMap.get(issuer);
         if (restrictions == null) {
             return result;
         }
         ;
         final DateCalendar today = DateCalendar.now();
         for (final Iterator i = restrictions.iterator(); i.hasNext(); ) {
-            final Restriction res = (Restriction) i.next();
+            final Restriction restriction = (Restriction) i.next();
             // Non-GTD restrictions, and GTD ones lacking either date, always count.
-            if (restrictionType.equals(res.getType())) {
+            if (restrictionType.equals(restriction.getType())) {
                 // a dated GTD restriction only counts between its start and end dates
-                if ((res.getStartDate() != null) && (res.getEndDate() != null)
-                        && (res.getStartDate().after(today) || res.getEndDate().before(today))) {
+                if ((restriction.getStartDate() != null) && (restriction.getEndDate() != null)
+                        && (restriction.getStartDate().after(today) || restriction.getEndDate().before(today))) {
                     continue;
                 }
             }
             ;
-            final List issuers = lookupIssuerList(res.getIssuer());
+            final List issuers = lookupIssuerList(restriction.getIssuer());
             result.addAll(issuers);
         }
         ;
@@ -122,14 +122,14 @@ public class RestrictionRegistry {
      * lookup do not alter the result. With a single account, the list holds at most the current
      * account's name.
      */
-    private List lookupIssuerList(final String issuer_) {
-        List list = (List) listCache.get(issuer_);
+    private List lookupIssuerList(final String issuer) {
+        List list = (List) listCache.get(issuer);
         if (list == null) {
             list = new ArrayList();
             if (context.isMultiAccount()) {
                 for (final Iterator i = context.getAccountRegistry().getAccounts().values().iterator(); i.hasNext(); ) {
                     final AccountEntry accEntry = (AccountEntry) i.next();
-                    if (issuer_.equals(accEntry.getDescription())) {
+                    if (issuer.equals(accEntry.getDescription())) {
                         list.add(accEntry.getName());
                     }
                     ;
@@ -137,11 +137,11 @@ public class RestrictionRegistry {
                 ;
             } else {
                 final AccountEntry current = (AccountEntry) context.getAccountRegistry().getAccounts().get(context.getCurrentAccount());
-                if (current != null && issuer_.equals(current.getDescription()))
+                if (current != null && issuer.equals(current.getDescription()))
                     list.add(current.getName());
             }
             ;
-            listCache.put(issuer_, list);
+            listCache.put(issuer, list);
         }
         ;
         return list;

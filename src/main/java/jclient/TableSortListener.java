@@ -17,21 +17,21 @@ class TableSortListener implements TableModelListener {
 	}
 
 	public void tableChanged(TableModelEvent event) {
-		int i = AppContext.mode;
+		int mode = AppContext.mode;
 		int j = CustomTable.isSortSuspended(this.table) ? 1 : 0;
-		if (i == 0) {
+		if (mode == 0) {
 			if (j != 0) {
 				return;
 			}
 			j = this.table.pageSorter().isActive() ? 1 : 0;
 		}
-		if (i == 0) {
+		if (mode == 0) {
 			if (j == 0) {
 				return;
 			}
 			j = event.getLastRow();
 		}
-		if (i == 0) {
+		if (mode == 0) {
 			// Anything but a single-row update is re-sorted right away
 			if (j != event.getFirstRow()) {
 				CustomTable.applySort(this.table, CustomTable.sortState(this.table));
@@ -39,7 +39,7 @@ class TableSortListener implements TableModelListener {
 			}
 			j = event.getFirstRow();
 		}
-		if (i == 0) {
+		if (mode == 0) {
 			if (j < 0) {
 				CustomTable.applySort(this.table, CustomTable.sortState(this.table));
 				return;
@@ -51,14 +51,14 @@ class TableSortListener implements TableModelListener {
 			RowContext row = CustomTable.rowModel(this.table).rowAt(event.getFirstRow());
 			boolean bool = row.isNew();
 			check: {
-				if (i == 0) {
+				if (mode == 0) {
 					if (bool) {
 						CustomTable.applySort(this.table, CustomTable.sortState(this.table));
 						break check;
 					}
 					bool = row instanceof ScannerRow;
 				}
-				if (i == 0) {
+				if (mode == 0) {
 					if (!bool) {
 						break check;
 					}
@@ -69,7 +69,7 @@ class TableSortListener implements TableModelListener {
 					CustomTable.applySort(this.table, CustomTable.sortState(this.table));
 				}
 			}
-			if (i == 0) {
+			if (mode == 0) {
 				return;
 			}
 		}

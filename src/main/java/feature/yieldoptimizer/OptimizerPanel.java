@@ -348,15 +348,15 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
       if ((activityDetails != null) && activityDetails.isActive())
          return;
 
-      boolean selected = table.model().isLoaded();
+      boolean loaded = table.model().isLoaded();
       // detailsState 1 means loaded, 2 not loaded; ActivityDetails is rebuilt only when that state
       // changes, and otherwise the details panel updates in place.
-      if (selected)
+      if (loaded)
       {
          if (detailsState != 1)
          {
             activityDetails = new ActivityDetails(this, null);
-            activityDetails.update(selected, handler, table);
+            activityDetails.update(loaded, handler, table);
             detailsState = 1;
             return;
          }
@@ -364,7 +364,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
       else if (detailsState != 2)
       {
          activityDetails = new ActivityDetails(this, null);
-         activityDetails.update(selected, handler, table);
+         activityDetails.update(loaded, handler, table);
          detailsState = 2;
          return;
       }

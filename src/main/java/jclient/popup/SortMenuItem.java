@@ -50,25 +50,25 @@ public class SortMenuItem extends JMenuItem implements
 		this.sortColumn = sortCol ;
 		if (SortSupport.isSortable(sortTable, sortCol)) {
 			setVisible(true);
-			String ttt = ColumnSortMouseHandler.sortStateTag(sortTable, sortColumn);
+			String stateTag = ColumnSortMouseHandler.sortStateTag(sortTable, sortColumn);
 			// The label is the sort text, a space and the header, plus " (state)" only when the
 			// state tag has text. For example, header Last with state asc gives "<sort text> Last
 			// (asc)".
-			String aaa = TagConstants.SORT.text() 
+			String label = TagConstants.SORT.text() 
 			+ " " 
 			+ sortColumn.getHeaderText()
-			+ (StringHelper.hasText(ttt)?" ("+ttt+")":"");
-			setText(aaa);
+			+ (StringHelper.hasText(stateTag)?" ("+stateTag+")":"");
+			setText(label);
 		} else {
 			setVisible(false);
 		}
 	}
 	
-	static JtsTable sortTableOf(SortMenuItem compressedViewItem) {
-		return compressedViewItem.sortTable;
+	static JtsTable sortTableOf(SortMenuItem item) {
+		return item.sortTable;
 	}
 
-	static Column sortColumnOf(SortMenuItem compressedViewItem) {
-		return compressedViewItem.sortColumn;
+	static Column sortColumnOf(SortMenuItem item) {
+		return item.sortColumn;
 	}
 }

@@ -39,45 +39,45 @@ public final class TickerMenus {
 	 * Adds items to the given menu in a fixed order and returns that same menu; whole groups
 	 * appear only when the session or context allows them.
 	 */
-	public static ActionSubMenu populateTradeMenu(ActionSubMenu tradeMenuBar, HotkeyMgr m, Context context) {
+	public static ActionSubMenu populateTradeMenu(ActionSubMenu tradeMenu, HotkeyMgr hotkeyMgr, Context context) {
 		// The two close items are kept in locals so their enabled state can be set after the rest
 		// of the menu is built.
-		final JMenuItem closeLongItem = CloseLongFAPositionAction.ACTION.createMenuItem(m);
-		final JMenuItem closeShortItem = CloseShortFAPositionAction.ACTION.createMenuItem(m);
-		tradeMenuBar.add(closeLongItem);
-		tradeMenuBar.add(closeShortItem);
-		tradeMenuBar.add(ClosePositionAction.ACTION.createMenuItem(m));
+		final JMenuItem closeLongItem = CloseLongFAPositionAction.ACTION.createMenuItem(hotkeyMgr);
+		final JMenuItem closeShortItem = CloseShortFAPositionAction.ACTION.createMenuItem(hotkeyMgr);
+		tradeMenu.add(closeLongItem);
+		tradeMenu.add(closeShortItem);
+		tradeMenu.add(ClosePositionAction.ACTION.createMenuItem(hotkeyMgr));
 
 		// Blotter-enabled sessions get the two ticket slots, keyed '1' and '2'.
-		boolean faPortion = tradingSession().isBlotterEnabled();
-		if (faPortion) {
-			tradeMenuBar.addSeparator();
-			tradeMenuBar.add(CreateTicketAction.createMenuItem(m, '1'));
-			tradeMenuBar.add(CreateTicketAction.createMenuItem(m, '2'));
+		boolean blotterEnabled = tradingSession().isBlotterEnabled();
+		if (blotterEnabled) {
+			tradeMenu.addSeparator();
+			tradeMenu.add(CreateTicketAction.createMenuItem(hotkeyMgr, '1'));
+			tradeMenu.add(CreateTicketAction.createMenuItem(hotkeyMgr, '2'));
 		}
-		boolean preBorrow = tradingSession().isShortLendingEnabled();
-		if (preBorrow) {
-			tradeMenuBar.addSeparator();
-			tradeMenuBar.add(PreBorrowSharesAction.ACTION.createMenuItem(m));
-			tradeMenuBar.add(LoanSharesAction.ACTION.createMenuItem(m));
-			tradeMenuBar.add(ReturnSharesAction.ACTION.createMenuItem(m));
-			tradeMenuBar.add(RecallSharesAction.ACTION.createMenuItem(m));
-			tradeMenuBar.add(RerateAction.ACTION.createMenuItem(m));
+		boolean lendingEnabled = tradingSession().isShortLendingEnabled();
+		if (lendingEnabled) {
+			tradeMenu.addSeparator();
+			tradeMenu.add(PreBorrowSharesAction.ACTION.createMenuItem(hotkeyMgr));
+			tradeMenu.add(LoanSharesAction.ACTION.createMenuItem(hotkeyMgr));
+			tradeMenu.add(ReturnSharesAction.ACTION.createMenuItem(hotkeyMgr));
+			tradeMenu.add(RecallSharesAction.ACTION.createMenuItem(hotkeyMgr));
+			tradeMenu.add(RerateAction.ACTION.createMenuItem(hotkeyMgr));
 		}
-		final boolean portfolioMenu = context.isPortfolioPage();
-		if (portfolioMenu) {
-			tradeMenuBar.addSeparator();
-			tradeMenuBar.add(CloseAllPositionsAction.ACTION.createMenuItem(m));
-			tradeMenuBar.add(ClosePortionPositionsAction.ACTION.createMenuItem(m));
+		final boolean portfolioPage = context.isPortfolioPage();
+		if (portfolioPage) {
+			tradeMenu.addSeparator();
+			tradeMenu.add(CloseAllPositionsAction.ACTION.createMenuItem(hotkeyMgr));
+			tradeMenu.add(ClosePortionPositionsAction.ACTION.createMenuItem(hotkeyMgr));
 		}
 		if (tradingSession().isAlternateLayout()) {
-			tradeMenuBar.add(OrderTicketAction.ACTION.createMenuItem(m));
+			tradeMenu.add(OrderTicketAction.ACTION.createMenuItem(hotkeyMgr));
 		}
 		// The whole trade submenu is disabled on the pending page and for penny options, while its
 		// items stay in place.
-		final boolean pp = context.isPendingPage();
-		boolean shorting = !pp && !context.isRenreTec();
-		tradeMenuBar.setEnabled(shorting);
+		final boolean pendingPage = context.isPendingPage();
+		boolean menuEnabled = !pendingPage && !context.isRenreTec();
+		tradeMenu.setEnabled(menuEnabled);
 
 		// Both close-long and close-short follow the same session flag, so either both are enabled
 		// or both are disabled.
@@ -86,7 +86,7 @@ public final class TickerMenus {
 		closeLongItem.setEnabled(enabled);
 		enabled = !tradingSession().isFaCloseDisabled();
 		closeShortItem.setEnabled(enabled);
-		return tradeMenuBar;
+		return tradeMenu;
 	}
 
 	private static AppContext tradingSession() {
@@ -97,12 +97,12 @@ public final class TickerMenus {
 	 * Builds the buy and sell buttons and the alerts toolbar, then hands them to the popup window
 	 * for styling.
 	 */
-	public static void addHotkeyItems(PopupMenuWindow popupActions, HotkeyMgr m) {
-		final JComponent buy = DefaultBuyAction.ACTION.createButton( m, TagConstants.BUY);
-		final JComponent sell = DefaultSellAction.ACTION.createButton( m, TagConstants.SELL);
-		final TradeAction alert = ShowOrNewAlertHotkey.ACTION.createAction( m);
+	public static void addHotkeyItems(PopupMenuWindow popupWindow, HotkeyMgr hotkeyMgr) {
+		final JComponent buy = DefaultBuyAction.ACTION.createButton( hotkeyMgr, TagConstants.BUY);
+		final JComponent sell = DefaultSellAction.ACTION.createButton( hotkeyMgr, TagConstants.SELL);
+		final TradeAction alert = ShowOrNewAlertHotkey.ACTION.createAction( hotkeyMgr);
 		alert.getHotkeyAction().setSelected( true);
-		final JComponent account = new HotkeyToolBar(alert, popupActions);
-		popupActions.applyStyles( buy, sell, account);
+		final JComponent alertToolbar = new HotkeyToolBar(alert, popupWindow);
+		popupWindow.applyStyles( buy, sell, alertToolbar);
 	}
 }

@@ -6,8 +6,8 @@ class ContractSetDispatcher implements SetDispatcher {
     
     final SubscriptionManager owner;
     
-    ContractSetDispatcher(SubscriptionManager owner_) {
-        owner = owner_;
+    ContractSetDispatcher(SubscriptionManager owner) {
+        this.owner = owner;
     }
 
     /**

@@ -12,9 +12,9 @@ class ActionForwarder implements ActionListener
 {
 	final SelectMenuItem owner;
 	
-	ActionForwarder( SelectMenuItem smi)
+	ActionForwarder( SelectMenuItem item)
 	{
-		owner = smi;
+		owner = item;
 	}
 
 	public void actionPerformed( ActionEvent event)

@@ -183,46 +183,46 @@ public class YieldOptimizerTable extends LabelBase {
    }
 
    @Override
-   public void setContract(Contract2 rRoot) {
-      super.setContract(rRoot);
+   public void setContract(Contract2 contract) {
+      super.setContract(contract);
    }
 
    @Override
    public void subscribe() {
       // Leg listeners use the row's subscriptionMode and are attached after the superclass
       // subscription. With the flag set, the loop exits on its first pass.
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       super.subscribe();
 
-      Contract2[] leftLegs = legs;
+      Contract2[] allLegs = legs;
 
-      for (int i = 0, top = leftLegs.length; i < top; i++) {
-         Contract2 rLeg = leftLegs[i];
-         if (!visit) {
+      for (int i = 0, top = allLegs.length; i < top; i++) {
+         Contract2 rLeg = allLegs[i];
+         if (!guarded) {
             if (rLeg != null)
                rLeg.addQuoteListener(scanListener, subscriptionMode);
          }
-         if (visit) break;
+         if (guarded) break;
       }
    }
 
    @Override
    public void unsubscribe() {
       // Mirrors subscribe: the superclass goes first, then each non-null leg drops the listener.
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       super.unsubscribe();
 
-      Contract2[] leftLegs = legs;
+      Contract2[] allLegs = legs;
 
-      for (int i = 0, top = leftLegs.length; i < top; i++) {
-         Contract2 rLeg = leftLegs[i];
-         if (!visit) {
+      for (int i = 0, top = allLegs.length; i < top; i++) {
+         Contract2 rLeg = allLegs[i];
+         if (!guarded) {
             if (rLeg != null)
                rLeg.removeQuoteListener(scanListener);
          }
-         if (visit) break;
+         if (guarded) break;
       }
    }
 
@@ -230,11 +230,11 @@ public class YieldOptimizerTable extends LabelBase {
    public void applyLayout(Layout layout) {
       // The third leg's extension is applied before the root's, so the root's apply runs last.
       // Each is applied only if it has an extension or the layout is customized.
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       Contract2 rLeg = legs[SLOT_THIRD];
 
-      if (!visit) {
+      if (!guarded) {
          if (rLeg != null &&
                layout != null &&
                (legs[SLOT_THIRD].hasLayoutExtension() || layout.getOptions().isCustomized())) {
@@ -245,7 +245,7 @@ public class YieldOptimizerTable extends LabelBase {
       }
 
       if (rLeg != null && layout != null &&
-            (visit || getContract().hasLayoutExtension() || layout.getOptions().isCustomized())) {
+            (guarded || getContract().hasLayoutExtension() || layout.getOptions().isCustomized())) {
          getContract().getLayoutExtension().apply(layout, this);
       }
    }
@@ -256,26 +256,26 @@ public class YieldOptimizerTable extends LabelBase {
     * returning it.
     */
    public void setFirstLeg(Contract2 rLeg) {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
-      if (!visit && legs[SLOT_FIRST] != null) {
+      if (!guarded && legs[SLOT_FIRST] != null) {
          legs[SLOT_FIRST].removeQuoteListener(scanListener);
          legs[SLOT_FIRST].removeDependent(this);
       }
 
-      if (!visit && firstLegRate != null) {
+      if (!guarded && firstLegRate != null) {
          firstLegRate.release();
          firstLegRate = null;
       }
 
-      if (!visit && firstLegHelper != null) {
+      if (!guarded && firstLegHelper != null) {
          firstLegHelper.dispose();
          firstLegHelper = null;
       }
 
       legs[SLOT_FIRST] = rLeg;
 
-      if (visit)
+      if (guarded)
          return;
 
       if (rLeg != null) {
@@ -298,26 +298,26 @@ public class YieldOptimizerTable extends LabelBase {
     * Same sequence as setFirstLeg, applied to the second slot.
     */
    public void setSecondLeg(Contract2 rLeg) {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
-      if (!visit && legs[SLOT_SECOND] != null) {
+      if (!guarded && legs[SLOT_SECOND] != null) {
          legs[SLOT_SECOND].removeQuoteListener(scanListener);
          legs[SLOT_SECOND].removeDependent(this);
       }
 
-      if (!visit && secondLegRate != null) {
+      if (!guarded && secondLegRate != null) {
          secondLegRate.release();
          secondLegRate = null;
       }
 
-      if (!visit && secondLegHelper != null) {
+      if (!guarded && secondLegHelper != null) {
          secondLegHelper.dispose();
          secondLegHelper = null;
       }
 
       legs[SLOT_SECOND] = rLeg;
 
-      if (visit)
+      if (guarded)
          return;
 
       if (rLeg != null) {
@@ -338,12 +338,12 @@ public class YieldOptimizerTable extends LabelBase {
     * row from the old extension and fires a layout update for a new one.
     */
    public void setThirdLeg(Contract2 rLeg) {
-      boolean visit = guardFlag != 0;
+      boolean guarded = guardFlag != 0;
 
-      Contract2 rullRef = legs[SLOT_THIRD];
+      Contract2 thirdLeg = legs[SLOT_THIRD];
       // the old leg loses the listener and its layout extension
-      if (!visit) {
-         if (rullRef != null) {
+      if (!guarded) {
+         if (thirdLeg != null) {
             legs[SLOT_THIRD].removeQuoteListener(scanListener);
             legs[SLOT_THIRD].removeDependent(this);
 
@@ -353,13 +353,13 @@ public class YieldOptimizerTable extends LabelBase {
 
          legs[SLOT_THIRD] = rLeg;
 
-         rullRef = rLeg;
+         thirdLeg = rLeg;
       }
 
-      if (rullRef != null) {
+      if (thirdLeg != null) {
          rLeg.addDependent(this);
 
-         if (!visit && getTable() != null && getTable().isActive()) {
+         if (!guarded && getTable() != null && getTable().isActive()) {
             legs[SLOT_THIRD].addQuoteListener(scanListener, subscriptionMode);
          }
 
@@ -375,9 +375,9 @@ public class YieldOptimizerTable extends LabelBase {
     * repeats on every call.
     */
    public EfpMarketData getFirstLegRate() {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
-      if (!visit && firstLegRate == null) {
+      if (!guarded && firstLegRate == null) {
          Contract2 rLeg = legs[SLOT_FIRST];
 
          if (rLeg == null)
@@ -398,9 +398,9 @@ public class YieldOptimizerTable extends LabelBase {
    }
 
    public EfpMarketData getSecondLegRate() {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
-      if (!visit && secondLegRate == null) {
+      if (!guarded && secondLegRate == null) {
          Contract2 rLeg = legs[SLOT_SECOND];
 
          if (rLeg == null)
@@ -425,10 +425,10 @@ public class YieldOptimizerTable extends LabelBase {
     * drops them.
     */
    public void setContracts(ArrayList contracts) {
-      boolean       visit = guardFlag != 0;
+      boolean       guarded = guardFlag != 0;
       ArrayList oldContracts = this.contracts;
 
-      if (!visit) {
+      if (!guarded) {
          if (oldContracts != null) {
             for (Iterator it = this.contracts.iterator(); it.hasNext();
                  ) {
@@ -450,7 +450,7 @@ public class YieldOptimizerTable extends LabelBase {
 
          rLeg.addDependent(this);
 
-         if (visit) {
+         if (guarded) {
             return;
          }
       }
@@ -463,11 +463,11 @@ public class YieldOptimizerTable extends LabelBase {
     * the new values.
     */
    public void updateOptimum(int opt) {
-      boolean visit = guardFlag != 0;
+      boolean guarded = guardFlag != 0;
 
       optimumResult = opt;
 
-      if (!visit) {
+      if (!guarded) {
          if (detailView == null)
             return;
 
@@ -484,12 +484,12 @@ public class YieldOptimizerTable extends LabelBase {
    double roundDividend(double customDiv, double roundDelta,
                         boolean customSide) {
 
-      boolean visit = guardFlag != 0;
+      boolean guarded = guardFlag != 0;
 
       // Double.MAX_VALUE marks "no value" and is returned unchanged.
       int side = customDiv > Double.MAX_VALUE ? 1 : customDiv == Double.MAX_VALUE ? 0 : -1;
 
-      if (!visit) {
+      if (!guarded) {
          if (side == 0)
             return customDiv;
 
@@ -506,7 +506,7 @@ public class YieldOptimizerTable extends LabelBase {
 
       // Empty text maps to the sentinel, because parseDouble("") would throw
       // NumberFormatException.
-      if (!visit && !StringUtils.isNotEmpty(text)) {
+      if (!guarded && !StringUtils.isNotEmpty(text)) {
          return Double.MAX_VALUE;
       }
 
@@ -517,11 +517,11 @@ public class YieldOptimizerTable extends LabelBase {
     * An unset session dividend (Double.MAX_VALUE) counts as 0.
     */
    private static double getDefaultDividend() {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       double dividend =
       getSession().getYieldSettings().getDividend();
-      if (!visit && dividend == Double.MAX_VALUE) {
+      if (!guarded && dividend == Double.MAX_VALUE) {
          dividend = 0;
       }
       return dividend;
@@ -531,13 +531,13 @@ public class YieldOptimizerTable extends LabelBase {
     * Returns null for rank 0. Short positions show rank and rate, others only the quantity.
     */
    public String formatLabel(Contract2 contract, boolean combo) {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
       int rank = rankOf(contract, combo);
-      if (!visit && rank == 0) {
+      if (!guarded && rank == 0) {
          return null;
       }
 
-      if (visit ? rank != 0 : contract.isShortPosition()) {
+      if (guarded ? rank != 0 : contract.isShortPosition()) {
          return String.format(FORMAT_RATE_LABEL,
                               new Object[] {Integer.valueOf(rank),
                               Double.valueOf(YieldOptimizerUtils.getRate(contract))});
@@ -553,11 +553,11 @@ public class YieldOptimizerTable extends LabelBase {
     * 300 otherwise.
     */
    public int rankOf(Contract2 contract, boolean combo) {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       boolean shortPosition = contract.isShortPosition();
 
-      if (visit) {
+      if (guarded) {
          return combo ? 1 : 0;
       }
 
@@ -584,12 +584,12 @@ public class YieldOptimizerTable extends LabelBase {
    }
 
    public void rebuildRanks() {
-      boolean visit = guardFlag != 0;
+      boolean guarded = guardFlag != 0;
 
       // Cleared first so contracts dropped since the last build lose their entry.
       rankByContract.clear();
 
-      if (!visit && contracts == null)
+      if (!guarded && contracts == null)
          return;
 
       for (Iterator iter = contracts.iterator(); iter.hasNext(); ) {
@@ -603,17 +603,17 @@ public class YieldOptimizerTable extends LabelBase {
 
          rankByContract.put(contract, Integer.valueOf(rank));
 
-         if (visit)
+         if (guarded)
             break;
       }
    }
 
    public DividendSchedule getFirstLegSchedule() {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       EfpMarketData wrapper = getFirstLegRate();
 
-      if (!visit && wrapper == null)
+      if (!guarded && wrapper == null)
          return null;
 
       return wrapper.getDividendSchedule();
@@ -624,16 +624,16 @@ public class YieldOptimizerTable extends LabelBase {
     * the first leg's expiry are summed.
     */
    public double getFirstLegDividend() {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       EfpMarketData wrapper = getFirstLegRate();
 
-      if (!visit && wrapper == null)
+      if (!guarded && wrapper == null)
          return Double.MAX_VALUE;
 
       DividendSchedule schedule = wrapper.getDividendSchedule();
 
-      if (!visit) {
+      if (!guarded) {
          if (schedule == null) {
             return Double.MAX_VALUE;
          }
@@ -646,16 +646,16 @@ public class YieldOptimizerTable extends LabelBase {
    }
 
    public double getSecondLegDividend() {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       EfpMarketData wrapper = getSecondLegRate();
 
-      if (!visit && wrapper == null)
+      if (!guarded && wrapper == null)
          return Double.MAX_VALUE;
 
       DividendSchedule schedule = wrapper.getDividendSchedule();
 
-      if (!visit) {
+      if (!guarded) {
          if (schedule == null)
             return Double.MAX_VALUE;
 
@@ -670,14 +670,14 @@ public class YieldOptimizerTable extends LabelBase {
     * Same as the leg versions, but the expiry comes from c on each call instead of a cached date.
     */
    public static double dividendOf(Contract2 c, EfpMarketData wrapper) {
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
-      if (!visit && wrapper == null)
+      if (!guarded && wrapper == null)
          return Double.MAX_VALUE;
 
       DividendSchedule schedule = wrapper.getDividendSchedule();
 
-      if (!visit) {
+      if (!guarded) {
          if (schedule == null) {
             return Double.MAX_VALUE;
          }
@@ -691,7 +691,7 @@ public class YieldOptimizerTable extends LabelBase {
    // calculate the optimum every time
    public boolean isPreferredSide(int side) {
       // optimumResult is overwritten on every call. Integer.MAX_VALUE means no optimum.
-      boolean visit = guardFlag  != 0;
+      boolean guarded = guardFlag  != 0;
 
       optimumResult = YieldOptimizerUtils.computeOptimum(getContract(),
                                             primaryList,
@@ -699,7 +699,7 @@ public class YieldOptimizerTable extends LabelBase {
 
       int optimumLeg = YieldOptimizerUtils.computeLegOptimum(getThirdLeg());
 
-      if (visit) {
+      if (guarded) {
          return side == ScanAction.BUY.getId() &&
                optimumResult != Integer.MAX_VALUE &&
                (optimumLeg & 1) != 0;
@@ -753,16 +753,16 @@ public class YieldOptimizerTable extends LabelBase {
 
    @Override
    public void updateView(Component comp, ViewBinder binder) {
-      boolean     visit = guardFlag  != 0;
+      boolean     guarded = guardFlag  != 0;
       Contract2 leg = legForColumn((Column) binder);
 
       // Otherwise the view is unbound so a blank or leg-less column keeps no stale value.
-      if (!visit && !binder.isActive2() && leg != null) {
+      if (!guarded && !binder.isActive2() && leg != null) {
          binder.bindView(comp, leg, getDisplaySettings());
       }
       else {
          binder.unbindView(comp);
-         if (!visit) return;
+         if (!guarded) return;
 
          binder.bindView(comp, leg, getDisplaySettings());
       }
@@ -770,7 +770,7 @@ public class YieldOptimizerTable extends LabelBase {
 
    @Override
    public void destroy() {
-      boolean visit = guardFlag != 0;
+      boolean guarded = guardFlag != 0;
 
       // Contract references are dropped through setContracts(null) before the legs lose their
       // listener and reference.
@@ -779,11 +779,11 @@ public class YieldOptimizerTable extends LabelBase {
       setContracts(null);
 
       int i = 0;
-      Contract2[] leftLegs = legs;
+      Contract2[] allLegs = legs;
 
-      for (int j = leftLegs.length; i < j; i++) {
-         Contract2 rLeg = leftLegs[i];
-         if (visit) break;
+      for (int j = allLegs.length; i < j; i++) {
+         Contract2 rLeg = allLegs[i];
+         if (guarded) break;
 
          if (rLeg != null) {
             rLeg.removeQuoteListener(scanListener);
@@ -791,14 +791,14 @@ public class YieldOptimizerTable extends LabelBase {
          }
       }
 
-      if (!visit && legs[SLOT_THIRD] != null) {
+      if (!guarded && legs[SLOT_THIRD] != null) {
          legs[SLOT_THIRD].getLayoutExtension().remove(this);
       }
 
       EfpMarketHelper helper = this.firstLegHelper;
 
       // Each cached rate is released before the helper that created it is disposed.
-      if (!visit) {
+      if (!guarded) {
          if (helper != null) {
             this.firstLegRate.release();
 

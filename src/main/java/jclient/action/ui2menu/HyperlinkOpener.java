@@ -16,11 +16,11 @@ class HyperlinkOpener implements HyperlinkListener {
 		this.owner = owner;
 	}
 
-	public void hyperlinkUpdate(final HyperlinkEvent hevent) {
+	public void hyperlinkUpdate(final HyperlinkEvent e) {
 		// Only ENTERED, EXITED and ACTIVATED events arrive. Only activation opens the browser.
-		if (hevent.getEventType().equals(javax.swing.event.HyperlinkEvent.EventType.ACTIVATED)) {
+		if (e.getEventType().equals(javax.swing.event.HyperlinkEvent.EventType.ACTIVATED)) {
 			try {
-				BrowserLauncher.open(hevent.getDescription());
+				BrowserLauncher.open(e.getDescription());
 			} 
 			catch (final IOException ex) {
 				StringUtils.logError(ex);
