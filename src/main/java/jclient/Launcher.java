@@ -2,6 +2,7 @@ package jclient;
 
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
@@ -76,7 +77,7 @@ public static LaunchContext start( String[] rawArgs) {
     // a dialog and exit.
     if( !firstTimeSettings)
         if(!loginSettings.getConnectionSettings().isValid() ) {
-        	MessageDialogs.showMessage(null, Language2.get("LoginFrame_Inf_3"), 1, true);
+        	MessageDialogs.showMessage(null, Language2.get("LoginFrame_Inf_3"), JOptionPane.INFORMATION_MESSAGE, true);
             System.exit(0);
 
             }

@@ -175,7 +175,7 @@ public class YieldOptimizerTable extends LabelBase {
    public YieldOptimizerTable(AccountInfo info) {
       super(info);
 
-      setRowKind(4);
+      setRowKind(ROW_TYPE_4);
 
       // The account info must be a YieldOptimizerTableModel, or the cast throws
       // ClassCastException.
