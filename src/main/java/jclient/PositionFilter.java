@@ -33,9 +33,7 @@ class PositionFilter implements RowPredicate {
 		}
 		if (mode == 0) {
 			if (!passes) {
-				int j = 0;
-
-				return j != 0;
+				return false;
 			}
 			passes = Utils.isValid(PositionValueColumn.positionValue(row));
 		}
@@ -45,7 +43,6 @@ class PositionFilter implements RowPredicate {
 		if (passes) {
 			return true;
 		}
-		passes = false;
-		return passes;
+		return false;
 	}
 }

@@ -110,8 +110,7 @@ public class RestrictionRegistry {
                 }
             }
             ;
-            final List issuers = lookupIssuerList(restriction.getIssuer());
-            result.addAll(issuers);
+            result.addAll(lookupIssuerList(restriction.getIssuer()));
         }
         ;
         return result;

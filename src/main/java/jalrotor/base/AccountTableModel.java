@@ -205,8 +205,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
             return column;
         }
 
-        boolean showJustTotals = showTotals;
-        if (showJustTotals) {
+        if (showTotals) {
             return COMMODITIES_COLUMN;
         }
 
@@ -245,8 +244,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
     }
 
     String getRowLabel(int row) {
-        AccountRow r = rows[row];
-        return buildRowLabel(r);
+        return buildRowLabel(rows[row]);
     }
 
     String buildRowLabel(AccountRow r) {
@@ -266,8 +264,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
     }
 
     String getRowCaption(int row) {
-        AccountRow r = rows[row];
-        return r.getTitle().getName();
+        return rows[row].getTitle().getName();
     }
 
     public void clearCaches() {

@@ -16,8 +16,7 @@ public class AccountNameComparator implements Comparator
 		
 		if (AccountSpec.testMode)
 		{
-			dif = a.equals (a) ? 1 : 0;
-			return dif;
+			return a.equals (a) ? 1 : 0;
 		}
 		
 		if (StringUtils.safeEquals (a, b))
