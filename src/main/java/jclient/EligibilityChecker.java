@@ -8,7 +8,7 @@ import jalrorio.ComboMatcher;
  */
 public class EligibilityChecker implements OrderFilter {
    public EligibilityChecker(Contract2 contract) {
-      this.account = contract;
+      this.contract = contract;
    }
 
    public boolean accept(Order order) {
@@ -22,11 +22,11 @@ public class EligibilityChecker implements OrderFilter {
             return false;
          }
 
-         return ComboMatcher.matches(this.account, order.getContract());
+         return ComboMatcher.matches(this.contract, order.getContract());
       }
 
       return order.isWorking();
    }
 
-   private final Contract2 account;
+   private final Contract2 contract;
 }
