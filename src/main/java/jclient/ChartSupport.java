@@ -67,11 +67,11 @@ public class ChartSupport {
    }
 
    /**
-    * Every bit of flag must be set in x. For example, hasFlag(5, 4) is true, hasFlag(5, 8) is
+    * Every bit of flag must be set in flags. For example, hasFlag(5, 4) is true, hasFlag(5, 8) is
     * false and hasFlag(5, 6) is false.
     */
-   public static boolean hasFlag( int x, int flag) {
-      return (( x & flag)==flag);
+   public static boolean hasFlag( int flags, int flag) {
+      return (( flags & flag)==flag);
    }
 
    static Boolean setChartEnabled( Boolean enabled) {
