@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
@@ -31,8 +33,8 @@ public class CouponColumn extends TickerColumn implements PriceSource
         super.init(app, layout, 110);
         m_header = TagConstants.COUPON.text();
         m_toolTip = Language.getString("Coupon_Tip");         
-        // 4 is SwingConstants.RIGHT; alignment is set on every configure.
-        m_alignment = 4;
+        // Alignment is set on every configure.
+        m_alignment = SwingConstants.RIGHT;
     }
     
     @Override

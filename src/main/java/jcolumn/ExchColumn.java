@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.Comparator;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
 import javax.swing.table.TableCellRenderer;
 
@@ -119,8 +120,8 @@ class ExchColumn extends SharedTickerColumn {
         if( contractOf((DataRow)data) != null 
         && "SMART".equals( contractOf((DataRow)data).getExchange())) {
             l.setIcon(SmartRoutingIcon.get());
-            // Value 2 is SwingConstants.LEFT, so the text sits left of the icon.
-            l.setHorizontalTextPosition( 2);
+            // The text sits left of the icon.
+            l.setHorizontalTextPosition( SwingConstants.LEFT);
         }
         else {
             l.setIcon( null);

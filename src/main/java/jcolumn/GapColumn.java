@@ -3,6 +3,8 @@ package jcolumn;
 import java.awt.Component;
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.CellDecorations;
 import jclient.Contract2;
@@ -58,7 +60,7 @@ public class GapColumn extends TickerColumn implements
      */
     public GapColumn() {
         super(390, 1235, BuildFlags.MARKET_GAP);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_width = 40;
     }
 

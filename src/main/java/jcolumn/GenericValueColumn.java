@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.Component;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.RowContext;
@@ -24,7 +26,7 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
     GenericValueColumn() {
         // Fixed id 47 is also passed to the superclass in initialize.
         super(47, 4470);
-        this.m_alignment = 4;
+        this.m_alignment = SwingConstants.RIGHT;
     }
 
     @Override

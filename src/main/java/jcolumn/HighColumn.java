@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.Component;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.CellDecorations;
 import jclient.Contract2;
@@ -24,7 +26,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
 
     HighColumn() {
         super(20, 1242, BuildFlags.PRICE_RANGE);
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
     }
 
     @Override
