@@ -69,8 +69,8 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public void init(AppContext ac, Layout m, int pos) {
-    super.init(ac, m, 3055);
+  public void init(AppContext ac, Layout layout, int index) {
+    super.init(ac, layout, 3055);
     clearingCombo = new ClearingComboBox(this, true);
     m_cellEditor = new MiscCellEditor(clearingCombo, true);
     cellEditorImpl = new ClearingEditorUpdater(this, null);

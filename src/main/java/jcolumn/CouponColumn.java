@@ -28,7 +28,7 @@ public class CouponColumn extends TickerColumn implements PriceSource
 	}
 	
     @Override
-    public void init(AppContext app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int index)
     {
         super.init(app, layout, 110);
         m_header = TagConstants.COUPON.text();

@@ -70,9 +70,9 @@ public class DummyColumn extends TickerColumn {
     }
 
     @Override
-    public void init(AppContext ctx, Layout pool, int id) {
+    public void init(AppContext ctx, Layout layout, int index) {
         // The renderer is set up with the default separator id, not the instance's own id.
-        super.init(ctx, pool, getDefaultId() );
+        super.init(ctx, layout, getDefaultId() );
         m_header = "";
         
         // add id to used ids so we make sure that no other dummy column will get that id again

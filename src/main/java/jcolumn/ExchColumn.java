@@ -47,9 +47,9 @@ class ExchColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void init(AppContext ctx, Layout pool, int id) {
-        // Always uses id 1, whatever id the caller passes.
-        super.init(ctx, pool, 1);
+    public void init(AppContext ctx, Layout layout, int index) {
+        // Always passes 1, whatever index the caller passes.
+        super.init(ctx, layout, 1);
         m_header = Language.get("Exchange");
         m_toolTip = Language.get("Column_Tip_3");
     }

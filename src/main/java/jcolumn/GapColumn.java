@@ -65,7 +65,7 @@ public class GapColumn extends TickerColumn implements
     }
 
     @Override
-    public void init(AppContext context, Layout parent, int viewId) {
+    public void init(AppContext context, Layout parent, int index) {
         super.init( context, parent, getId());
         m_toolTip = Language.get( "Gap_Tip");
     }

@@ -35,7 +35,7 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
     }
 
     @Override
-    public void init(AppContext context, Layout parent, int viewId) {
+    public void init(AppContext context, Layout parent, int index) {
         super.init( context, parent, 47);
         this.m_header = Language.get( "Value");
         this.m_toolTip = Language.get( "Column_Tip_Value");

@@ -30,7 +30,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
     }
 
     @Override
-    public void init(AppContext context, Layout parent, int viewId) {
+    public void init(AppContext context, Layout parent, int index) {
         super.init( context, parent, 20);
         m_header = Language.get( "High");
         m_toolTip = Language.get( "Column_Tip_38");

@@ -60,7 +60,7 @@ public class MovingAverageColumn extends TickerColumn implements SubscriptionLis
     m_header = Language.get( "Moving_Average");
   }
 
-  @Override public void init(AppContext app, Layout layout, int evId) {
+  @Override public void init(AppContext app, Layout layout, int index) {
     super.init(app, layout, 393);
     // Defaults to a simple average over 1 month excluding outside regular hours data; an existing
     // key is kept.

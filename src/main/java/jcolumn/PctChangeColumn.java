@@ -30,9 +30,9 @@ public class PctChangeColumn extends OrderColumn
    }
 
    @Override
-   public void init (AppContext context, Layout c, int hd)
+   public void init (AppContext context, Layout layout, int index)
    {
-      super.init (context, c, 3080);
+      super.init (context, layout, 3080);
 
       m_header = Language.getString ("PctChange");
       m_toolTip = Language.getString ("PctChange_Tip");

@@ -19,11 +19,11 @@ public class AverageFxVolumeColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 451, the same as the constructor's
+     * theIndex is ignored; init always uses the fixed id 451, the same as the constructor's
      * position.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         super.init(theContext, theLayout, 451);
 
         m_header = TagConstants.AVERAGE_FX_VOLUME.getText();

@@ -19,11 +19,11 @@ public class AverageVolumeColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 370, the same as the constructor's
+     * theIndex is ignored; init always uses the fixed id 370, the same as the constructor's
      * position.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         super.init(theContext, theLayout, 370);
 
         m_header = Language.a("average_volume");

@@ -21,10 +21,10 @@ public class Week13HiColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 371.
+     * theIndex is ignored; init always uses the fixed id 371.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         // The counter is read before super.init, so the stored value is the one seen on entry plus
         // one.
         int flagInit = Week52LoColumn.loadCounter;

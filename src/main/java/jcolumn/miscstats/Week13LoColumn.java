@@ -23,10 +23,10 @@ public class Week13LoColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 372.
+     * theIndex is ignored; init always uses the fixed id 372.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         super.init(theContext, theLayout, 372);
         m_header = Language.a("lo_13week");
     }

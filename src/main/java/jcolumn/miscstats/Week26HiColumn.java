@@ -21,10 +21,10 @@ public class Week26HiColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 373.
+     * theIndex is ignored; init always uses the fixed id 373.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         // Read before super.init; when it is non-zero, each call flips AppFlags.active.
         int flagInit = Week52LoColumn.loadCounter;
         super.init(theContext, theLayout, 373);

@@ -19,11 +19,11 @@ public class Week52HiColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 375, the same as the constructor's
+     * theIndex is ignored; init always uses the fixed id 375, the same as the constructor's
      * position.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         super.init(theContext, theLayout, 375);
 
         m_header = Language.a("hi_52week");

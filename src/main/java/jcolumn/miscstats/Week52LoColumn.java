@@ -24,10 +24,10 @@ public class Week52LoColumn extends AbstractMiscStatsColumn {
     }
 
     /**
-     * theViewId is ignored; init always uses the fixed id 376.
+     * theIndex is ignored; init always uses the fixed id 376.
      */
     @Override
-	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         super.init(theContext, theLayout, 376);
 
         m_header = Language.a("lo_52week");

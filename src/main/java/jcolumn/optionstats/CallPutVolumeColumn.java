@@ -30,7 +30,7 @@ public class CallPutVolumeColumn extends TickerColumn
     }
 
     @Override
-    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
+    public void init(AppContext a_ctx, Layout a_layout, int a_index) {
         // negateFlag is read before super.configure, so the value used below is the one from
         // before configuration.
         boolean negate = MAModelColumn.negateFlag;

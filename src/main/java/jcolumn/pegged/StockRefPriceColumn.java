@@ -39,12 +39,12 @@ public class StockRefPriceColumn extends AttributeColumn implements Xmlable {
 		m_alignment = SwingConstants.RIGHT;
 	}
 	
-	@Override public void init( AppContext appContext, Layout layout, int id) {
+	@Override public void init( AppContext appContext, Layout layout, int index) {
 	
 		// The flag is read before super.init, so the toggle below uses its value from before
 		// initialisation.
 		int flag = stockRefFlag;
-		super.init( appContext, layout, id);
+		super.init( appContext, layout, index);
 		m_header = Language.getString( "StockRefPrice");
 		m_toolTip = Language.getString( "Column_Tip_51");
 		m_cellEditor = MiscCellEditor.TEXT;
