@@ -87,34 +87,34 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public boolean isEditable(jtable.basic.ColumnTableModel tm, Object o) {
-    Order clOrder = ((RowContext) o).getOrder();
+  public boolean isEditable(jtable.basic.ColumnTableModel model, Object row) {
+    Order order = ((RowContext) row).getOrder();
 
     // Only new, unlocked orders are editable, and only when the context allows account editing.
     // Rows without an order are never editable.
     return getAppContext().isAccountEditable()
-        && clOrder != null
-        && clOrder.getState() == FixOrderState.NEW
-        && !clOrder.isLocked();
+        && order != null
+        && order.getState() == FixOrderState.NEW
+        && !order.isLocked();
   }
 
   @Override
-  public TableCellEditor getEditor(jtable.basic.ColumnTableModel ct, Object o) {
+  public TableCellEditor getEditor(jtable.basic.ColumnTableModel model, Object row) {
     // The shared editor is handed out only after the updater has been pointed at this row.
     if (cellEditor != null && shouldUseClearing()) {
-      cellEditorImpl.update(o);
+      cellEditorImpl.update(row);
       return cellEditor;
     }
-    return super.getEditor(ct, o);
+    return super.getEditor(model, row);
   }
 
   @Override
-  public void onEditCell(jtable.basic.ColumnTableModel tm, Object o, Component cmp, boolean b) {
-    RowContext rowContext = (RowContext) o;
+  public void onEditCell(jtable.basic.ColumnTableModel model, Object row, Component editor, boolean isSelected) {
+    RowContext rowContext = (RowContext) row;
     // The last rendered row and table are kept so getCurrentRow and getCurrentTable can return
     // them.
     currentRow = rowContext;
-    currentTable = tm;
+    currentTable = model;
     Object accountName;
 
     if (shouldUseClearing()) {
@@ -159,7 +159,7 @@ public class AccountColumn extends OrderColumn
   }
 
 
-  public void onValueSet(jtable.basic.ColumnTableModel tm, Object rowObj, Object value) {
+  public void onValueSet(jtable.basic.ColumnTableModel model, Object rowObj, Object value) {
     RowContext rowContext = (RowContext) rowObj;
 
     Order order = rowContext.getOrder();
@@ -199,8 +199,8 @@ public class AccountColumn extends OrderColumn
       }
       else {
         FixDictionary fixDictionary = getAppContext().getFixDictionary();
-        String infoExchangeName = (fixDictionary == null) ? name : fixDictionary.translateAccount(name);
-        order.setAccount(infoExchangeName);
+        String accountName = (fixDictionary == null) ? name : fixDictionary.translateAccount(name);
+        order.setAccount(accountName);
       }
 
       // Post-on-top is reapplied after either path.
@@ -218,9 +218,9 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public String getTooltip(jtable.basic.ColumnTableModel model, Object value, MouseEvent event) {
-    Order lo = ((RowContext) value).getOrder();
-    return (lo == null) ? null : lo.getAccountToolTip();
+  public String getTooltip(jtable.basic.ColumnTableModel model, Object row, MouseEvent event) {
+    Order order = ((RowContext) row).getOrder();
+    return (order == null) ? null : order.getAccountToolTip();
   }
 
   // Package-level access to the clearing editor state

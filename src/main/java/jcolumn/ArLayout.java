@@ -44,10 +44,10 @@ public class ArLayout extends Vector
     if (!hasLayout(LayoutPreset.FOREIGN.getName()))
       return;
 
-    Layout foreignMe = findLayout(LayoutPreset.FOREIGN.getName());
-    Layout mergedMe = LayoutPreset.MERGED.create();
-    mergedMe.merge(foreignMe);
-    add(mergedMe);
+    Layout foreignLayout = findLayout(LayoutPreset.FOREIGN.getName());
+    Layout mergedLayout = LayoutPreset.MERGED.create();
+    mergedLayout.merge(foreignLayout);
+    add(mergedLayout);
   }
 
   public void refreshLayouts() {

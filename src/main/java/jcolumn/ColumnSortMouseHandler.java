@@ -119,13 +119,13 @@ public class ColumnSortMouseHandler
         {
             result = context.getSorter().isSorted((Sortable)column);
         }
-        String symbol = TagConstants.XL.getValue();
+        String tag = TagConstants.XL.getValue();
         if ( !result )
         {
-            return symbol;
+            return tag;
         }
         result = context.getSorter().isAscending();
-        symbol = result ? TagConstants.ZL.getValue() : TagConstants.XL.getValue();
-        return symbol;
+        tag = result ? TagConstants.ZL.getValue() : TagConstants.XL.getValue();
+        return tag;
     }
 }

@@ -62,15 +62,15 @@ class ExchColumn extends SharedTickerColumn {
     private static String getExchangeName( DataRow row ) {
        Contract2 c = contractOf(row);
        if( c == null ) return null;
-       String s =  c.getExchange();
+       String exchange =  c.getExchange();
        // The prefix is added only to a non-empty exchange, so empty exchanges stay unprefixed.
-       if( StringUtils.isNotEmpty(s)
+       if( StringUtils.isNotEmpty(exchange)
        && c.hasExchangePrefix()) {
-	        s=TagConstants.EXCHANGE_PREFIX.getTextWith(":")
-            + s;
+	        exchange=TagConstants.EXCHANGE_PREFIX.getTextWith(":")
+            + exchange;
 	        
 	   }
-       return s;
+       return exchange;
     }
     
     @Override
@@ -101,17 +101,17 @@ class ExchColumn extends SharedTickerColumn {
 
     private void updateIcon(Component comp, Object data) {
         if( !(comp instanceof JLabel )) return;
-        JLabel l = (JLabel) comp;
+        JLabel label = (JLabel) comp;
         if( !(data instanceof DataRow )) {
-            l.setIcon(null);
+            label.setIcon(null);
             return;
         }
         if( ((DataRow)data).isEmptyRow()) {
-            l.setIcon( null);
+            label.setIcon( null);
             return;
         }
         if( !isExchangeShown(data)) {
-            l.setIcon( null);
+            label.setIcon( null);
             return;
             
         }
@@ -119,12 +119,12 @@ class ExchColumn extends SharedTickerColumn {
         // are reused across cells.
         if( contractOf((DataRow)data) != null 
         && "SMART".equals( contractOf((DataRow)data).getExchange())) {
-            l.setIcon(SmartRoutingIcon.get());
+            label.setIcon(SmartRoutingIcon.get());
             // The text sits left of the icon.
-            l.setHorizontalTextPosition( SwingConstants.LEFT);
+            label.setHorizontalTextPosition( SwingConstants.LEFT);
         }
         else {
-            l.setIcon( null);
+            label.setIcon( null);
         }
   
     }
@@ -162,8 +162,8 @@ class ExchColumn extends SharedTickerColumn {
             f.set(ToolTipManager.sharedInstance(), Boolean.TRUE);
             // jetzt triggern
             ToolTipManager.sharedInstance().mouseMoved(e);
-        } catch (Exception ignore) {
-            StringUtils.logError(ignore);
+        } catch (Exception ex) {
+            StringUtils.logError(ex);
         }
     }
     

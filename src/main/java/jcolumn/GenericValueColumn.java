@@ -49,11 +49,11 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
             if ( !( row instanceof ScannerRow ) )
                 return null;
 
-            ScanResult md = ( (ScannerRow) row).getScanResult();
-            if ( md == null)
+            ScanResult scanResult = ( (ScannerRow) row).getScanResult();
+            if ( scanResult == null)
                 return null;
 
-            return md.getValue();
+            return scanResult.getValue();
         }
         return null;
     }
@@ -81,10 +81,10 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
             if ( !( row instanceof ScannerRow ) )
                 return;
 
-            ScanResult md = ( (ScannerRow) row).getScanResult();
-            if ( md != null) {
+            ScanResult scanResult = ( (ScannerRow) row).getScanResult();
+            if ( scanResult != null) {
                 // Colors the cell by the scan result's current value against its reference value.
-                applyValueColors( comp, m_layout, md.getCurrent(), md.getReference());
+                applyValueColors( comp, m_layout, scanResult.getCurrent(), scanResult.getReference());
             }
             return;
         }

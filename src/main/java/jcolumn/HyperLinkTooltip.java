@@ -66,29 +66,29 @@ public class HyperLinkTooltip
 
         PopupHoverListener mouseForwarder = new PopupHoverListener(this);
 
-        JTextPane label = null;
-        JTextPane hyperLabel;
+        JTextPane tickerLabel = null;
+        JTextPane textLabel;
         if (StringUtils.hasText(ticker))
         {
-            hyperLabel = new JTextPane();
-            hyperLabel.setText(text);
-            hyperLabel.setEditable(false);
+            textLabel = new JTextPane();
+            textLabel.setText(text);
+            textLabel.setEditable(false);
 
-            label = HtmlPaneFactory.getInstance().createPane(ticker, al);
-            label.addMouseListener(mouseForwarder);
-            label.setForeground(UIManager.getColor("ToolTip.foreground"));
-            label.setFont(UIManager.getFont("ToolTip.font"));
-            label.setOpaque(false);
+            tickerLabel = HtmlPaneFactory.getInstance().createPane(ticker, al);
+            tickerLabel.addMouseListener(mouseForwarder);
+            tickerLabel.setForeground(UIManager.getColor("ToolTip.foreground"));
+            tickerLabel.setFont(UIManager.getFont("ToolTip.font"));
+            tickerLabel.setOpaque(false);
         }
         else
         {
-            hyperLabel = HtmlPaneFactory.getInstance().createPane(text, al);
-            hyperLabel.addMouseListener(mouseForwarder);
+            textLabel = HtmlPaneFactory.getInstance().createPane(text, al);
+            textLabel.addMouseListener(mouseForwarder);
         }
 
-        hyperLabel.setForeground(UIManager.getColor("ToolTip.foreground"));
-        hyperLabel.setFont(UIManager.getFont("ToolTip.font"));
-        hyperLabel.setOpaque(false);
+        textLabel.setForeground(UIManager.getColor("ToolTip.foreground"));
+        textLabel.setFont(UIManager.getFont("ToolTip.font"));
+        textLabel.setOpaque(false);
 
         // Any window left visible from an earlier tooltip on this component is disposed before the
         // new one replaces it in the client property.
@@ -106,10 +106,10 @@ public class HyperLinkTooltip
         content.setBackground(UIManager.getColor("ToolTip.background"));
         LookAndFeel.installBorder(content, "ToolTip.border");
 
-        content.add(hyperLabel, BorderLayout.CENTER);
-        if (label != null)
+        content.add(textLabel, BorderLayout.CENTER);
+        if (tickerLabel != null)
         {
-            content.add(label, BorderLayout.SOUTH);
+            content.add(tickerLabel, BorderLayout.SOUTH);
         }
 
         win.setContentPane(content);
@@ -123,11 +123,11 @@ public class HyperLinkTooltip
         win.setLocation(pt);
 
         // keep the tooltip window inside the bounds of its screen
-        Point l = win.getLocation();
+        Point location = win.getLocation();
         // The screen is looked up from a 1x1 rectangle at the window's top-left corner.
-        trader.workspace.predefined.ScreenInfo info = trader.workspace.predefined.ScreenManager.getInstance().findScreen(new Rectangle(l, UNIT_SIZE), true);
+        trader.workspace.predefined.ScreenInfo info = trader.workspace.predefined.ScreenManager.getInstance().findScreen(new Rectangle(location, UNIT_SIZE), true);
         
-        Rectangle newLoc = new Rectangle(l, win.getSize());
+        Rectangle newLoc = new Rectangle(location, win.getSize());
         Rectangle desktop = info.getBounds();
         
         // Only the right and bottom edges are clamped. With a screen at x 0, width 1920, and a

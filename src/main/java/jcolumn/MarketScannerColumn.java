@@ -38,7 +38,7 @@ public abstract class MarketScannerColumn extends TickerColumn {
     return sortComparator;
   }
 
-  @Override public void onMouseClicked( ColumnTableModel atm, Object row, MouseEvent e) {
+  @Override public void onMouseClicked( ColumnTableModel model, Object row, MouseEvent e) {
     // With window grouping enabled a click links the row to the source component's group and skips
     // the default click handling.
     if (isWindowGroupEnabled() && row instanceof DataRow) {
@@ -50,7 +50,7 @@ public abstract class MarketScannerColumn extends TickerColumn {
       getAppContext().getPageManager().getGroupLinker().linkRow( (DataRow) row, group);
       return;
     }
-    super.onMouseClicked( atm, row, e);
+    super.onMouseClicked( model, row, e);
   }
   
   /**

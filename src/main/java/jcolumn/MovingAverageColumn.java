@@ -67,10 +67,10 @@ public class MovingAverageColumn extends TickerColumn implements SubscriptionLis
     if (m_key == null) m_key = new MovingAverageKey(PriceType.MOVING_AVG, 1, TimeUnit.MONTHS.durationInMillis(), false);
   }
 
-  @Override public String getTooltip(ColumnTableModel atm) {
-    final String key = TimeUnit.getFromDuration(m_key.getDuration()).toString();
+  @Override public String getTooltip(ColumnTableModel model) {
+    final String unit = TimeUnit.getFromDuration(m_key.getDuration()).toString();
     return Language.format("Moving_Average_Tip", new String[] { m_key.getPriceType().toString(),
-        m_key.getPeriod() + "", key});
+        m_key.getPeriod() + "", unit});
   }
 
   @Override public JPanel buildCustomPanel(JPanel panel) {

@@ -16,12 +16,12 @@ class OrderDestAction extends feature.destination.DestinationSelectionListener
     final Order destination;
 
     OrderDestAction(OrderDestColumn destinationColumn, jtable.basic.ColumnTableModel tableModel,
-            veldaren.table.TableModelAdapter tModel, Order odest)
+            veldaren.table.TableModelAdapter cellEditor, Order order)
     {
         column = destinationColumn;
         table = tableModel;
-        this.tableModel = tModel;
-        destination = odest;
+        this.tableModel = cellEditor;
+        destination = order;
     }
 
     @Override

@@ -16,16 +16,16 @@ class OrderDestClickAction extends feature.destination.DestinationChangeListener
     final Order destination;
 
     OrderDestClickAction(OrderDestColumn destinationColumn, jtable.basic.ColumnTableModel tableModel,
-            veldaren.table.TableModelAdapter tModel, Order odest)
+            veldaren.table.TableModelAdapter cellEditor, Order order)
     {
         column = destinationColumn;
         table = tableModel;
-        this.tableModel = tModel;
-        destination = odest;
+        this.tableModel = cellEditor;
+        destination = order;
     }
 
     @Override
-    public void onChange(feature.destination.DestinationChange selectionEvent)
+    public void onChange(feature.destination.DestinationChange change)
     {
         OrderDestColumn.refreshDestinationEditor(column, table, tableModel, destination);
     }

@@ -40,9 +40,9 @@ public class PctChangeColumn extends OrderColumn
    }
 	
    @Override
-   public Object getValue (RowContext or)
+   public Object getValue (RowContext row)
    {
-      Order order = or.getContract ();
+      Order order = row.getContract ();
       
       if (order == null) return null;
       
@@ -69,9 +69,9 @@ public class PctChangeColumn extends OrderColumn
    @Override
    public boolean isEditable (ColumnTableModel table, Object row)
    {
-      RowContext orow = (RowContext) row;
+      RowContext rowContext = (RowContext) row;
         
-      Order order = orow.getContract ();
+      Order order = rowContext.getContract ();
       
       if (order == null) return false;
       
@@ -100,9 +100,9 @@ public class PctChangeColumn extends OrderColumn
    {
       Order order = ((RowContext) row).getContract ();
       
-      AllocationParams p = order.getAllocationParams ();
+      AllocationParams params = order.getAllocationParams ();
        
-      p.setPercentage ((String) value);
+      params.setPercentage ((String) value);
       
       order.setAllocationProfile ((AllocationProfile) null);
                                                 

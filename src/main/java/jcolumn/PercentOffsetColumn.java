@@ -45,9 +45,9 @@ class PercentOffsetColumn extends AttributeColumn implements Xmlable
      * holds.
      */
     @Override
-    public void renderCell(RowContext or, boolean sel, Component c)
+    public void renderCell(RowContext row, boolean isSelected, Component comp)
     {
-        Order order = or.getContract();
+        Order order = row.getContract();
 
         if (order == null)
         {
@@ -56,7 +56,7 @@ class PercentOffsetColumn extends AttributeColumn implements Xmlable
 
         if (order.getStyle() == jibtypes.OrderStyle.OFFSET)
         {
-            super.renderCell(or, sel, c);
+            super.renderCell(row, isSelected, comp);
         }
     }
 

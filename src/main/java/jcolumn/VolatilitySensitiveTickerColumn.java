@@ -77,8 +77,8 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 	public VolatilitySensitiveTickerColumn( 
 	       int id, 
 	       int tagId, 
-	       MenuEntry ptag) {
-		super( id, tagId, ptag);
+	       MenuEntry menuEntry) {
+		super( id, tagId, menuEntry);
 	}
 
 	/** {@inheritDoc} */
@@ -94,21 +94,21 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 
 	/** {@inheritDoc} */
 	@Override
-	public final Object getValue( RowContext c) {
+	public final Object getValue( RowContext row) {
 		// The PTP mode comes from the row's layout, and side-by-side display comes from the global
 		// layout manager.
-		return formatValue( c, c.isPtpMode( m_layout), getAppContext().getSettings().getLayoutManager().isSideBySide());
+		return formatValue( row, row.isPtpMode( m_layout), getAppContext().getSettings().getLayoutManager().isSideBySide());
 	}
     
     @Override
-    public final void renderCell( RowContext c, boolean selected, Component renderer) {
-        c.render( renderer, this);
+    public final void renderCell( RowContext row, boolean selected, Component renderer) {
+        row.render( renderer, this);
     }
 
 	/**
 	 * Formats the price, taken from the option model when it is {@link Double#MAX_VALUE}.
 	 */
-	public final String formatText( RowContext c, boolean isPTPMode, boolean isSideBySide, boolean isPriceOk, double price, String text) {
+	public final String formatText( RowContext row, boolean isPTPMode, boolean isSideBySide, boolean isPriceOk, double price, String text) {
 		// Outside PTP mode, or when the price is not valid, the given text is returned unchanged.
 		if ( !isPTPMode) {
 			return text;
@@ -122,7 +122,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		if ( price != Double.MAX_VALUE) {
 			priceStr = PriceFormatter.format( price);
 		} else {
-			price = PriceModel.getInstance().getPrice( contractOf( c), getPriceMethod());
+			price = PriceModel.getInstance().getPrice( contractOf( row), getPriceMethod());
 			if ( price == Double.MAX_VALUE) {
 				// The model has no price either: there is nothing to show beside the text.
 				return isSideBySide ? text : null;
@@ -138,15 +138,15 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 	}
 	
 	/**
-	 * @param c row to describe
+	 * @param row row to describe
 	 */
-	protected String getDisplayText( RowContext c) {
-		if ( contractOf( c) == null) {
+	protected String getDisplayText( RowContext row) {
+		if ( contractOf( row) == null) {
 			return null;
 		}
 		// Volatility tooltips apply only to derivative contracts, and only when they are enabled
 		// in settings.
-		if ( !contractOf( c).getContractType().isDerivative() ) {
+		if ( !contractOf( row).getContractType().isDerivative() ) {
 			return null;
 		}
 		if ( !getAppContext().getSettings().getLayoutManager().isVolatilityTooltipEnabled() ) {
@@ -154,15 +154,15 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		}
 		// A data load is triggered when model params are missing or not yet loaded, but the text
 		// is still formatted right away from whatever data is present.
-		ModelParams algoParams = contractOf( c).getModelParams();
-		if ( algoParams == null) {
-			loadDataIfNeeded( contractOf( c));
-		} else if ( !algoParams.isLoaded() ) {
-			loadDataIfNeeded( contractOf( c));
+		ModelParams modelParams = contractOf( row).getModelParams();
+		if ( modelParams == null) {
+			loadDataIfNeeded( contractOf( row));
+		} else if ( !modelParams.isLoaded() ) {
+			loadDataIfNeeded( contractOf( row));
 		}
 		// This always formats in PTP and side-by-side form, so the tooltip shows both the text and
 		// the price.
-		return formatValue( c, true, true);
+		return formatValue( row, true, true);
 	}
 
 	/**
@@ -187,29 +187,29 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 
 	/** {@inheritDoc} */
 	@Override
-	public String getTooltip( ColumnTableModel model, Object val, MouseEvent event) {
+	public String getTooltip( ColumnTableModel model, Object row, MouseEvent event) {
 		// The mouse event is forwarded to the request manager before the tooltip text is built.
 		RequestManager.INSTANCE.handle( new TooltipEvent( event, false) );
-		return getDisplayText( (RowContext) val);
+		return getDisplayText( (RowContext) row);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void onRenderCell( ColumnTableModel table, Object value, Component renderer, boolean isSelected, boolean hasFocus) {
+	public void onRenderCell( ColumnTableModel table, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
 		// The contract is set on the renderer before the superclass prepares it, and volatility
 		// colors are applied last, so they override the base styling.
 		if ( renderer instanceof PriceTextRenderer) {
-			((PriceTextRenderer)renderer).updateEC( contractOf( (RowContext) value));
+			((PriceTextRenderer)renderer).updateEC( contractOf( (RowContext) row));
 		}
-		super.onRenderCell( table, value, renderer, isSelected, hasFocus);
-		ColorCode.applyColorCode( renderer, contractOf( (RowContext) value));
+		super.onRenderCell( table, row, renderer, isSelected, hasFocus);
+		ColorCode.applyColorCode( renderer, contractOf( (RowContext) row));
 	}
 	
     /**
      * Returns price text renderer.
      */
 	@Override
-	public final TableCellRenderer getRenderer( ColumnTableModel m) {
+	public final TableCellRenderer getRenderer( ColumnTableModel model) {
 		return PriceTextRenderer.INSTANCE;
 	}
 	
@@ -217,11 +217,11 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		return VolatilityPriceMethod.MID;
 	}
 	
-	protected abstract double getNumericValue( RowContext c);
+	protected abstract double getNumericValue( RowContext row);
 
-	protected abstract String formatValue( RowContext c, boolean isPtpMode, boolean isSideBySide);
+	protected abstract String formatValue( RowContext row, boolean isPtpMode, boolean isSideBySide);
 
-    public abstract void updateRenderer( Component renderer, Contract2 contract, TopView client);
+    public abstract void updateRenderer( Component renderer, Contract2 contract, TopView view);
 
     public boolean isVolTypeEnabled() {
         // Enablement here uses the volatility settings' own flag.
