@@ -29,14 +29,14 @@ public class PairLookupListener implements LookupCallback
 		// fourth character is dropped.
 		String lhs = symbol.substring( 0, 3);
 		String rhs = symbol.substring( 4);
-		ContractRequest o = new ContractRequest();
-		o.setSecType( 0);
-		o.setSymbol( lhs);
-		o.setCurrency( rhs);
-		o.setOrderType( OrderType.ROUTED);
+		ContractRequest request = new ContractRequest();
+		request.setSecType( 0);
+		request.setSymbol( lhs);
+		request.setCurrency( rhs);
+		request.setOrderType( OrderType.ROUTED);
 		// The listener keeps this context and uses it for every row it creates, instead of the
 		// context later passed in.
-		broker().lookupContracts( context, o, handler, new PairLookupListener( callback, context));
+		broker().lookupContracts( context, request, handler, new PairLookupListener( callback, context));
 	}
 
 	private PairLookupListener( Runnable callback, RequestFactory target)
