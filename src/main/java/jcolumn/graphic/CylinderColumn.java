@@ -25,20 +25,20 @@ class CylinderColumn extends ColumnFace {
 	 * Returns the point to paint for the given row, or null when no ratio is available
 	 */
 	@Override
-    public Object getValue(RowContext pos) {
+    public Object getValue(RowContext row) {
 		// The point sits at a fixed x of 0.5 with the ratio as y. Double.MAX_VALUE is the "no
 		// ratio" marker and yields null.
-		double val = getRatio( pos);
-		if( val != Double.MAX_VALUE) {
-			return new GraphPoint( 0.5, val);
+		double ratio = getRatio( row);
+		if( ratio != Double.MAX_VALUE) {
+			return new GraphPoint( 0.5, ratio);
 		}
 		return null;
 	}
 
     
 	@Override
-	public double getRatio(RowContext pos) {
-		Contract2 contract = pos.contract();
+	public double getRatio(RowContext row) {
+		Contract2 contract = row.contract();
 		// A row without a contract returns the same Double.MAX_VALUE marker as a missing price.
 		return contract != null ? computeRatio( contract.getMarketData() ) : Double.MAX_VALUE;
 	}
@@ -52,19 +52,19 @@ class CylinderColumn extends ColumnFace {
 
 	/** called at run-time with renderer returned from getRenderer */
 	@Override
-    public void renderCell(ColumnTableModel model, RowContext row, Component rend, boolean sel, boolean focus) {
-		((CylinderRenderer)rend).data( (GraphPoint)getValue( row) );
-		TipProvider.attachTip( row, row.contract(), rend);
+    public void renderCell(ColumnTableModel model, RowContext row, Component renderer, boolean isSelected, boolean focus) {
+		((CylinderRenderer)renderer).data( (GraphPoint)getValue( row) );
+		TipProvider.attachTip( row, row.contract(), renderer);
 	}
 
 	@Override
-	public void paintCell( Layout layout, RowContext posData, boolean isSelRow, Component comp) {
+	public void paintCell( Layout layout, RowContext row, boolean isSelRow, Component comp) {
 		// The base style is applied first so that any color set below overrides it.
 		Column.applyBackground(comp, layout.getBackground() );
 		
-		double val = getRatio( posData);
-		if( val != Double.MAX_VALUE) {
-			Contract2 contract = posData.contract();
+		double ratio = getRatio( row);
+		if( ratio != Double.MAX_VALUE) {
+			Contract2 contract = row.contract();
 			MarketData market = contract.getMarketData();
 
     		// the color depends on where the last price lies between bid and ask
@@ -83,10 +83,10 @@ class CylinderColumn extends ColumnFace {
 				Column.applyForeground(comp, Color.magenta);
 			} else if (last == ask) {
 				Column.applyForeground(comp, Color.yellow);
-			} else if (val - 0.5 < 0) {
+			} else if (ratio - 0.5 < 0) {
 				Column.applyForeground(comp, Color.red);
 			} else {
-				Column.applyForeground(comp, (val - 0.5 == 0) ? Color.white : Color.green);
+				Column.applyForeground(comp, (ratio - 0.5 == 0) ? Color.white : Color.green);
 			}
 		}
 		else {

@@ -44,7 +44,7 @@ abstract class AbstractMiscStatsColumn extends TickerColumn implements OverlineD
     }
 
     @Override
-	public RecordListener extractRecord(RowContext theContract, final MarketData theMktData) {
+	public RecordListener extractRecord(RowContext theRow, final MarketData theMktData) {
         return theMktData.getMiscStats();
     }
 
@@ -52,7 +52,7 @@ abstract class AbstractMiscStatsColumn extends TickerColumn implements OverlineD
      * Every misc-stats cell uses BG_PROTECTED coloring, whatever its value.
      */
     @Override
-    public CellColoringRule getCellColoringRule(Object theData) {
+    public CellColoringRule getCellColoringRule(Object theRow) {
         return CellColoringRule.BG_PROTECTED;
     }
 

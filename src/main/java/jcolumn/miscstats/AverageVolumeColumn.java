@@ -31,18 +31,18 @@ public class AverageVolumeColumn extends AbstractMiscStatsColumn {
     }
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getAverageVolume() : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getAverageVolume() : null;
     }
 
     /**
      * Numeric form of the average volume; Double.MAX_VALUE when loadCounter is zero and the row
      * has no record.
      */
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getAverageVolumeValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getAverageVolumeValue() : Double.MAX_VALUE;
     }
 
 }

@@ -27,30 +27,30 @@ public class Week13HiColumn extends AbstractMiscStatsColumn {
 	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         // The counter is read before super.init, so the stored value is the one seen on entry plus
         // one.
-        int flagInit = Week52LoColumn.loadCounter;
+        int loadCounter = Week52LoColumn.loadCounter;
         super.init(theContext, theLayout, 371);
 
         m_header = Language.a("hi_13week");
         m_toolTip = Language.a("Column_Tip_71");
         if (AppFlags.active) {
-            flagInit++;
-            Week52LoColumn.loadCounter = flagInit;
+            loadCounter++;
+            Week52LoColumn.loadCounter = loadCounter;
         }
     }
 
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13High(theData.getSnapshot().priceFormat()) : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek13High(theRow.getSnapshot().priceFormat()) : null;
     }
 
     /**
      * Double.MAX_VALUE when loadCounter is zero and the row has no record.
      */
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13HighValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek13HighValue() : Double.MAX_VALUE;
     }
 
 }

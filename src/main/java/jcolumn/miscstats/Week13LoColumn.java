@@ -33,17 +33,17 @@ public class Week13LoColumn extends AbstractMiscStatsColumn {
 
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13Low(theData.getSnapshot().priceFormat()) : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek13Low(theRow.getSnapshot().priceFormat()) : null;
     }
 
     /**
      * Double.MAX_VALUE when loadCounter is zero and the row has no record.
      */
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13LowValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek13LowValue() : Double.MAX_VALUE;
     }
 
 }

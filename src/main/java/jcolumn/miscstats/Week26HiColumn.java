@@ -26,30 +26,30 @@ public class Week26HiColumn extends AbstractMiscStatsColumn {
     @Override
 	public void init(AppContext theContext, Layout theLayout, int theIndex) {
         // Read before super.init; when it is non-zero, each call flips AppFlags.active.
-        int flagInit = Week52LoColumn.loadCounter;
+        int loadCounter = Week52LoColumn.loadCounter;
         super.init(theContext, theLayout, 373);
 
         m_header = Language.a("hi_26week");
         m_toolTip = Language.a("Column_Tip_73");
 
-        if (flagInit != 0) {
+        if (loadCounter != 0) {
             AppFlags.active = !AppFlags.active;
         }
     }
 
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26High(theData.getSnapshot().priceFormat()) : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek26High(theRow.getSnapshot().priceFormat()) : null;
     }
 
     /**
      * Double.MAX_VALUE when loadCounter is zero and the row has no record.
      */
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26HighValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek26HighValue() : Double.MAX_VALUE;
     }
 
 }

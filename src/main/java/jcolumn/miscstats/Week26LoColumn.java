@@ -32,18 +32,18 @@ public class Week26LoColumn extends AbstractMiscStatsColumn {
 
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26Low(theData.getSnapshot().priceFormat()) : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek26Low(theRow.getSnapshot().priceFormat()) : null;
     }
 
     /**
      * Numeric form of the 26-week low; Double.MAX_VALUE when loadCounter is zero and the row has
      * no record.
      */
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26LowValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek26LowValue() : Double.MAX_VALUE;
     }
 
 }

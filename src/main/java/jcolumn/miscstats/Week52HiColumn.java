@@ -32,18 +32,18 @@ public class Week52HiColumn extends AbstractMiscStatsColumn {
 
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek52High(theData.getSnapshot().priceFormat()) : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek52High(theRow.getSnapshot().priceFormat()) : null;
     }
 
     /**
      * Numeric form of the 52-week high; Double.MAX_VALUE when loadCounter is zero and the row has
      * no record.
      */
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek52HighValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (Week52LoColumn.loadCounter != 0 || record != null) ? record.getWeek52HighValue() : Double.MAX_VALUE;
     }
 
 }

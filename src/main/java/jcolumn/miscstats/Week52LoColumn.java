@@ -36,14 +36,14 @@ public class Week52LoColumn extends AbstractMiscStatsColumn {
 
 
     @Override
-    public final Object getValue(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (loadCounter != 0 || mktData != null) ? mktData.getWeek52Low(theData.getSnapshot().priceFormat()) : null;
+    public final Object getValue(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (loadCounter != 0 || record != null) ? record.getWeek52Low(theRow.getSnapshot().priceFormat()) : null;
     }
 
-    public double valueOf(RowContext theData) {
-        RecordListener mktData = getRecord(theData);
-        return (loadCounter != 0 || mktData != null) ? mktData.getWeek52LowValue() : Double.MAX_VALUE;
+    public double valueOf(RowContext theRow) {
+        RecordListener record = getRecord(theRow);
+        return (loadCounter != 0 || record != null) ? record.getWeek52LowValue() : Double.MAX_VALUE;
     }
 
 }

@@ -33,13 +33,13 @@ public class CallPutVolumeColumn extends TickerColumn
     public void init(AppContext a_ctx, Layout a_layout, int a_index) {
         // negateFlag is read before super.configure, so the value used below is the one from
         // before configuration.
-        boolean negate = MAModelColumn.negateFlag;
+        boolean negateFlag = MAModelColumn.negateFlag;
         super.init(a_ctx, a_layout, 385);
         m_toolTip = Language.translate("Call_Put_Volume_Tip");
         m_header = Language.translate("Call_Put_Volume");
         // When invertSort is set, negateFlag becomes the opposite of its earlier value. This flag
         // is shared by every option-stats column.
-        if (AppFlags.invertSort) MAModelColumn.negateFlag = !negate;
+        if (AppFlags.invertSort) MAModelColumn.negateFlag = !negateFlag;
     }
 
     @Override

@@ -44,12 +44,12 @@ public class StockRangeLowerColumn extends AttributeColumn implements Xmlable {
 	/**
 	 * Decoration depends only on the row's order; the selection flag is ignored.
 	 */
-	@Override public void renderCell( RowContext context, boolean sel, Component value) {
-		applyRangeValue(value, context.getOrder());
+	@Override public void renderCell( RowContext row, boolean isSelected, Component comp) {
+		applyRangeValue(comp, row.getOrder());
 	}
 	
 	/** Highlights the cell when the row's order is pegged to stock. */
-	public void applyRangeValue(Component value, Order order) {
+	public void applyRangeValue(Component comp, Order order) {
 		// The null check on the order only runs while stockRefFlag is 0; with any other value a
 		// null order reaches isPeggedToStock.
 		if (StockRefPriceColumn.stockRefFlag == 0) {
@@ -58,7 +58,7 @@ public class StockRangeLowerColumn extends AttributeColumn implements Xmlable {
 			}
 		}
 		if ( order.isPeggedToStock() ) {
-			applyDefaultColors( value);
+			applyDefaultColors( comp);
 		}
 	}
 	
