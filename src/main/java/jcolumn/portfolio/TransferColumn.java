@@ -18,7 +18,7 @@ import portfolio.PortfolioFlags;
 public class TransferColumn extends AbstractTransferColumn {
 	
 	@Override
-	public TableCellEditor getEditor(ColumnTableModel c, Object o) {
+	public TableCellEditor getEditor(ColumnTableModel model, Object row) {
 		
 		// Amounts are typed as text and parsed by the base class before applyValue.
 		return MiscCellEditor.LANGUAGE_TEXT;
@@ -29,8 +29,8 @@ public class TransferColumn extends AbstractTransferColumn {
 	}
 
 	@Override
-	public void renderCell(RowContext row, boolean sel, Component cell) {
-		super.renderCell(row, sel, cell);
+	public void renderCell(RowContext row, boolean isSelected, Component cell) {
+		super.renderCell(row, isSelected, cell);
 
 		// Cells with no value keep the base colors; only real values get the black on white edit
 		// look.
@@ -47,8 +47,8 @@ public class TransferColumn extends AbstractTransferColumn {
 	 * of transferring absolute amounts
 	 */
 	@Override
-	public boolean isEditable(ColumnTableModel c, Object o) {
-		RowContext row = (RowContext)o;
+	public boolean isEditable(ColumnTableModel model, Object rowObj) {
+		RowContext row = (RowContext)rowObj;
 		
 		// only for position rows
 		if( ! (row instanceof PositionRow)) {
@@ -72,19 +72,19 @@ public class TransferColumn extends AbstractTransferColumn {
 	
 	/** Stores the edited transfer amount. */
 	@Override
-	protected void setValue(RowContext row, double v) {
+	protected void setValue(RowContext row, double amount) {
 		getPortfolio( row.owner())
-			.setTransferAmount( row, v, false);
+			.setTransferAmount( row, amount, false);
 	}
 
 	/**	
 	 * 
-	 * @param orderObj
+	 * @param row
 	 * @return true if the row is a transfer row and the handler is not locked
 	 */
-	private boolean canTransfer( RowContext orderObj) {
-		return PortfolioFlags.isTransferRow( orderObj)
-				&& ! getPortfolio( orderObj.owner()).isLocked();
+	private boolean canTransfer( RowContext row) {
+		return PortfolioFlags.isTransferRow( row)
+				&& ! getPortfolio( row.owner()).isLocked();
 	}
 
 

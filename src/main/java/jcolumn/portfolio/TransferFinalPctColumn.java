@@ -27,7 +27,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 
 	/** not editable */
 	@Override
-	public boolean isEditable(ColumnTableModel c, Object row) {
+	public boolean isEditable(ColumnTableModel model, Object row) {
 		return false;
 	}
 
@@ -36,39 +36,39 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 	 * 	@return the final value as percent of the final value of the section row
 	 */
 	@Override
-	protected double computeValue(RowContext obj) {
+	protected double computeValue(RowContext row) {
 		
-		AccountSpec by = obj.getAccountSpec();
-		if( by == null) {
+		AccountSpec accountSpec = row.getAccountSpec();
+		if( accountSpec == null) {
 			return Double.MAX_VALUE;
 		}
 		
 		// cannot handle rows not displaying section weights
-		RowContainer tree = obj.owner().rowTree();
+		RowContainer tree = row.owner().rowTree();
 		if( ! (tree instanceof SectionedRows)) {
 			return Double.MAX_VALUE;
 		}
 				
 		// Model accounts use the "Models" section; every other account falls back to "Core".
-		String secName = by.isCore()
+		String sectionName = accountSpec.isCore()
 				? "Core"
-				: by.hasModel()
+				: accountSpec.hasModel()
 					? "Models"
 					: "Core";
 		
-		RowContext sRow = (RowContext)((SectionedRows)obj.owner().rowTree()).section( secName);
+		RowContext sectionRow = (RowContext)((SectionedRows)row.owner().rowTree()).section( sectionName);
 
 			
-		double resValue = obj.columnValue(
+		double rowFinal = row.columnValue(
 				finalColumn,
 				true);
 			
 		// Example: a row final of 250 and a section final of 1000 give 25.0.
-		if( resValue != Double.MAX_VALUE && sRow != null) {						
-			double secValue = sRow.columnValue( finalColumn, true);
-			if( secValue != 0.0 && secValue != Double.MAX_VALUE) {
-				return resValue * 100.0 
-						/ secValue;
+		if( rowFinal != Double.MAX_VALUE && sectionRow != null) {						
+			double sectionFinal = sectionRow.columnValue( finalColumn, true);
+			if( sectionFinal != 0.0 && sectionFinal != Double.MAX_VALUE) {
+				return rowFinal * 100.0 
+						/ sectionFinal;
 			}
 		}
 		
@@ -76,7 +76,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 	}
 
 	@Override
-	protected void setValue(RowContext valueAccount, double value) {
+	protected void setValue(RowContext row, double value) {
 		
 	}
 

@@ -27,8 +27,8 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	 * 	Marks the cell red if the percent of a transferable row is not 100
 	 */
 	@Override
-	public void renderCell(RowContext row, boolean sel, Component cell) {
-		super.renderCell( row, sel, cell);
+	public void renderCell(RowContext row, boolean isSelected, Component cell) {
+		super.renderCell( row, isSelected, cell);
 		
 		if( isPctTransferable( row)) {
 			// Locked order rows from non-model accounts go red unless the percent is close to 100.
@@ -51,12 +51,12 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	 * determine whether the percent transfer value
 	 * is checked for the given row.
 	 */
-	private boolean isPctTransferable(RowContext orderRow) {
+	private boolean isPctTransferable(RowContext row) {
 
-		if( orderRow instanceof OrderRow) {
-			OrderRow row = (OrderRow)orderRow;
-			return getPortfolio( row.owner()).isLocked()
-				&& ! row.accountSpec().hasModel();
+		if( row instanceof OrderRow) {
+			OrderRow orderRow = (OrderRow)row;
+			return getPortfolio( orderRow.owner()).isLocked()
+				&& ! orderRow.accountSpec().hasModel();
 		}
 		
 		return false;
@@ -73,9 +73,9 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	 * 	Stores the edited transfer percent.
 	 */
 	@Override
-	protected void setValue(RowContext row, double v) {
+	protected void setValue(RowContext row, double percent) {
 		getPortfolio( row.owner())
-			.setTransferAmount( row, v, true);
+			.setTransferAmount( row, percent, true);
 	}
 	
 

@@ -46,9 +46,9 @@ public abstract class QuoteColumn extends TickerColumn implements OrderAccessor
         return true;
     }
 
-    public QuoteColumn(int id, int title, MenuEntry mi)
+    public QuoteColumn(int id, int key, MenuEntry entry)
     {
-        super(id, title, mi);
+        super(id, key, entry);
     }
     
     public Order getOrder(RowContext rowContext) {
@@ -68,26 +68,26 @@ public abstract class QuoteColumn extends TickerColumn implements OrderAccessor
         return ((ScannerPanel)rowContext).getQuoteModel();
     }
     
-    protected boolean canSetValue( final Object value, RowContext cell)
+    protected boolean canSetValue( final Object value, RowContext row)
     {
-    	return super.checkValue( value, cell, this);
+    	return super.checkValue( value, row, this);
     }
 
     /**
      * Reports a message about the named field of the row's quote.
      */
-    public void writeField(RowContext row, String val, String fieldName)
+    public void writeField(RowContext row, String message, String fieldName)
     {
-        setField(row, val == null || fieldName == null ? val : fieldName + ": " + val);
+        setField(row, message == null || fieldName == null ? message : fieldName + ": " + message);
     }
 
     /**
      * Shows the message of an edit of the row's quote; null clears nothing and shows nothing.
      */
-    public void setField(RowContext row, String val)
+    public void setField(RowContext row, String message)
     {
-        if (val != null)
-            StringUtils.showError(val);
+        if (message != null)
+            StringUtils.showError(message);
     }
 
     public void refreshComponent(Component component)

@@ -57,14 +57,14 @@ public class AvgSldColumn extends AbstractExecValueColumn {
 		}
 
 		final ExecRow exec = (ExecRow) row;
-		final double longValue = exec.getShortQuantity();
+		final double shortQuantity = exec.getShortQuantity();
 
 		// When the flag is nonzero, the quantity itself is returned.
 		if (flag != 0) {
-			return longValue;
+			return shortQuantity;
 		}
 
-		if (!StringUtils.isZero(longValue)) {
+		if (!StringUtils.isZero(shortQuantity)) {
 			return exec.getShortValue() / exec.getMultiplier() / exec.getShortQuantity();
 		}
 

@@ -59,25 +59,25 @@ public class CombColumn extends AbstractExecReportColumn {
 	}
 
 	@Override
-    final public void onRenderCell(ColumnTableModel table, Object value, Component comp, boolean camelCaseName,
-            boolean selected) {
+    final public void onRenderCell(ColumnTableModel table, Object row, Component comp, boolean isSelected,
+            boolean hasFocus) {
 
 		// The check box is added back on each ExecRow cell because applyStyle removes it for total
 		// rows.
-		if (value instanceof ExecRow) {
+		if (row instanceof ExecRow) {
 			panel.add(checkBox, BorderLayout.CENTER);
 			checkBox.setHorizontalAlignment(m_alignment);
 
 			// For an ExecRow, getCellValue returns a non-null Boolean, so this unboxing always has
 			// a value.
-			checkBox.setSelected((Boolean) getValue((RowContext) value));
+			checkBox.setSelected((Boolean) getValue((RowContext) row));
 
 			applyDefaultColors(comp);
 		}
 	}
 
 	@Override
-    public void applyStyle(TotalRow totalRow, Component changeComp) {
+    public void applyStyle(TotalRow totalRow, Component cell) {
 		panel.remove(checkBox);
 	}
 

@@ -25,12 +25,12 @@ public class AccountColumn extends NonEditableColumn
         return Language.get("Account");
     }
 
-    public void onRenderCell(ColumnTableModel data, Object row, Component comp, boolean selected, boolean hasFocus) {
+    public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean selected, boolean hasFocus) {
         final JLabel label = (JLabel)comp;
         // Rows must be PositionRow objects and cells JLabels, or these casts throw
         // ClassCastException.
-        final PositionRow quantity = (PositionRow)row;
+        final PositionRow positionRow = (PositionRow)row;
         label.setHorizontalAlignment(SwingConstants.LEFT);
-        label.setText(quantity.getAccount());
+        label.setText(positionRow.getAccount());
     }
 }

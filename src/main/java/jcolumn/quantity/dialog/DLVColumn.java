@@ -25,10 +25,10 @@ public class DLVColumn extends NonEditableColumn
         return Language.get("DLV");
     }
 
-    public void onRenderCell(ColumnTableModel data, Object row, Component comp, boolean selected, boolean hasFocus) {
+    public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean selected, boolean hasFocus) {
         final JLabel label = (JLabel)comp;
-        final PositionRow quantity = (PositionRow)row;
+        final PositionRow positionRow = (PositionRow)row;
         label.setHorizontalAlignment(SwingConstants.RIGHT);
-        label.setText(quantity.getDlv());
+        label.setText(positionRow.getDlv());
     }
 }

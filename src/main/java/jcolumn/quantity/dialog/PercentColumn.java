@@ -25,10 +25,10 @@ public class PercentColumn extends NonEditableColumn
         return Language.get("Percent");
     }
 
-    public void onRenderCell(ColumnTableModel data, Object row, Component comp, boolean selected, boolean hasFocus) {
+    public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean selected, boolean hasFocus) {
         final JLabel label = (JLabel)comp;
-        final PositionRow quantity = (PositionRow)row;
+        final PositionRow positionRow = (PositionRow)row;
         label.setHorizontalAlignment(SwingConstants.RIGHT);
-        label.setText(quantity.getPercent());
+        label.setText(positionRow.getPercent());
     }
 }

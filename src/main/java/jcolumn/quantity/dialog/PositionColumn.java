@@ -21,12 +21,12 @@ public class PositionColumn extends NonEditableColumn
         return Language.get("Position");
     }
 
-    public void onRenderCell(ColumnTableModel data, Object row, Component comp, boolean selected, boolean hasFocus) {
+    public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean selected, boolean hasFocus) {
         final JLabel label = (JLabel)comp;
-        final PositionRow quantity = (PositionRow)row;
+        final PositionRow positionRow = (PositionRow)row;
         label.setHorizontalAlignment(SwingConstants.RIGHT);
         // Position is printed as Java's double text, so 100 shows as "100.0" and values from ten
         // million up switch to exponent form.
-        label.setText(quantity.getPosition());
+        label.setText(positionRow.getPosition());
     }
 }
