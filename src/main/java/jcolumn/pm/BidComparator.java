@@ -14,17 +14,17 @@ import jcolumn.sort.SortContext;
  * cast throws.
  */
 class BidComparator implements Comparator {
-    private final SortContext posCtx;
-    public BidComparator( SortContext onCtx) { posCtx = onCtx; }
+    private final SortContext sortContext;
+    public BidComparator( SortContext context) { sortContext = context; }
     /**
      * Read on every comparison, so a change of sort direction applies without a new comparator.
      */
-    public boolean isAscending() { return posCtx.getSorter().isAscending(); }
+    public boolean isAscending() { return sortContext.getSorter().isAscending(); }
     public int compare( Object p1, Object p2) {
-        RowContext paCtx = (RowContext)p1;
-        RowContext vtxCtx = (RowContext)p2;
-        Contract2 posOne = paCtx.getSnapshot();
-        Contract2 posTwo = vtxCtx.getSnapshot();
-        return PmData.compareBid( posOne, posTwo, isAscending() );
+        RowContext row1 = (RowContext)p1;
+        RowContext row2 = (RowContext)p2;
+        Contract2 contract1 = row1.getSnapshot();
+        Contract2 contract2 = row2.getSnapshot();
+        return PmData.compareBid( contract1, contract2, isAscending() );
     }
 }
