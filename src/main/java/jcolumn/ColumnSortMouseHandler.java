@@ -77,8 +77,7 @@ public class ColumnSortMouseHandler
      */
     public static void clearSortState(Column column)
     {
-        final PercentToggleColumn ptc = (PercentToggleColumn) column;
-        ptc.refresh();
+        ((PercentToggleColumn) column).refresh();
         // A column without a layout is refreshed but has no layout to reset.
         final Layout layout = column.getLayout();
         if ( layout == null )

@@ -57,10 +57,8 @@ public class TransferColumn extends AbstractTransferColumn {
 		
 		// Editable when the account allows transfer edits, or when the row is a transfer row and
 		// the handler is unlocked.
-		boolean canPreview = row.getAccountSpec().isTransferEditable()
+		return row.getAccountSpec().isTransferEditable()
 				|| canTransfer( row);
-		
-		return canPreview;
 	}
 
 	@Override
