@@ -10,7 +10,7 @@ class FixedColumnSet extends ColumnSetBase {
     }
 
     @Override
-    public void addExtraColumns(Columns cat) {
-        cat.addColumn(393);
+    public void addExtraColumns(Columns columns) {
+        columns.addColumn(393);
     }
 }

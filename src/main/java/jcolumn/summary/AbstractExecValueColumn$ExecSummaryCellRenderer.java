@@ -34,15 +34,15 @@ class AbstractExecValueColumn$ExecSummaryCellRenderer extends TextRenderer {
 		
 		// Price styling runs after the base rendering so that the base rendering does not replace
 		// it.
-		Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		Component cell = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 	
 		final IPriceFormatter fmt = model.getPriceFormatter(row);
-		PriceCellStyler.apply(c, AppContext.current(), fmt,  model.getRowData(row).getContract());
+		PriceCellStyler.apply(cell, AppContext.current(), fmt,  model.getRowData(row).getContract());
 		
         // When the shared flag is nonzero, every render flips AppFlags.toggled.
         if (flag != 0)
             AppFlags.toggled = !AppFlags.toggled;
 		
-		return c;
+		return cell;
 	}
 }
