@@ -17,7 +17,7 @@ public class ExchangeRouteTable {
    public ExchangeRouteTable(String exchangeRouteString) {
       entries_ = new ArrayList();
       if (exchangeRouteString != null) {
-         String exchFlag;
+         String exchange;
          String routeStr;
          String primaryFlag;
          String secondaryFlag;
@@ -29,12 +29,12 @@ public class ExchangeRouteTable {
             String exchRouteStr = exchRouteTokens.nextToken();
             StringTokenizer partsTokens = new StringTokenizer(exchRouteStr, "/");
             if (partsTokens.hasMoreTokens()) {
-               exchFlag = partsTokens.nextToken();
-               exchFlag = FixUtil.decodeExchange(exchFlag);
+               exchange = partsTokens.nextToken();
+               exchange = FixUtil.decodeExchange(exchange);
                // Entries are stored under the normalized name, so a decoded "IBCX" is found by
                // findEntry("SMART").
-               exchFlag = normalizeExchange(exchFlag);
-               entry.setExchange(exchFlag);
+               exchange = normalizeExchange(exchange);
+               entry.setExchange(exchange);
             }
             if (partsTokens.hasMoreTokens()) {
                routeStr = partsTokens.nextToken();
@@ -99,23 +99,23 @@ public class ExchangeRouteTable {
     */
    public String[] getExchanges() {
       if (exchanges_ == null) {
-         List content = new ArrayList(entries_.size());
-         content.add("SMART");
-         content.add("ISE");
-         content.add("GLOBEX");
-         Vector add = new Vector();
+         List exchanges = new ArrayList(entries_.size());
+         exchanges.add("SMART");
+         exchanges.add("ISE");
+         exchanges.add("GLOBEX");
+         Vector otherExchanges = new Vector();
 
          for(int i = 0; i < entries_.size(); ++i) {
             RouteEntry entry = (RouteEntry)entries_.get(i);
             String exchange = normalizeExchange(entry.getExchange());
-            if (exchange != null && !exchange.equals("IBSX") && !exchange.equals("MIBSX") && !content.contains(exchange) && !add.contains(exchange)) {
-               add.add(exchange);
+            if (exchange != null && !exchange.equals("IBSX") && !exchange.equals("MIBSX") && !exchanges.contains(exchange) && !otherExchanges.contains(exchange)) {
+               otherExchanges.add(exchange);
             }
          }
 
-         Collections.sort(add);
-         content.addAll(add);
-         exchanges_ = (String[])content.toArray(new String[content.size()]);
+         Collections.sort(otherExchanges);
+         exchanges.addAll(otherExchanges);
+         exchanges_ = (String[])exchanges.toArray(new String[exchanges.size()]);
       }
 
       return exchanges_;

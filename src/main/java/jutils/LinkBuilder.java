@@ -40,8 +40,8 @@ public class LinkBuilder {
 	/** Shows the description of {@code tag} with the link looked up from its link key. */
 	public static void showTag(Component comp, DescriptionTag tag) {
 		// The looked-up text is passed as the link, not as a description.
-		String description = Language.lookup(tag.getLinkKey());
-		showLink(comp, tag.getDescription(), description, true);
+		String fileLink = Language.lookup(tag.getLinkKey());
+		showLink(comp, tag.getDescription(), fileLink, true);
 	}
 
 	/**
@@ -110,12 +110,12 @@ public class LinkBuilder {
 			if ( end < 0 )
 				break;
 			String link = value.substring(index, end);
-			String replace = " <a href=" + link  + ">" + Language.translate(link) + "</a> ";
+			String replacement = " <a href=" + link  + ">" + Language.translate(link) + "</a> ";
 		
 			// start-1 drops the character before the marker, which is usually the space the
 			// replacement re-adds. A marker at position 0 has no character before it to drop.
 			value = value.substring(0, Math.max(0, start-1))
-							+ replace
+							+ replacement
 							+ value.substring(index + link.length() + 1);
 		
 			// Rescans from the start. This terminates only if the inserted text never contains the

@@ -15,7 +15,7 @@ class RefreshObserver implements Observer {
 	/**
 	 * Any notification refreshes the window. The observable and the argument are not used.
 	 */
-	public void update(Observable obs, Object o) {
+	public void update(Observable observable, Object arg) {
 		window.refresh();
 	}
 }

@@ -16,11 +16,11 @@ class DividendCallback implements ScheduleCallbackBase {
     final ContractID contractId;
     final ReferenceDataManager owner;
 
-    DividendCallback(ReferenceDataManager o, Instrument2 ec, ContractID id) {
+    DividendCallback(ReferenceDataManager owner, Instrument2 contractData, ContractID contractId) {
         super();
-        this.owner = o;
-        this.contractData = ec;
-        this.contractId = id;
+        this.owner = owner;
+        this.contractData = contractData;
+        this.contractId = contractId;
     }
 
     public void onSchedule(DividendPackage pkg) {

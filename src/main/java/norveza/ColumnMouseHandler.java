@@ -421,7 +421,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
   {
     // Set when this event already fired mouseEntered, so the same event is not also sent as
     // mouseMoved.
-    boolean invalidestEntered = false;
+    boolean enteredFired = false;
 
     int currentIndex = modelColumnAt(e.getPoint());
     Column currentColumn = getColumnAt(currentIndex);
@@ -434,7 +434,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
       if (isValidColumn(currentIndex))
       {
         fireMouseEnteredExited(e, currentIndex, true);
-        invalidestEntered = true;
+        enteredFired = true;
       }
     }
 
@@ -442,7 +442,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
     if (currentColumn == null)
       return;
 
-    if (invalidestEntered)
+    if (enteredFired)
       return;
 
     if (!isValidColumn(currentIndex))

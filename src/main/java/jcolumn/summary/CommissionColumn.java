@@ -42,10 +42,10 @@ public class CommissionColumn extends AbstractExecValueColumn {
 		}
 
 		final ExecRow exec = (ExecRow) row;
-		MarketRule rd = exec.getMarketRules();
+		MarketRule rule = exec.getMarketRules();
 
-		return flag == 0 && rd == null ? StringUtils.formatPrice(exec.getRealized())
-				: rd.format(exec.getRealized());
+		return flag == 0 && rule == null ? StringUtils.formatPrice(exec.getRealized())
+				: rule.format(exec.getRealized());
 	}
 
 	@Override

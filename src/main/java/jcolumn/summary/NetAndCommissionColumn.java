@@ -37,8 +37,8 @@ public class NetAndCommissionColumn extends AbstractExecValueColumn {
 		if (AbstractExecReportColumn.flag == 0 && !(row instanceof ExecRow))
 			return null;
 
-		final ExecRow tData = (ExecRow) row;
-		double netComm = tData.getLongValue() - tData.getShortValue() - tData.getRealized();
+		final ExecRow exec = (ExecRow) row;
+		double netComm = exec.getLongValue() - exec.getShortValue() - exec.getRealized();
 
 		return StringUtils.formatAmount(netComm);
 	}
@@ -65,8 +65,8 @@ public class NetAndCommissionColumn extends AbstractExecValueColumn {
 			return Double.MAX_VALUE;
 		}
 
-		final ExecRow tData = (ExecRow) row;
-		return tData.getLongValue() - tData.getShortValue() - tData.getRealized();
+		final ExecRow exec = (ExecRow) row;
+		return exec.getLongValue() - exec.getShortValue() - exec.getRealized();
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public class ShiftedColumnLookup extends ColumnLookup {
 
     @Override
     public int getShiftedIndex(Layout layout) {
-        int inc = super.getShiftedIndex(layout);
+        int shiftedIndex = super.getShiftedIndex(layout);
         // The presence of column 530 reduces the shifted index by one.
-        return layout.hasColumn(530) ? inc - 1 : inc;
+        return layout.hasColumn(530) ? shiftedIndex - 1 : shiftedIndex;
     }
     
     @Override

@@ -60,8 +60,8 @@ public class PricePdfTool extends ToolFactory {
             }
             frame.setVisible(true);
         }
-        catch (NotAccessibleException jhotkeyexception) {
-            StringUtils.logError("not accessible Price PDF tool", jhotkeyexception);
+        catch (NotAccessibleException e) {
+            StringUtils.logError("not accessible Price PDF tool", e);
         }
     }
 
