@@ -25,7 +25,7 @@ public class BookModeSelector extends ToolPanel
         this.auctionButton.addActionListener(new CollapseActionListener(this, bookFlags));
         this.continuousButton.addActionListener(new ExpandActionListener(this, bookFlags));
         // Centered alignment, with a 5 pixel horizontal gap and no vertical gap.
-        this.setLayout(new FlowLayout(1, 5, 0));
+        this.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 0));
         final ButtonGroup buttonGroup = new ButtonGroup();
         buttonGroup.add(this.auctionButton);
         buttonGroup.add(this.continuousButton);

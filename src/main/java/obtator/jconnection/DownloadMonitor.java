@@ -53,7 +53,7 @@ public abstract class DownloadMonitor {
          this.lastProgressTime = currentTime;
          stalledNow = false;
          // Refresh the display after 5 secs or after 10 percent of progress
-         if (currentTime - this.lastUpdateTime < 5000L && percent - this.lastPercent < 10.0D) {
+         if (currentTime - this.lastUpdateTime < 5000L && percent - this.lastPercent < MIN_PROGRESS_PERCENT) {
             showRemaining = false;
          } else {
             showRemaining = true;
@@ -68,7 +68,7 @@ public abstract class DownloadMonitor {
       } else {
          /*
        Show warning if download is stalled continuously for 15 secs*/
-         stalledNow = currentTime - this.lastProgressTime >= 15000L;
+         stalledNow = currentTime - this.lastProgressTime >= STALL_TIMEOUT_MS;
          // Example: unchanged since 15 s ago, so this counts as stalled; the message is logged
          // only when the stall begins.
          showRemaining = false;
