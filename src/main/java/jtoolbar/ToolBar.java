@@ -140,11 +140,10 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
     protected JButton createButton(HotkeyMgr hotkeys, ToolbarComponentFactory[] factories) {
         if (factories == null || factories.length == 0)
             return null;
-        final HotkeyMgr mgr = hotkeys;
         JButton arrow = new JButton(getMenuIcon());
         arrow.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                showTools(mgr);
+                showTools(hotkeys);
             }
         });
         return arrow;

@@ -33,8 +33,7 @@ public class LinkBuilder {
 	 * @param autoResize  forwarded to {@link Util#setHtmlText}
 	 */
 	public static void showLink(Component comp, String description, String fileLink, boolean autoResize) {
-		String text = buildHtml(description, localize(fileLink));
-		Util.setHtmlText(comp, text, autoResize);
+		Util.setHtmlText(comp, buildHtml(description, localize(fileLink)), autoResize);
 	}
 
 	/** Shows the description of {@code tag} with the link looked up from its link key. */
