@@ -209,7 +209,7 @@ public class OkCancelDialog extends JDialog {
         super.setVisible(visible);
     }
 
-    /** show(), as the first commit's ChartWindowSelectDialog calls it, lays the buttons out as setVisible does. */
+    /** show(), as ChartWindowSelectDialog calls it, lays the buttons out as setVisible does. */
     public void show() {
         if (!buttonsLaidOut)
             setVisible(true);
