@@ -19,12 +19,12 @@ class ConidExchangeCollector implements ContractConsumer {
      * The constructor that prepares an instance of this class for adding
      * to the given collection. 
      * 
-     * @param o the collection.
+     * @param collection the collection.
      */
     ConidExchangeCollector(final PortfolioHost host, 
-            final ArConidExchangePair o) {
+            final ArConidExchangePair collection) {
         this.host = host;
-        collector = o;
+        collector = collection;
     }
 
     /**

@@ -152,8 +152,8 @@ public class PortfolioPanel extends ContentPanel {
     public void setColumnLayout(Layout layout) {
         // The tab observer is detached from the old layout before the new one is set, so it stays
         // registered on only one layout at a time.
-        Layout dblLayout = getColumnLayout();
-        if (dblLayout != null) {
+        Layout oldLayout = getColumnLayout();
+        if (oldLayout != null) {
             getColumnLayout().removeObserver(tabObserver);
         }
         tableTab.setColumnLayout(layout);

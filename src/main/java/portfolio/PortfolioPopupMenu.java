@@ -31,8 +31,8 @@ public class PortfolioPopupMenu extends TablePopupMenu {
     }
 
     @Override
-    public void show(CustomTable table, Point _cursor) {
-        super.show(table, _cursor);
+    public void show(CustomTable table, Point point) {
+        super.show(table, point);
         buttonMenu.refreshWindow();
     }
 

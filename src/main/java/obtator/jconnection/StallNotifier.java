@@ -12,11 +12,11 @@ class StallNotifier implements Runnable {
    final boolean isStalledNow;
    final DownloadMonitor monitor;
 
-   StallNotifier(DownloadMonitor downloadMonitor, boolean isCompleteFlag, double progressPercentage, boolean isStalledCheckFlag) {
+   StallNotifier(DownloadMonitor downloadMonitor, boolean refreshSplash, double progressPercentage, boolean stalledNow) {
       this.monitor = downloadMonitor;
-      this.stalledFlag = isCompleteFlag;
+      this.stalledFlag = refreshSplash;
       this.percent = progressPercentage;
-      this.isStalledNow = isStalledCheckFlag;
+      this.isStalledNow = stalledNow;
    }
 
    public void run() {

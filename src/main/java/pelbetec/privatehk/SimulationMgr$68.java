@@ -27,7 +27,7 @@ class SimulationMgr$68 extends PrivateHotkeyAction
     @Override
     public void perform(AppContext ac, Component c)
     {
-        ExecMessage msgmsg;
+        ExecMessage message;
         
         boolean skipAll = skip_all;
         Order order = FilterTable.selectedOrder(c);
@@ -38,8 +38,8 @@ class SimulationMgr$68 extends PrivateHotkeyAction
             msgFix = msgFix.replace("", "11=" + orderId);
             FixReader reader = FixReader.parse(msgFix);
             reader.set(11, orderId + ".0");
-            msgmsg = new ExecMessage(reader);
-            ac.orderMessages().dispatch(msgFix, msgmsg);
+            message = new ExecMessage(reader);
+            ac.orderMessages().dispatch(msgFix, message);
         }
         else
             getSupport().showMessage("select order first");
