@@ -95,7 +95,7 @@ public class EquityOptionModelManager
     /** The schedule's entries as payments: amount, ex-date and pay date of each, none special. */
     static Vector buildDividends( EquityOptionModelManager manager, DividendSchedule div)
     {
-        Vector v = new Vector();
+        Vector payments = new Vector();
         for (Iterator it = div.getEntries().iterator(); it.hasNext();)
         {
             DividendEntry entry = (DividendEntry) it.next();
@@ -103,9 +103,9 @@ public class EquityOptionModelManager
                 continue;
             Expiry exDate = entry.getExDate() == null ? null : new Expiry( entry.getExDate().cal());
             String payDate = entry.getPayout().getPayDate() == null ? null : entry.getPayout().getPayDate().toYYYYMMDD();
-            v.add( new DividendPayment( entry.getPayout().getAmount(), exDate, payDate, false));
+            payments.add( new DividendPayment( entry.getPayout().getAmount(), exDate, payDate, false));
         }
-        return v;
+        return payments;
     }
 
     private final MarketDataManager marketDataManager = new MarketDataManager();

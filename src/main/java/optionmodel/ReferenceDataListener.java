@@ -83,16 +83,16 @@ class ReferenceDataListener extends NiaListener
 	        // source clears the stored dividends.
 	        if (RefSource.MANUAL.equals( reason)) 
 	        {
-                Vector v = EquityOptionModelManager.buildDividends( manager, div);
+                Vector payments = EquityOptionModelManager.buildDividends( manager, div);
                 
-	           EquityOptionModelManager.getDividendStore( manager).setDividends( div.getContractId(), v, true);
+	           EquityOptionModelManager.getDividendStore( manager).setDividends( div.getContractId(), payments, true);
 	           
 	           // obtain the schedule
-                UnderlyingSchedule us = new UnderlyingSchedule( v);
+                UnderlyingSchedule schedule = new UnderlyingSchedule( payments);
 	           
                 // Keys with a null security type; lookups match because SymbolKey equality uses
                 // only the conid.
-                EquityOptionModelManager.getSchedules().put( new SymbolKey( null, div.getContractId().getConid()), us);
+                EquityOptionModelManager.getSchedules().put( new SymbolKey( null, div.getContractId().getConid()), schedule);
                 return;
 	        }
         }
@@ -108,29 +108,29 @@ class ReferenceDataListener extends NiaListener
         LogWriter.Info( this, "Dividend Channel switch", id, reason);
         
         // Any reason other than MANUAL counts as Auto.
-        boolean enabled = RefSource.MANUAL.equals( reason);
+        boolean manual = RefSource.MANUAL.equals( reason);
         
-        EquityOptionModelManager.getDividendStore( manager).setManual( id, enabled);
+        EquityOptionModelManager.getDividendStore( manager).setManual( id, manual);
         
         SymbolKey key = new SymbolKey( null, id.getConid());
         
         // register the change of dividend source
-        EquityOptionModelManager.getDividendSources().put( key, enabled ? "Manual" : "Auto");
+        EquityOptionModelManager.getDividendSources().put( key, manual ? "Manual" : "Auto");
         
         if (EquityOptionModelManager.guard == 0)
         {
-	        if (enabled == false)
+	        if (manual == false)
 	        {
 	           EquityOptionModelManager.getDividendStore( manager).setDividends( id, null, false);
 	           return;
 	        }
 
 	        // Switching back to manual restores the cached schedule, if one was received before.
-	        UnderlyingSchedule us = (UnderlyingSchedule) EquityOptionModelManager.getSchedules().get( key);
+	        UnderlyingSchedule schedule = (UnderlyingSchedule) EquityOptionModelManager.getSchedules().get( key);
 	        
-	        if (us != null) 
+	        if (schedule != null) 
            {
-	           EquityOptionModelManager.getDividendStore( manager).setDividends( id, us.getEntries(), true);
+	           EquityOptionModelManager.getDividendStore( manager).setDividends( id, schedule.getEntries(), true);
            }
         }
     }
