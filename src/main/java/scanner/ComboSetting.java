@@ -48,10 +48,10 @@ implements Cloneable, DontObfuscate {
     }
 
     public Object clone() {
-        final ComboSetting obj = (ComboSetting) super.clone();
+        final ComboSetting copy = (ComboSetting) super.clone();
         // The value list is cloned so edits on the copy do not reach this setting's list.
-        obj.m_valueList = m_valueList == null ? null : (ValueList) m_valueList.clone();
+        copy.m_valueList = m_valueList == null ? null : (ValueList) m_valueList.clone();
 
-        return obj;
+        return copy;
     }
 }

@@ -70,19 +70,19 @@ public class ScannerListItem
 
     /**
      * Returns true for "yes", "true" (ignoring case) and "1".
-     * @param bool String
+     * @param text String
      * @return boolean
      */
-    public static boolean parseBoolean(String bool)
+    public static boolean parseBoolean(String text)
     {
         if (bypassChecks) {
-            return YES_TEXT.equalsIgnoreCase(bool);
+            return YES_TEXT.equalsIgnoreCase(text);
         }
 
         // The "1" test is exact while the others ignore case. A null input gives false.
-        if (YES_TEXT.equalsIgnoreCase(bool)
-            || TRUE_TEXT.equalsIgnoreCase(bool)
-            || ONE_TEXT.equals(bool))
+        if (YES_TEXT.equalsIgnoreCase(text)
+            || TRUE_TEXT.equalsIgnoreCase(text)
+            || ONE_TEXT.equals(text))
         {
             return true;
         }

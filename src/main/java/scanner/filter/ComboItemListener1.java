@@ -34,10 +34,10 @@ class ComboItemListener1
 		}
 	}
 
-	ComboItemListener1(TripleComboField tcomboField, FilterSource filterSource, FilterControl control)
+	ComboItemListener1(TripleComboField comboField, FilterSource filterSource, FilterControl control)
 	{
 		super();
-		this.field = tcomboField;
+		this.field = comboField;
 		this.filterSource = filterSource;
 		this.filterTarget = control;
 	}

@@ -34,10 +34,10 @@ class ComboItemListener2
 		}
 	}
 
-	ComboItemListener2(TripleComboField tcomboField, FilterSource filterSource, FilterControl control)
+	ComboItemListener2(TripleComboField comboField, FilterSource filterSource, FilterControl control)
 	{
 		super();
-		this.field = tcomboField;
+		this.field = comboField;
 		this.filterSource = filterSource;
 		this.filterTarget = control;
 	}

@@ -34,10 +34,10 @@ class ComboItemListener3
 		}
 	}
 
-	ComboItemListener3(TripleComboField tcomboField, FilterSource filterSource, FilterControl control)
+	ComboItemListener3(TripleComboField comboField, FilterSource filterSource, FilterControl control)
 	{
 		super();
-		this.field = tcomboField;
+		this.field = comboField;
 		this.filterSource = filterSource;
 		this.filterTarget = control;
 	}

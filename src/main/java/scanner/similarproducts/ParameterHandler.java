@@ -8,6 +8,6 @@ import jclient.Contract2;
 interface ParameterHandler
 {
 	
-	public abstract void handle(Contract2 inst,
+	public abstract void handle(Contract2 contract,
 			ParameterRequest req);
 }

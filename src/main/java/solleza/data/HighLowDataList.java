@@ -84,8 +84,8 @@ class HighLowDataList implements Iterable
     // Searches backwards from index-1; index 0 or below returns null at once.
     for (int i = index - 1; i >= 0; --i)
     {
-      HighLowDataItem itm = getAt(i);
-      if (!itm.isPlaceholder()) return itm;
+      HighLowDataItem item = getAt(i);
+      if (!item.isPlaceholder()) return item;
     }
     return null;
   }

@@ -7,9 +7,9 @@ class NotifyTask implements Runnable
     final HighLowDataItem item;
     final FiveSecBarRouter owner;
 
-    NotifyTask(FiveSecBarRouter fsb, HighLowDataItem item)
+    NotifyTask(FiveSecBarRouter router, HighLowDataItem item)
     {
-        this.owner = fsb;
+        this.owner = router;
         this.item = item;
     }
 
