@@ -1,8 +1,8 @@
 package talrenex;
 
 /**
- * Notified when an execution changes; the flag's meaning is up to the caller.
+ * Notified when an execution is added or changes; added is true for a new one.
  */
 public interface ExecRefreshable {
-  void refresh(ExecReportElement exec_report_element, boolean bool);
+  void refresh(ExecReportElement execution, boolean added);
 }

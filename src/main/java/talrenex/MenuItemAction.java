@@ -43,15 +43,15 @@ public class MenuItemAction {
     /** The executions of this account and contract (the default account's take those that name none). */
     private List executions() {
         final List result = new ArrayList();
-        final String name = account == null ? null : account.getAcctOrGroup();
+        final String accountName = account == null ? null : account.getAcctOrGroup();
         for (final Iterator i = AppContext.getInstance().getRegistry().getOrders().iterator(); i.hasNext();) {
             final Object value = i.next();
             if (!(value instanceof ExecReportElement))
                 continue;
             final ExecReportElement exec = (ExecReportElement) value;
             // a fill that names no account is the default account's
-            final String owner = Logger.isNotEmpty(exec.getAccount()) ? exec.getAccount() : AppContext.getInstance().getDefaultAccount();
-            if (exec.getConId() == conId && jutils.StringUtils.safeEquals(name, owner))
+            final String fillAccount = Logger.isNotEmpty(exec.getAccount()) ? exec.getAccount() : AppContext.getInstance().getDefaultAccount();
+            if (exec.getConId() == conId && jutils.StringUtils.safeEquals(accountName, fillAccount))
                 result.add(exec);
         }
         return result;
@@ -110,12 +110,12 @@ public class MenuItemAction {
         return position == 0 ? Double.MAX_VALUE : avgCost * increasePct / 100 * position * multiplier;
     }
 
-    /** The P&L of the open position at stockPrice, with the contract's multiplier ecValue. */
-    public synchronized double getPnlFor(double stockPrice, double ecValue) {
+    /** The P&L of the open position at stockPrice, with contractMultiplier as the contract's multiplier. */
+    public synchronized double getPnlFor(double stockPrice, double contractMultiplier) {
         calculate();
-        if (position == 0 || !Logger.isValid(stockPrice) || !Logger.isValid(ecValue))
+        if (position == 0 || !Logger.isValid(stockPrice) || !Logger.isValid(contractMultiplier))
             return Double.MAX_VALUE;
-        return (stockPrice - avgCost) * position * ecValue;
+        return (stockPrice - avgCost) * position * contractMultiplier;
     }
 
     /** Realized plus unrealized P&L at last; with includeBroker the commissions paid are taken off. */
