@@ -124,16 +124,16 @@ public class TreeRow implements ExecutionCallback {
 		this.level = level;
 	}
 	
-	void setExpanded(boolean b) {
-		this.expanded = b;	
+	void setExpanded(boolean expanded) {
+		this.expanded = expanded;	
 	}
 
-	void setHighlighted(boolean b) {
-		this.highlighted = b;		
+	void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;		
 	}
 
-	void setDirty(boolean b) {
-		this.dirty = b;			
+	void setDirty(boolean dirty) {
+		this.dirty = dirty;			
 	}
 	
 	void setLabel(String label) {
@@ -388,32 +388,32 @@ public class TreeRow implements ExecutionCallback {
 	 * comes back as an empty string.
 	 */
 	String getAggregateText() {
-        String dateText = getRootSummary();
+        String summary = getRootSummary();
         boolean blank = isLocked();
         
         if (!ExecReportElement.altFlow) {
             if (blank) {
                 // Quantity -1 marks the lookup key, the same form getRoot uses for hidden rows.
-                ContractPoller dm = model.getIndex().find(
+                ContractPoller poller = model.getIndex().find(
                     new ExecKey(data.getCode(), -1));
                 
-                if (dm != null) {
-                    for (Iterator ti = dm.getRows().iterator(); ti.hasNext();) {
+                if (poller != null) {
+                    for (Iterator ti = poller.getRows().iterator(); ti.hasNext();) {
                         TreeRow row = (TreeRow)ti.next();
                         String rowText = row.resolveValue(this);
                         
-                        if (StringUtils.hasText(rowText) && !StringUtils.equal(rowText, dateText)) {
-                            dateText = "MIXED";
+                        if (StringUtils.hasText(rowText) && !StringUtils.equal(rowText, summary)) {
+                            summary = "MIXED";
                             break;
                         }
                     }
                 }
             }
             
-            blank = StringUtils.toDisplay(dateText).equals("???");
+            blank = StringUtils.toDisplay(summary).equals("???");
         }
         
-        return blank ? "" : dateText;
+        return blank ? "" : summary;
 	}
 
 	private String getRootSummary() {
@@ -481,26 +481,26 @@ public class TreeRow implements ExecutionCallback {
 			return cellValue;
 		}
 		
-		String totalHeader = null;		
+		String merged = null;		
 		
 		for (Iterator ti = children.iterator(); ti.hasNext();) {
 		    ExecReportElement childRow = (ExecReportElement)ti.next();
 			
 			if (ExecReportElement.altFlow) {
-			    return totalHeader;
+			    return merged;
 			}
 			
 			// Once the result is "MIXED" it cannot change, so the loop stops early.
-			if (StringUtils.equal(totalHeader, "MIXED")) {
+			if (StringUtils.equal(merged, "MIXED")) {
 			    break;
 			}
 			
-			String colValue = getValueFor(hiddenParentRow, childRow);
-			totalHeader = (totalHeader != null) ? StringUtils.equal(totalHeader, colValue) ? totalHeader : "MIXED" 
-		            : colValue;
+			String childValue = getValueFor(hiddenParentRow, childRow);
+			merged = (merged != null) ? StringUtils.equal(merged, childValue) ? merged : "MIXED" 
+		            : childValue;
 		}
 		
-        return StringUtils.toDisplay(totalHeader);
+        return StringUtils.toDisplay(merged);
 	}
 
 	/**
@@ -656,13 +656,13 @@ public class TreeRow implements ExecutionCallback {
 		String displayPrice = null;
 		
 		if (ExecReportElement.altFlow || hasChildren() || (data.isPriced() && data.hasFixedPrice())) {
-			MarketRule setting = getMarketRule();			
+			MarketRule rule = getMarketRule();			
 			
 			if (this.data.isTransient()) 
-			    setting = MarketRule.DEFAULT;
+			    rule = MarketRule.DEFAULT;
 		
-			if (ExecReportElement.altFlow || setting != null && setting.hasFormat()) {
-				return setting.formatPrice(average);
+			if (ExecReportElement.altFlow || rule != null && rule.hasFormat()) {
+				return rule.formatPrice(average);
 			}
 			
 			NumberFormat format = model.getNumberFormat();
@@ -674,10 +674,10 @@ public class TreeRow implements ExecutionCallback {
 		}
 	
 		if (this.data.isTransient()) {
-			double mc = data.getPriceValue();
+			double priceValue = data.getPriceValue();
 
-			if (StringUtils.isValid(mc)) {
-				displayPrice = MarketRule.DEFAULT.formatValue(mc);
+			if (StringUtils.isValid(priceValue)) {
+				displayPrice = MarketRule.DEFAULT.formatValue(priceValue);
 			}
 			
 			return displayPrice;
@@ -686,22 +686,22 @@ public class TreeRow implements ExecutionCallback {
 		if (data.hasQuantityPrice()) {
 			// A held price set to Double.MAX_VALUE shows as 0. With no held price, the average
 			// price is used.
-			double qty = !data.hasHeldPrice() ? data.getAveragePrice() 
+			double price = !data.hasHeldPrice() ? data.getAveragePrice() 
 					: (data.getHeldPrice() == Double.MAX_VALUE) ? 0 : data.getHeldPrice();
 					
-			return ExecReportElement.formatQuantity(qty * data.getMultiplierValue(), data.getTypeId(), data.getOpenClose(), 
+			return ExecReportElement.formatQuantity(price * data.getMultiplierValue(), data.getTypeId(), data.getOpenClose(), 
 			    data.getPriceType(), data.getDisplayOptions());
 		}
 		
 		if (isLocked()) {			
-			Product uProduct = (data.getProduct() == null) ? null : data.getProduct();			
-			MarketRule oSetting = (uProduct != null) ? uProduct.getMarketRule() : null;
+			Product product = (data.getProduct() == null) ? null : data.getProduct();			
+			MarketRule productRule = (product != null) ? product.getMarketRule() : null;
 
-			if (oSetting != null) {
+			if (productRule != null) {
 			    // Falls back to the last price when the price is unset, which is marked by
 			    // Double.MAX_VALUE.
-			    double storageValue = (data.getPrice() != Double.MAX_VALUE) ? data.getPrice() : data.getLastPrice();
-				displayPrice = oSetting.formatPrice(storageValue);
+			    double price = (data.getPrice() != Double.MAX_VALUE) ? data.getPrice() : data.getLastPrice();
+				displayPrice = productRule.formatPrice(price);
 			}
 		}
 
@@ -754,8 +754,8 @@ public class TreeRow implements ExecutionCallback {
     }
 
 	@Override
-	public void onExecution(ExecReportElement el, CommissionReport r,
-			Commission c) {
+	public void onExecution(ExecReportElement execution, CommissionReport report,
+			Commission commission) {
     	refresh(true);
 	}
 
@@ -764,7 +764,7 @@ public class TreeRow implements ExecutionCallback {
 	 * adds its transient size only when that size is known.
 	 */
 	private void updateSums() {
-		double cpValue = 0;
+		double sum = 0;
 		int numChildren = children.size();
 		int crossFlag = numChildren;
 		
@@ -781,18 +781,18 @@ public class TreeRow implements ExecutionCallback {
 			}
 
 			if (!child.isTransient()) {
-				cpValue += (double) child.getSize();
+				sum += (double) child.getSize();
 			} else {
-				double sValue = child.getTransientSize();
-				if (sValue != Double.MAX_VALUE) {
-					cpValue += sValue;
+				double transientSize = child.getTransientSize();
+				if (transientSize != Double.MAX_VALUE) {
+					sum += transientSize;
 				}
 			}
 		}
 
 		if (!ExecReportElement.altFlow) {
 			if (numChildren <= 1) {
-				sumValue = cpValue;
+				sumValue = sum;
 				return;
 			}
 			crossFlag = children.getElement(0).isCross() ? 1 : 0;
@@ -827,14 +827,14 @@ public class TreeRow implements ExecutionCallback {
 				}
 			}
 
-			cpValue = Math.max(sameSide, otherSide);
+			sum = Math.max(sameSide, otherSide);
 		}
 
-		sumValue = cpValue;
+		sumValue = sum;
 	}
 	
-	boolean containsChild(ExecReportElement roReference) {
-	    return children.contains(roReference);
+	boolean containsChild(ExecReportElement element) {
+	    return children.contains(element);
 	}
 	
 	public boolean isCollapsible() {
@@ -858,7 +858,7 @@ public class TreeRow implements ExecutionCallback {
 	 * The row is fixed if its own element is fixed or any child's element is.
 	 */
 	private void updateFixed() {
-	    boolean addFlag = false;
+	    boolean childFixed = false;
 	        
 	    if (ExecReportElement.altFlow) {
 	        fixed = false;
@@ -867,12 +867,12 @@ public class TreeRow implements ExecutionCallback {
 	    } else {
 	        for (int i = children.size() - 1; i >= 0; i--) {
 	            if (children.getElement(i).isFixed()) {
-	                addFlag = true;
+	                childFixed = true;
 	                break;
 	            }
 	        }
 	        
-	        fixed = addFlag;
+	        fixed = childFixed;
 	    }
 	}
 	
@@ -923,8 +923,8 @@ public class TreeRow implements ExecutionCallback {
     }
     
     private void updateLastDate() {
-        jutils.TimeStamp value = null;
-    	long rawLongValue = 0;
+        jutils.TimeStamp latest = null;
+    	long latestMillis = 0;
 
     	for (Iterator ti = children.iterator(); ti.hasNext();) {
     	    jutils.TimeStamp date = ((ExecReportElement)ti.next()).getTransactTime();
@@ -936,14 +936,14 @@ public class TreeRow implements ExecutionCallback {
 
     		// Keeps the latest transaction time among the children; lastTime stays 0 when none has
     		// a time.
-    		if (date != null && date.getTimeInMillis() > rawLongValue) {
-    			value = date;
-    			rawLongValue = date.getTimeInMillis();
+    		if (date != null && date.getTimeInMillis() > latestMillis) {
+    			latest = date;
+    			latestMillis = date.getTimeInMillis();
     		}
     	}
 
-    	lastTime = rawLongValue;
-    	lastDate = (value == null) ? null : formatDate(value);
+    	lastTime = latestMillis;
+    	lastDate = (latest == null) ? null : formatDate(latest);
     }
 
 	String getLabel() {
