@@ -20,11 +20,11 @@ class NotifierThreadFactory implements ThreadFactory
 
      
     
-    public Thread newThread( final Runnable rbl)
+    public Thread newThread( final Runnable r)
     {
         final String NAME = "Model-Notifier";
         
-        BackgroundThread worker = new BackgroundThread( rbl, NAME);
+        BackgroundThread worker = new BackgroundThread( r, NAME);
         
         worker.setDaemon( true);
         

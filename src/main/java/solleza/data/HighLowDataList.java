@@ -98,8 +98,8 @@ class HighLowDataList implements Iterable
     for (int i = 0; i < getSize(); ++i)
     {
       long timestamp = getAt(i).getTime();
-      int j = (timestamp < time) ? -1 : ((timestamp == time) ? 0 : 1);
-      if (j == 0)
+      int comparison = (timestamp < time) ? -1 : ((timestamp == time) ? 0 : 1);
+      if (comparison == 0)
         return i;
     }
     return -1;
