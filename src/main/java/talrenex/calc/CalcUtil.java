@@ -24,24 +24,24 @@ public class CalcUtil {
 	public static double getValue( ExecReportElement rec) {
 		// Null, empty or model-not-ready records give MAX_VALUE, the no-value sentinel.
 		if (isUsable( rec) ) {
-			double lastk = rec.getRawValue();
+			double value = rec.getRawValue();
 			// MAX_VALUE passes through unchanged; values within .001 of zero come back as exactly
 			// 0.
-			if (lastk == Double.MAX_VALUE)
+			if (value == Double.MAX_VALUE)
 				return Double.MAX_VALUE;
-			else if (StringUtils.approxEquals( lastk, 0, .001) )
-				lastk = 0;
-			return lastk;
+			else if (StringUtils.approxEquals( value, 0, .001) )
+				value = 0;
+			return value;
 		}
 		return Double.MAX_VALUE;
 	}
 
 	/** Returns empty string if no value set */
-	public static String formatValue( double kc) {
+	public static String formatValue( double value) {
 		// MAX_VALUE is the no-value sentinel, so it never reaches the formatter.
-		if (kc == Double.MAX_VALUE)
+		if (value == Double.MAX_VALUE)
 			return "";
-		return f.format( kc);
+		return f.format( value);
 	}
 
 	/** returns whether Model is ready and there is an exec record. */

@@ -20,10 +20,10 @@ class ToolbarButtonTriggerable extends Triggerable {
 		return false;
 	}
 
-	protected ToolbarButtonTriggerable(ToolbarBlinkingMgr blinkingMgr, ToolbarItem bci, Color color) {
+	protected ToolbarButtonTriggerable(ToolbarBlinkingMgr blinkingMgr, ToolbarItem item, Color color) {
 		super();
 		this.blinkingMgr = blinkingMgr;
-		this.item = bci;
+		this.item = item;
 		this.color = color;
 	}
 
@@ -43,7 +43,7 @@ class ToolbarButtonTriggerable extends Triggerable {
 		}
 	}
 
-	static Color getColor(ToolbarButtonTriggerable toolbarButtonTriggerable) {
-		return toolbarButtonTriggerable.color;
+	static Color getColor(ToolbarButtonTriggerable triggerable) {
+		return triggerable.color;
 	}
 }

@@ -57,43 +57,43 @@ public class MethodAction extends AppAction implements jhelp.HelpItem, ToolbarCo
     /**
      * @param owner  target for dispatch
      * @param label  name
-     * @param foo    image
+     * @param appearance image
      * @param method to be called
      */
-    public MethodAction(Object owner, String label, IconSource foo, String method) {
-        this(owner, label, foo, method, null, null, true);
+    public MethodAction(Object owner, String label, IconSource appearance, String method) {
+        this(owner, label, appearance, method, null, null, true);
     }
 
-    public MethodAction(Object owner, String label, IconSource foo, String method, String tooltandDescription) {
-        this(owner, label, foo, method, tooltandDescription, null, true);
+    public MethodAction(Object owner, String label, IconSource appearance, String method, String shortDescription) {
+        this(owner, label, appearance, method, shortDescription, null, true);
     }
 
     /**
      * @param owner  target for dispatch
      * @param label  name
-     * @param foo    image
+     * @param appearance image
      * @param method to be called
      * @param clazz  class in which hotkey would be stored
      */
-    public MethodAction(Object owner, String label, IconSource foo, String method, Class clazz) {
-        this(owner, label, foo, method, null, clazz, true);
+    public MethodAction(Object owner, String label, IconSource appearance, String method, Class clazz) {
+        this(owner, label, appearance, method, null, clazz, true);
     }
 
     /**
      * @param owner            target for dispatch
      * @param label            name
-     * @param foo              image
+     * @param appearance       image
      * @param method           to be called
      * @param shortDescription description or null
      * @param clazz            class in which hotkey would be stored
      * @param hook             true if the method is checked on the target
      */
-    public MethodAction(Object owner, String label, IconSource foo, String method, String shortDescription, Class clazz, boolean hook) {
+    public MethodAction(Object owner, String label, IconSource appearance, String method, String shortDescription, Class clazz, boolean hook) {
         // An empty or null label gives a null NAME; otherwise the translated label is used.
-        super(jutils.StringUtils.isNotEmpty(label) ? Language.translate(label) : null, foo != null ? foo.getIcon() : null);
+        super(jutils.StringUtils.isNotEmpty(label) ? Language.translate(label) : null, appearance != null ? appearance.getIcon() : null);
 
-        if (foo != null)
-            setAppearance(foo);
+        if (appearance != null)
+            setAppearance(appearance);
         this.target = owner;
         this.methodName = method;
         this.targetClass = clazz;

@@ -87,10 +87,10 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     /**
      * for titling with a following ellipsis...
      *
-     * @param ell include the ellipsis or not
+     * @param withEllipsis include the ellipsis or not
      */
-    public SimpleAction(DescriptionTag tag, boolean ell) {
-        this(tag, StartupPolicy.DEFAULT, ell);
+    public SimpleAction(DescriptionTag tag, boolean withEllipsis) {
+        this(tag, StartupPolicy.DEFAULT, withEllipsis);
     }
 
     /**
@@ -103,27 +103,27 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     }
 
     /**
-     * @param p action policy
+     * @param policy action policy
      */
-    public SimpleAction(DescriptionTag tag, StartupPolicy p) {
-        this(tag, p, false);
+    public SimpleAction(DescriptionTag tag, StartupPolicy policy) {
+        this(tag, policy, false);
     }
 
     /**
-     * @param ell title ellipsis
+     * @param withEllipsis title ellipsis
      */
-    public SimpleAction(DescriptionTag tag, StartupPolicy p, boolean ell) {
+    public SimpleAction(DescriptionTag tag, StartupPolicy policy, boolean withEllipsis) {
         // The ellipsis is added to the name only, so "Save" becomes "Save..." while the tag keeps
         // its text.
-        this(ell ? (tag.getText() + ELLIPSIS) : tag.getText(), IconRegistry.DEFAULT, p);
+        this(withEllipsis ? (tag.getText() + ELLIPSIS) : tag.getText(), IconRegistry.DEFAULT, policy);
         this.tag = tag;
     }
 
     /**
-     * @param p startup policy
+     * @param policy startup policy
      */
-    public SimpleAction(String name, StartupPolicy p) {
-        this(name, IconRegistry.DEFAULT, p);
+    public SimpleAction(String name, StartupPolicy policy) {
+        this(name, IconRegistry.DEFAULT, policy);
     }
 
     public SimpleAction(IconSource appearance) {
@@ -138,11 +138,11 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
      * Every constructor ends here. setAppearance ignores a null appearance, and the policy is used
      * only in hotkey mode.
      */
-    public SimpleAction(String name, IconSource appearance, StartupPolicy p) {
+    public SimpleAction(String name, IconSource appearance, StartupPolicy policy) {
         super();
         this.setName(name);
         this.setAppearance(appearance);
-        this.policy = p;
+        this.policy = policy;
     }
 
     /**
