@@ -47,7 +47,7 @@ class ToolbarMenuItemFactory implements jtoolbar.MenuEntry {
      * null, so callers must handle a null result.
      */
     public JComponent buildComponent() {
-        final JMenuItem rs;
+        final JMenuItem menuItem;
         if (component instanceof ToolbarItemSource || component instanceof ToolbarSeparatorLabel) {
             return new JPopupMenu.Separator();
         } else if (component == null) {
@@ -57,20 +57,20 @@ class ToolbarMenuItemFactory implements jtoolbar.MenuEntry {
             // Action toolbars build the item from their action group. The button's icons are then
             // copied so the menu item matches the toolbar.
             if (component instanceof ActionToolBar) {
-                rs = ((ActionToolBar) component).getActions().getMenu();
-                ToolbarOverflow.setButtonIconsFor(rs, button.getRolloverIcon(),
+                menuItem = ((ActionToolBar) component).getActions().getMenu();
+                ToolbarOverflow.setButtonIconsFor(menuItem, button.getRolloverIcon(),
                                  button.getIcon());
             } else {
                 final Action action = button.getAction();
                 // App actions supply their own item with an icon. Any other action is wrapped in a
                 // plain JMenuItem.
                 if (action instanceof AppAction) {
-                    rs = ((AppAction) action).createMenuItemWithIcon(true);
-                    ToolbarOverflow.setButtonIconsFor(rs, button.getRolloverIcon(),
+                    menuItem = ((AppAction) action).createMenuItemWithIcon(true);
+                    ToolbarOverflow.setButtonIconsFor(menuItem, button.getRolloverIcon(),
                                      button.getIcon());
                 } else {
-                    rs = new JMenuItem(action);
-                    ToolbarOverflow.setButtonIconsFor(rs, button.getRolloverIcon(),
+                    menuItem = new JMenuItem(action);
+                    ToolbarOverflow.setButtonIconsFor(menuItem, button.getRolloverIcon(),
                                      button.getIcon());
                 }
             }
@@ -78,7 +78,7 @@ class ToolbarMenuItemFactory implements jtoolbar.MenuEntry {
             return null;
         }
 
-        return rs;
+        return menuItem;
     }
 
     public Class getComponentClass() {

@@ -50,7 +50,7 @@ public class ShowOrNewAlertHotkey extends HotkeyAction
     }
 
     @Override
-    public void execute(AppContext cxt, Component invoker) {
+    public void execute(AppContext app, Component invoker) {
         Selection[] orders = getSelections(invoker);
         // Empty selection or a missing ticker ends the action silently.
         if ((orders == null) || (orders.length <= 0)) {
@@ -85,11 +85,11 @@ public class ShowOrNewAlertHotkey extends HotkeyAction
         b.setTiming(AlertTiming.DEFAULT);
         b.setContract(ticker);
         AlertBuilder builder = new AlertBuilder(b);
-        AlertData client = null;
+        AlertData alert = null;
         if (builder.confirm()) {
-            client = builder.getAlert();
+            alert = builder.getAlert();
         }
-        return client;
+        return alert;
     }
 
     // the last price is used as is; otherwise falls back to the close when the mid price is unset

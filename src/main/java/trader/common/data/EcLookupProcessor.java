@@ -38,32 +38,32 @@ public class EcLookupProcessor implements ProcessCallback
 	}
 
 	@Override public void process( SecDefResponse response, AppContext client, ManagedFrame window) {
-		SecDef sec = null;
-		SecDefList ecs = response.getSecDefs();
+		SecDef secDef = null;
+		SecDefList secDefs = response.getSecDefs();
 		
-		if( ecs.size() == 0) {
+		if( secDefs.size() == 0) {
 			acceptor.onFailure(  "no sec defs returned");
 		}
 		else {
 			// With allowMultiple the first sec def is taken and the rest are ignored.
-			if ( ecs.size() == 1 || allowMultiple) {
-				sec = (SecDef) ecs.get( 0);
+			if ( secDefs.size() == 1 || allowMultiple) {
+				secDef = (SecDef) secDefs.get( 0);
 			}
 			else {
-				acceptor.onFailure(  "more than one sec def returned (" + ecs.size() + ")");
+				acceptor.onFailure(  "more than one sec def returned (" + secDefs.size() + ")");
 				return;
 			}
 			
 			// A bag cannot be built from this single definition because no leg data is available
 			// here.
-			if( sec.getSecType() == OrderType.BAG) {
+			if( secDef.getSecType() == OrderType.BAG) {
 				acceptor.onFailure(  "cannot create bags without legs");
 				return;
 			}
 			
-			ContractLookup mb = client.getContractLookup();
+			ContractLookup lookup = client.getContractLookup();
 			
-			Contract2 contract = mb.toContract( (SecDef) ecs.get( 0));
+			Contract2 contract = lookup.toContract( (SecDef) secDefs.get( 0));
 			acceptor.deliver(contract);
 		}
 	}

@@ -70,11 +70,11 @@ public class SecDefProcessor implements WindowHolder, ProcessCallback
 	{
 		// A LinkedHashSet drops duplicate contracts while keeping the response order.
 		Set contracts = new LinkedHashSet();
-		ContractLookup mb = clientFactory().getContractLookup();
+		ContractLookup lookup = clientFactory().getContractLookup();
 		
 		for ( int i = 0; i < secDefs.size(); ++i) {
 			SecDef secDef = (SecDef) secDefs.get( i);
-			Contract2 contract = mb.toContract( secDef);
+			Contract2 contract = lookup.toContract( secDef);
 			contracts.add(contract);
 		}
 

@@ -54,13 +54,13 @@ public class XmlQueryProcessor
 		queueTyped( divPrefix + query, callback, 27);
 	}
     
-    public void queueSpec( int specLevel, OrderType mbt, ResultCallback callback)
+    public void queueSpec( int specLevel, OrderType orderType, ResultCallback callback)
     {
     	String query;
     	query = divPrefix;
     	// A PLAIN type omits the incSpec part, so level 3 gives "div 3" and any other type gives
     	// "div incSpec 3".
-    	query += ( ( mbt == OrderType.PLAIN) ? "" : incSpecPrefix) + specLevel;
+    	query += ( ( orderType == OrderType.PLAIN) ? "" : incSpecPrefix) + specLevel;
     	
     	queueTyped(query, callback, 27);
     }
@@ -140,9 +140,9 @@ public class XmlQueryProcessor
     /**
      * Field 320 carries the request id that sendQuery stored in reqIdToQuery.
      */
-    public synchronized void onResponse( FuseEvent sv)
+    public synchronized void onResponse( FuseEvent response)
     {
-    	String idStr = sv.getString( 320);
+    	String idStr = response.getString( 320);
     	StringUtils.log( "XML  Received query response" + 
     			"  reqId=" + idStr);
     	
@@ -159,7 +159,7 @@ public class XmlQueryProcessor
 	    		
 	    		// Each callback gets its own task sharing this response and runs later, outside
 	    		// this lock.
-	    		ResponseTask responseProcessor = new ResponseTask( this, sv, callback);
+	    		ResponseTask responseProcessor = new ResponseTask( this, response, callback);
 	    		client().runLater( responseProcessor);
 			}
     	}

@@ -16,21 +16,21 @@ class UnderlyingRunnable implements Runnable
    public void run()
    {
       int flag = QuotePanel.FLAG;
-      QuotePanel o = owner;
+      QuotePanel panel = owner;
       if( flag == 0 )
-      { if( !Contract2.isEmpty( QuotePanel.quoteTable( o ).firstQuote()) )
+      { if( !Contract2.isEmpty( QuotePanel.quoteTable( panel ).firstQuote()) )
             return;
-         o = owner; }
+         panel = owner; }
       if( flag == 0 )
       {
-         if( QuotePanel.modeOf( o ) == QuotePanel.Mode.NORMAL )
+         if( QuotePanel.modeOf( panel ) == QuotePanel.Mode.NORMAL )
          {
             QuotePanel.quoteTableOf( owner ).simulateUserClickOnUnderlying(0);
             if( flag == 0 )
             { return; }
          }
-         o = owner;
+         panel = owner;
       }
-      QuotePanel.underlyingOf( o ).focusUnderlying();
+      QuotePanel.underlyingOf( panel ).focusUnderlying();
    }
 }
