@@ -54,8 +54,8 @@ public class ColumnConfigPopup extends BaseTablePopup {
         this.tableView = model;
 
         addItem(columnItem);
-        addItem(tableItem);
-        addItem(popupAdapter); //Delete Column
+        addItem(sortItem);
+        addItem(deleteColumnItem); //Delete Column
 
         if (showRowAction) addItem(rowActionItem);
         if (showLayout) addItem(layoutItem);
@@ -117,8 +117,8 @@ public class ColumnConfigPopup extends BaseTablePopup {
         // Every item is updated for the clicked column before the menu appears, so none shows
         // state from an earlier column.
         columnItem.setColumn(column);
-        tableItem.updateFor((JtsTable) tableView, column);
-        popupAdapter.setColumn(column);
+        sortItem.updateFor((JtsTable) tableView, column);
+        deleteColumnItem.setColumn(column);
         rowActionItem.updateVisibility(tableView);
         normalRateItem.update(column);
         compoundRateItem.update(column);
@@ -188,11 +188,11 @@ public class ColumnConfigPopup extends BaseTablePopup {
     /* Fields */
     private final TableModel2 tableView;
     //Delete Column menu item
-    private final DeleteColumnMenuItem popupAdapter = new DeleteColumnMenuItem(this);
+    private final DeleteColumnMenuItem deleteColumnItem = new DeleteColumnMenuItem(this);
     private final ResizeColumnsItem rowActionItem = new ResizeColumnsItem();
     private final ConfigureColumnMenuItem layoutItem = new ConfigureColumnMenuItem(LayoutScope2.TICKER);
     private final ColumnMenuItem2 columnItem = new ColumnMenuItem2();
-    private final SortMenuItem tableItem = new SortMenuItem();
+    private final SortMenuItem sortItem = new SortMenuItem();
     //Rate columns
     private final DisplayTypeItem normalRateItem;
     private final DisplayTypeItem compoundRateItem;
