@@ -68,7 +68,7 @@ public class QuoteMatrixTransferHandler extends RowTransferHandler {
 
                 if (sourceWindow == targetWindow) {
                     // Only a MOVE action (2) whose data is a RowSelection is imported.
-                    boolean importable = actionTaken == 2;
+                    boolean importable = actionTaken == MOVE;
                     importable = importable && (data instanceof RowSelection);
 
                     if (importable) {
