@@ -199,9 +199,9 @@ public final class ExerciseEntry {
       // The name is "dummy_" plus the current time in milliseconds, so calls made in different
       // milliseconds get different names.
       String name = "dummy_" + System.currentTimeMillis();
-      AllocationProfile aprofile = new AllocationProfile(name, allocations, 3);
+      AllocationProfile profile = new AllocationProfile(name, allocations, 3);
 
-      order.setAllocationProfile(aprofile);
+      order.setAllocationProfile(profile);
       order.getAllocation().setProfile(name);
       order.getAllocation().setGroup(null);
       order.getAllocation().setProfileEnabled(true);

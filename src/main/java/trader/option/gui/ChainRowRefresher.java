@@ -10,9 +10,9 @@ import trader.common.data.table.TableSettings;
 class ChainRowRefresher extends RowTableModel {
 	final OptionStatsPanel owner;
 
-	ChainRowRefresher(OptionStatsPanel owner, Layout statsFormat, TableSettings tbat, TableFactory tableFactory)
+	ChainRowRefresher(OptionStatsPanel owner, Layout statsFormat, TableSettings settings, TableFactory tableFactory)
 	{
-		super(statsFormat, tbat, tableFactory);
+		super(statsFormat, settings, tableFactory);
 		this.owner = owner;
 	}
 	

@@ -9,9 +9,9 @@ class CompactScrollPane extends JScrollPane {
 
 	final OptionTraderTab owner;
 
-	CompactScrollPane(OptionTraderTab owner, Component comp, int i, int j)
+	CompactScrollPane(OptionTraderTab owner, Component view, int vsbPolicy, int hsbPolicy)
 	{
-        super(comp, i, j);
+        super(view, vsbPolicy, hsbPolicy);
         this.owner = owner;
 	}
 
@@ -20,9 +20,9 @@ class CompactScrollPane extends JScrollPane {
 	{
         // Keeps the superclass minimum width but always reports a minimum height of 58 pixels,
         // whatever the content.
-        Dimension preferredSize = super.getMinimumSize();
-        preferredSize.height = 58;
-        return preferredSize;
+        Dimension minimumSize = super.getMinimumSize();
+        minimumSize.height = 58;
+        return minimumSize;
     }
 
 }

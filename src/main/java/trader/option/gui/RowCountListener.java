@@ -12,24 +12,24 @@ class RowCountListener implements TableModelListener {
 		this.owner = owner;
 	}
 	
-	public void tableChanged( TableModelEvent tme )
+	public void tableChanged( TableModelEvent e )
 	{
 		// only deletions are handled
-		if( tme.getType() != TableModelEvent.DELETE )
+		if( e.getType() != TableModelEvent.DELETE )
 			return;
 
 		// A deletion is mirrored only when its first row lies from 0 to the stats row count minus
 		// one. Only that first row is removed, even when the event covers a range.
-		boolean relevant = tme.getFirstRow() < OptionStatsPanel.getStatsModel(this.owner).getRowCount();
+		boolean relevant = e.getFirstRow() < OptionStatsPanel.getStatsModel(this.owner).getRowCount();
 		
-		relevant = (relevant && (tme.getFirstRow() >= 0) );
+		relevant = (relevant && (e.getFirstRow() >= 0) );
 			
 		if( relevant )
 		{
-			OptionStatsPanel.getStatsModel(this.owner).removeRowAt( tme.getFirstRow() );
+			OptionStatsPanel.getStatsModel(this.owner).removeRowAt( e.getFirstRow() );
 			
 			// notify listeners of the deleted row
-			OptionStatsPanel.getStatsModel(this.owner).fireTableRowsDeleted( tme.getFirstRow(), tme.getFirstRow() );
+			OptionStatsPanel.getStatsModel(this.owner).fireTableRowsDeleted( e.getFirstRow(), e.getFirstRow() );
 		}
 	}
 

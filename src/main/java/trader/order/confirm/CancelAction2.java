@@ -14,11 +14,11 @@ class CancelAction2 extends TraderAction
 	final ResultDialog dialog;
 
 	CancelAction2(
-			ResultDialog dialog__,
-			DescriptionTag alabel)
+			ResultDialog dialog,
+			DescriptionTag label)
 	{
-		super( alabel );
-		dialog = dialog__;
+		super( label );
+		this.dialog = dialog;
 
 	}
 

@@ -14,11 +14,11 @@ class OkAction extends TraderAction
 	final ResultDialog dialog;
 
 	OkAction(
-			ResultDialog dialog__,
-			DescriptionTag alabel)
+			ResultDialog dialog,
+			DescriptionTag label)
 	{
-		super( alabel );
-		dialog = dialog__;
+		super( label );
+		this.dialog = dialog;
 
 	}
 

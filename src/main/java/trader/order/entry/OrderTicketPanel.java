@@ -133,8 +133,8 @@ public class OrderTicketPanel extends EntrySection
 	{
 		// buildOrder can return null when no combo definition exists, so the ticket may be built
 		// with a null model.
-		ComboModel order = buildOrder(this.getOrder(), this.getContext(), delta);
-		this.ticket = new ComboTicket(order);
+		ComboModel model = buildOrder(this.getOrder(), this.getContext(), delta);
+		this.ticket = new ComboTicket(model);
 		this.attachListener();
 		this.getServices().getTicketsTab()
 			.relayout();
@@ -263,31 +263,31 @@ public class OrderTicketPanel extends EntrySection
     		ShortSaleSlot slots[] =
     			this.getOrder().getShortSaleInfo()
     				.getSlotsFor(this.getOrder().getAccount());
-            for (ShortSaleSlot sl : slots)
+            for (ShortSaleSlot slot : slots)
             {
-                if (sl != null)
-                	sl.setSize(sl.getOldSize());
+                if (slot != null)
+                	slot.setSize(slot.getOldSize());
             }
             // The side is read again after the copy. If it changed from 5 to 0 with a short sale
             // allocation, a menu is queued on the event thread.
-            int n = OrderUtils.getSide(this.getOrder());
-            if ((n != orderSide)
+            int newSide = OrderUtils.getSide(this.getOrder());
+            if ((newSide != orderSide)
             	&& (orderSide == 5)
-                && (n == 0) && OrderUtils.hasShortSaleAllocation(this.getOrder()))
+                && (newSide == 0) && OrderUtils.hasShortSaleAllocation(this.getOrder()))
 			{
-				final Order bus = this.getOrder();
-				MenuItemAction action = new MenuItemAction(this, bus);
+				final Order order = this.getOrder();
+				MenuItemAction action = new MenuItemAction(this, order);
 				SwingUtilities.invokeLater(
-					new MenuController(this, bus, action));
+					new MenuController(this, order, action));
             }
             return;
 		}
         // Without short sales, slots and quantities are cleared. Records and locate data are left
         // as they were.
-        jalrorio.order.ShortSaleInfo orderSlots =
+        jalrorio.order.ShortSaleInfo shortSaleInfo =
         	this.getOrder().getShortSaleInfo();
-        orderSlots.setSlots(null);
-        orderSlots.setQuantities(null);
+        shortSaleInfo.setSlots(null);
+        shortSaleInfo.setQuantities(null);
     }
 	
 	/**
@@ -296,25 +296,25 @@ public class OrderTicketPanel extends EntrySection
 	 * or when its side is 5; otherwise a standard model.
 	 * Returns null without an order, contract or combo definition.
 	 */
-	private static ComboModel buildOrder(Order order, OrderContext data, boolean delta)
+	private static ComboModel buildOrder(Order order, OrderContext context, boolean delta)
 	{
 		if (order == null)
 			return null;
 		Contract2 contract = order.getContract();
 		if (contract == null)
 			return null;
-		jalrorio.ComboDefinition symbol = contract.getComboDefinition();
-		if (symbol == null)
-			symbol = order.getContract().getDefaultComboDefinition();
-		if (symbol == null)
+		jalrorio.ComboDefinition definition = contract.getComboDefinition();
+		if (definition == null)
+			definition = order.getContract().getDefaultComboDefinition();
+		if (definition == null)
 			return null;
 		// Checks the profile account, not the order's account that refresh() checks.
 		if (delta && !jfix.DeltaNeutralRules.isEligible(
-				data.getProfiles().getAccount(), order.getContract()))
-			return new ShortSaleComboModel(data, order);
+				context.getProfiles().getAccount(), order.getContract()))
+			return new ShortSaleComboModel(context, order);
 		if (OrderUtils.isShortSale(order) || OrderUtils.getSide(order) == 5)
-			return new ShortSaleComboModel(data, order);
-		return new StandardComboModel(data, order);
+			return new ShortSaleComboModel(context, order);
+		return new StandardComboModel(context, order);
 	}
 
 	static ComboTicket ticketOf(OrderTicketPanel panel)

@@ -5,12 +5,12 @@ import java.awt.event.ActionEvent;
 class ShowAction extends trader.action.BaseAction
 {
 	
-	ShowAction(TextEntryPanel holidayButton,
+	ShowAction(TextEntryPanel owner,
 		String displayTitle)
 	{
 		super(displayTitle);
 		this.owner =
-			holidayButton;
+			owner;
 	}
 	
 	@Override
