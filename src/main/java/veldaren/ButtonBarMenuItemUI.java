@@ -60,7 +60,7 @@ public class ButtonBarMenuItemUI extends BasicMenuItemUI {
 		super.paintMenuItem(g, c, checkIcon, arrowIcon, background, foreground,
 				defaultTextIconGap + offset);
 		int position = 0;
-		Color active = g.getColor();
+		Color originalColor = g.getColor();
 
 		obtator.veldaren.plaf.Theme theme = veldaren.plaf.Flags.getTheme();
 		for (MenuButton btn : buttons) {
@@ -90,7 +90,7 @@ public class ButtonBarMenuItemUI extends BasicMenuItemUI {
 				g.translate(0, -MenuButton.getOffsetY(btn));
 			}
 			if (!MenuButton.getButton(btn).isEnabled()) {
-				g.setColor(active);
+				g.setColor(originalColor);
 			}
 		}
 	}

@@ -206,16 +206,16 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		if (m_window != null) {
 			return false;
 		}
-		Container p = m_root.getParent();
+		Container parent = m_root.getParent();
 
-		if (p instanceof Window) {
+		if (parent instanceof Window) {
 			m_window = (Window) m_root.getParent();
 		} else {
 			// A root pane inside a JInternalFrame never attaches to the outer window, so it gets
 			// no window-level mouse or activation handling.
-			p = SwingUtilities.getAncestorOfClass(JInternalFrame.class,
+			parent = SwingUtilities.getAncestorOfClass(JInternalFrame.class,
 					m_root);
-			if (p == null) {
+			if (parent == null) {
 				m_window = SwingUtilities.getWindowAncestor(m_root);
 			}
 		}
@@ -293,55 +293,55 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		}
 
 		// Repeat the subtitle across a red banner below the title bar.
-		String s = getSubtitle();
-		if (StringUtils.isNotEmpty(s)) {
+		String subtitle = getSubtitle();
+		if (StringUtils.isNotEmpty(subtitle)) {
 			int subtitleHeight = getSubtitleHeight();
 			// Only the upper half of the reserved subtitle height is painted as the banner.
-			int hs = subtitleHeight / 2;
+			int bannerHeight = subtitleHeight / 2;
 			g2.setColor(Color.RED);
-			Rectangle r = new Rectangle(getTitleInset(),
+			Rectangle banner = new Rectangle(getTitleInset(),
 					getTitleInset() +
 							m_titlePanel
 									.getHeight(),
 					bounds.width -
 							getTitleInset() *
 									2,
-					hs);
-			boolean intersect = clip.intersects(r);
+					bannerHeight);
+			boolean intersect = clip.intersects(banner);
 			if (intersect) {
-				g2.fillRect(r.x, r.y, r.width, r.height);
-				s = s.toUpperCase();
+				g2.fillRect(banner.x, banner.y, banner.width, banner.height);
+				subtitle = subtitle.toUpperCase();
 				g2.setFont(Flags.getTheme().getSubtitleFont());
 				FontMetrics fm = g2.getFontMetrics();
 				// Ascent minus descent approximates the visible glyph height, so half of it
 				// centres the baseline vertically within the banner.
-				int h = fm.getAscent() - fm.getDescent();
+				int textHeight = fm.getAscent() - fm.getDescent();
 				int max = Math.max(1, bounds.width -
 						getTitleInset() * 2 -
-						hs * 2);
-				int sw = fm.stringWidth(s);
+						bannerHeight * 2);
+				int textWidth = fm.stringWidth(subtitle);
 				// Spacing between repeated subtitle copies: max is split into as many slots as fit
-				// copies of about 1.5 times the text width. Example: max 600, sw 100 gives 600/150
+				// copies of about 1.5 times the text width. Example: max 600, textWidth 100 gives 600/150
 				// = 4 slots of 150 pixels each. The inner Math.max keeps the divisor at least 1
 				// when the text is wider than the space.
-				int count = max / Math.max(1, (int) (max / (sw * 1.5)));
+				int spacing = max / Math.max(1, (int) (max / (textWidth * 1.5)));
 				// Centres the text within its first slot, offset past the inset and half a banner
 				// height; clamped to 0 when the text is wider than the slot.
-				int x = Math.max(0, ((count - sw) / 2) +
+				int x = Math.max(0, ((spacing - textWidth) / 2) +
 						getTitleInset() +
-						hs);
+						bannerHeight);
 				g2.setColor(Color.white);
-				for (; x < max; x += count) {
+				for (; x < max; x += spacing) {
 					obtator.veldaren.plaf.BackgroundPainter.drawText(
 							g2,
-							s,
+							subtitle,
 							x,
 							getTitleInset() +
 									m_titlePanel
 											.getHeight() +
-									hs /
+									bannerHeight /
 											2 +
-									h /
+									textHeight /
 											2
 					);
 				}
@@ -402,16 +402,16 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		repaintTitlePanel(false);
 		Rectangle bounds = m_root.getBounds();
 		// Six pixels along each edge is repainted, a strip wider than the two pixel border stroke.
-		int t = 6;
-		m_root.repaint(bounds.x, bounds.y, t, bounds.height);
-		m_root.repaint(bounds.x, bounds.y, bounds.width, t);
-		m_root.repaint(bounds.x + bounds.width - t,
+		int strip = 6;
+		m_root.repaint(bounds.x, bounds.y, strip, bounds.height);
+		m_root.repaint(bounds.x, bounds.y, bounds.width, strip);
+		m_root.repaint(bounds.x + bounds.width - strip,
 				bounds.y,
-				t,
+				strip,
 				bounds.height
 		);
-		m_root.repaint(bounds.x, bounds.y + bounds.height - t,
-				bounds.width, t
+		m_root.repaint(bounds.x, bounds.y + bounds.height - strip,
+				bounds.width, strip
 		);
 	}
 

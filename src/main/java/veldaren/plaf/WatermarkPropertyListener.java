@@ -49,9 +49,9 @@ class WatermarkPropertyListener implements PropertyChangeListener
         return;
       JTextField textField = (JTextField)source;
 
-      boolean justPowered = StringUtils.equal(propName,
+      boolean suffixChanged = StringUtils.equal(propName,
         "watermarkSuffix");
-      if (justPowered)
+      if (suffixChanged)
       {
         CellEditorUtils.updateWatermark(textField);
         return;
