@@ -307,8 +307,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 							getTitleInset() *
 									2,
 					bannerHeight);
-			boolean intersect = clip.intersects(banner);
-			if (intersect) {
+			if (clip.intersects(banner)) {
 				g2.fillRect(banner.x, banner.y, banner.width, banner.height);
 				subtitle = subtitle.toUpperCase();
 				g2.setFont(Flags.getTheme().getSubtitleFont());
