@@ -115,7 +115,7 @@ public class AuthSession implements AuthClient {
                 break;
             }
 
-            if (messageLength < 8) {
+            if (messageLength < MIN_FRAME_LENGTH) {
                 return;
             }
 
