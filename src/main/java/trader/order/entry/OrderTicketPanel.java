@@ -106,7 +106,7 @@ public class OrderTicketPanel extends EntrySection
 					.getChangeSupport().removeListener(this.volatilityListener);
 			if (this.ticket.getModel() == null || !this.ticket.getModel().isRetained())
 				this.ticket.setModel(
-					buildOrder(this.getOrder(), this.getContext(), delta));
+					buildModel(this.getOrder(), this.getContext(), delta));
 		}
 		if (this.ticket.getModel() != null)
 			this.ticket.getModel()
@@ -131,9 +131,9 @@ public class OrderTicketPanel extends EntrySection
 	 */
 	private void createTicket(boolean delta)
 	{
-		// buildOrder can return null when no combo definition exists, so the ticket may be built
+		// buildModel can return null when no combo definition exists, so the ticket may be built
 		// with a null model.
-		ComboModel model = buildOrder(this.getOrder(), this.getContext(), delta);
+		ComboModel model = buildModel(this.getOrder(), this.getContext(), delta);
 		this.ticket = new ComboTicket(model);
 		this.attachListener();
 		this.getServices().getTicketsTab()
@@ -296,7 +296,7 @@ public class OrderTicketPanel extends EntrySection
 	 * or when its side is 5; otherwise a standard model.
 	 * Returns null without an order, contract or combo definition.
 	 */
-	private static ComboModel buildOrder(Order order, OrderContext context, boolean delta)
+	private static ComboModel buildModel(Order order, OrderContext context, boolean delta)
 	{
 		if (order == null)
 			return null;
