@@ -29,9 +29,9 @@ public abstract class DownloadMonitor {
       long bytesRemaining = fileSize - bytesDone;
       // An unknown or zero total size reports 0% instead of dividing by zero.
       double percent = fileSize > 0L ? 100.0D * (double)bytesDone / (double)fileSize : 0.0D;
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       // The first sample sets the baseline for both throttling thresholds.
-      if (!isItFormerTWS && this.startTime == 0L) {
+      if (!enabled && this.startTime == 0L) {
          this.startTime = currentTime;
          this.lastUpdateTime = this.startTime;
          this.lastPercent = percent;
@@ -41,8 +41,8 @@ public abstract class DownloadMonitor {
    }
 
    private void checkStall(double percent, long bytesRemaining, long currentTime) {
-      boolean isItFormerTWS = Session.ENABLED;
-      if (isItFormerTWS) {
+      boolean enabled = Session.ENABLED;
+      if (enabled) {
          return;
       }
 

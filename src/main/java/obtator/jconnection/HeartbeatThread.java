@@ -19,11 +19,11 @@ public class HeartbeatThread extends ManagedAccount {
 
    @Override
    public void run() {
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       AppLog.info("Starting");
 
       while (!isInterrupted()) {
-         if (isItFormerTWS) {
+         if (enabled) {
             return;
          }
 

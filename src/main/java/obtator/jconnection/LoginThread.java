@@ -27,9 +27,9 @@ public class LoginThread extends ManagedAccount {
    @Override
    public void run() {
       // When Session.ENABLED is true, only the dialog path runs and it makes a single attempt.
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       AppLog.info("Starting");
-      if (!isItFormerTWS) {
+      if (!enabled) {
          if (!BackgroundMode.isEnabled()) {
             connectWithDialog();
             AppLog.info("Terminating");
@@ -38,7 +38,7 @@ public class LoginThread extends ManagedAccount {
          connectInBackground();
       }
 
-      if (isItFormerTWS) {
+      if (enabled) {
          connectWithDialog();
       }
       AppLog.info("Terminating");
@@ -49,7 +49,7 @@ public class LoginThread extends ManagedAccount {
     * is always closed on the Swing thread afterwards.
     */
    private void connectWithDialog() {
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       final LoginDialog loginDialog = new LoginDialog();
       DelayedRunner.schedule(200, new HoverHandler(this, loginDialog));
 
@@ -57,7 +57,7 @@ public class LoginThread extends ManagedAccount {
       while (true) {
          try {
             // Only the first attempt waits for the initial delay
-            if (!isItFormerTWS && i == 1 && this.retryDelay > 0) {
+            if (!enabled && i == 1 && this.retryDelay > 0) {
                Thread.sleep(this.retryDelay);
             }
 
@@ -77,7 +77,7 @@ public class LoginThread extends ManagedAccount {
             // Cancellation is checked both before and after the retry sleep, so a cancel pressed
             // during the wait stops the loop without one more attempt.
             boolean loginCancelled = loginDialog.isCancelled();
-            if (!isItFormerTWS) {
+            if (!enabled) {
                if (loginCancelled) {
                   this.connection.loginFailed(e.toString());
                   break;
@@ -97,17 +97,17 @@ public class LoginThread extends ManagedAccount {
 
             if (loginCancelled) {
                this.connection.loginFailed(e.toString());
-               if (!isItFormerTWS) {
+               if (!enabled) {
                   break;
                }
             }
 
-            if (isItFormerTWS) {
+            if (enabled) {
                final CalendarDay nextAttempt = new CalendarDay(this.connection.getNextConnectTime());
                AppFlags.runLater(new MenuSelectionHandler(this, loginDialog, nextAttempt));
             }
             ++i;
-            if (!isItFormerTWS) {
+            if (!enabled) {
                continue;
             }
          }
@@ -122,12 +122,12 @@ public class LoginThread extends ManagedAccount {
     * success or an interrupted wait.
     */
    private void connectInBackground() {
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
 
       int i = 1;
       while (true) {
          try {
-            if (!isItFormerTWS && i == 1 && this.retryDelay > 0) {
+            if (!enabled && i == 1 && this.retryDelay > 0) {
                Thread.sleep(this.retryDelay);
             }
 
@@ -142,7 +142,7 @@ public class LoginThread extends ManagedAccount {
          } catch (Exception e) {
             AppLog.severe("Error: creating socket failed", e);
             this.connection.prepareRetry();
-            if (!isItFormerTWS) {
+            if (!enabled) {
                if (!AppFlags.waitFor(this.connection.getRetryDelay())) {
                   return;
                }

@@ -38,11 +38,11 @@ public class MessageLog {
     * Deletes the old inbound and outbound message logs and remembers their paths for later use.
     */
    public static void rotateLogs(String dir) {
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       String msgInFilePath = AppLog.joinPath(dir, "msgIn.t");
       String msgOutFilePath = AppLog.joinPath(dir, "msgOut.t");
       boolean exists = FileUtils.exists(msgInFilePath);
-      if (!isItFormerTWS) {
+      if (!enabled) {
          if (exists) {
             FileUtils.delete(msgInFilePath);
          }

@@ -25,10 +25,10 @@ class StallNotifier implements Runnable {
          Splash.refresh();
       }
 
-      boolean isItFormerTWS = Session.ENABLED;
+      boolean enabled = Session.ENABLED;
       Object[] arguments = new Object[3];
       arguments[0] = Tag.DOWNLOAD_PROGRESS.getText();
-      if (!isItFormerTWS) {
+      if (!enabled) {
          arguments[1] = this.percent;
          arguments[2] = this.isStalledNow ? ", stalled" : "";
       }
