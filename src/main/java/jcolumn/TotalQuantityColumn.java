@@ -7,7 +7,6 @@ import jclient.AppContext;
 import jclient.Order;
 import jclient.RowContext;
 
-import jfa.profiles.AllocationProfile;
 
 import jfix.FixOrderState;
 

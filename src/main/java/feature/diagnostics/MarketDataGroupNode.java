@@ -7,7 +7,6 @@ import jccp.MarketDataType;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.MarketData;
-import jclient.record.SubscriptionManager;
 
 import trader.common.ContractList;
 

@@ -136,7 +136,7 @@ public class TradingDayAxis
 		// Limit the clip horizontally to the right edge of the data area.
 		Shape oldClip = g2.getClip();
 		Rectangle2D currentClip = oldClip.getBounds2D();
-		// Width is chosen so the clip'state right edge equals the data area'state right edge while its
+		// Width is chosen so the clip's right edge equals the data area's right edge while its
 		// left edge stays where it was.
 		currentClip.setRect(currentClip.getMinX(), currentClip.getMinY(), dataArea.getWidth() + (dataArea.getMinX() - currentClip.getMinX()), currentClip.getHeight());
 		g2.setClip(currentClip);		

@@ -27,7 +27,6 @@ import ji18n.Language;
 import belvalio.chart.GraphKey;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
-import belvalio.chart.TwsIndicatorSettings;
 import belvalio.chart.UnitOption;
 
 import jutils.BaseDialog;
