@@ -18,15 +18,15 @@ class ReplaceBarAction extends AbstractFlagItem {
     }
 
     /**
-     * Redo restores oldData and undo applies newData. Null data clears the replacement instead.
+     * Redo applies newData and undo restores oldData. Null data clears the replacement instead.
      */
     public boolean execute() {
-        applyData(this.oldData);
+        applyData(this.newData);
         return true;
     }
 
     public boolean undo() {
-        applyData(this.newData);
+        applyData(this.oldData);
         return true;
     }
 
