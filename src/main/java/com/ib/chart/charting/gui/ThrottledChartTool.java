@@ -44,11 +44,10 @@ public class ThrottledChartTool extends ChartInteraction {
             if (nextAllowedTime < ttm) {
                 int x = event.getX();
                 getChart().dragTo(x, dataArea, getSourcePlot(event));
+                // Moved forward only by a handled drag, so skipped ones do not put it off.
+                nextAllowedTime = ttm + THROTTLE_MILLIS;
             }
         }
-        // Moved forward on every call, including skipped ones. With events every 100 ms, none
-        // after the first is handled until drags pause for more than a second.
-        nextAllowedTime = ttm + THROTTLE_MILLIS;
     }
     
     @Override
