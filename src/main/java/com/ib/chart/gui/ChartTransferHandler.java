@@ -63,7 +63,7 @@ public class ChartTransferHandler extends RowTransferHandler {
           new StringBuilder().append("we expect only tickers here").toString());
       return;
     } else {
-      ticker = rows[0].getSnapshot();
+      ticker = rows[0].getPrimarySnapshot();
       TickerDropEvents.publish(this);
     }
   }
