@@ -154,14 +154,6 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel implements jc
         super.applySettings();
         this.timePeriodPanel.save( getChartSettings());
         this.getChartDefaults().setCreateFromDefaults( this.createChartFromDefaults.isSelected());
-        // A new window builds its frame from the collected settings here; a subchart of an existing
-        // window is added by showWindow.
-        if ( isNewSubchart())
-        {
-            // apply collected Settings to chartWindow
-            this.chartWindow.display();
-        }
-
         TwsChartSettings settings = getChartSettings();
         settings.setShowCrosshair( this.showCrosshair.isSelected());
         settings.setShowLegend( this.showLegend.isSelected());
@@ -170,6 +162,14 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel implements jc
         settings.setShowQuotePanel( this.showQuotePanel.isSelected());
         settings.setShowHotButtons( this.showHotButtons.isSelected());
         settings.setShowButtonsPanel( this.showButtonsPanel.isSelected());
+
+        // A new window builds its frame from the collected settings here; a subchart of an existing
+        // window is added by showWindow.
+        if ( isNewSubchart())
+        {
+            // apply collected Settings to chartWindow
+            this.chartWindow.display();
+        }
 
         // The chart controller is null for a subchart, so the code past this point must only run
         // for an existing chart.
