@@ -2,6 +2,7 @@ package com.ib.chart.settings.gui;
 
 import belvalio.chart.TwsGraphSettings;
 
+import trader.common.tag.Tag;
 import trader.common.tag.TagConstants;
 
 /**
@@ -12,7 +13,7 @@ public class ScaleOption
     /**
      * AUTO and FIXED share the value 1.0 and differ only by type and label.
      */
-    static final ScaleOption AUTO = new ScaleOption( TwsGraphSettings.ScaleType.AUTO, 1.0, TagConstants.OK.getLabel());
+    static final ScaleOption AUTO = new ScaleOption( TwsGraphSettings.ScaleType.AUTO, 1.0, new Tag( "Auto").getLabel());
     static final ScaleOption FIXED = new ScaleOption( TwsGraphSettings.ScaleType.FIXED, 1.0, TagConstants.FIXED.getLabel());
 
     public TwsGraphSettings.ScaleType getScaleType()    { return this.scaleType; }
