@@ -459,7 +459,7 @@ public class CachedQueryManager extends QueryManager {
         if (graphAllBars.isLeg()) {
           // Only the first leg of a group with duplicates publishes its data. Duplicates are
           // skipped, so the same names are not published twice.
-          firstInGroup = !graphAllBars.getLegGroup().hasDuplicate();
+          firstInGroup = !graphAllBars.getLegGroup().isDuplicate(graphAllBars);
           if (!firstInGroup) {
             DebugLog.log(DebugArea.QUERY, Level.FINER, this,
                 new Object[] { "Ignore duplicate leg" });
