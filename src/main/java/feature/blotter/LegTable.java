@@ -49,7 +49,7 @@ class LegTable extends RowList {
       for(int i = 0; i < legModel.getRowCount(); i++) {
         final Execution legRow = new Execution(legModel.getRow(i).getData());
         final String s = CharUtils.sideName(legRow.getSide());
-        addRow(new LegRow(owner, new ExecutionContract(legRow), legRow.getDescription(), s, legRow.getQuantity(), null));
+        addRow(new LegRow(owner, new ExecutionContract(legRow), legRow.getDescription(), s, legRow.getReport().getPrice(), null));
       }
     } else {
       Utils.warn("can't find leg report model for " + model.getId());
