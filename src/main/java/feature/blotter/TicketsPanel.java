@@ -90,13 +90,13 @@ public class TicketsPanel extends SectionPanel {
       for (final Iterator iterator = orders.iterator(); iterator.hasNext();) {
         final BasketOrder order = (BasketOrder) iterator.next();
         final OrderCreator ticket = new OrderCreator(OrderSource.TICKETS);
-        // The type filter is checked on the fresh ticket before the basket order is applied to it.
+        order.prepare();
+        order.applyTo(ticket);
+        // The type filter is checked on the ticket once the basket order is applied to it.
         if (orderTypeFilter.isExcluded(ticket.getOrderType())) {
           Utils.log("ignored order type not allowed for ticket " + ticket.getOrderType());
           continue;
         }
-        order.prepare();
-        order.applyTo(ticket);
         // Setting false when the flag is already false leaves the active state as it was.
         if (!ticket.getAttributes().isActive()) {
           ticket.getAttributes().setActive(false);
