@@ -29,7 +29,7 @@ import jutils.StringUtils;
 
 /**
  * Contract row model. New rows go into data, not into the shown rows, so they appear after the
- * next filterRows; matching runs over the shown rows, removal over shown and loaded rows.
+ * next filterRows; matching runs over the loaded rows, removal over shown and loaded rows.
  */
 public class ContractCompanyTable extends ColumnTableModel implements
 		SortContext {
@@ -105,22 +105,22 @@ public class ContractCompanyTable extends ColumnTableModel implements
 				BaseColumnDefinition row = (BaseColumnDefinition) it.next();
 				int contractId = row.getContract().getConId();
 				if (contractId == data.getConId()) {
-					// The definitions of the removed rows are carried into the new row as its
-					// chained contracts.
-					chainedContracts.add(row.getContract().getDefinition());
 					it.remove();
 				}
 			}
 			for (Iterator it = this.data.iterator(); it.hasNext();) {
 				BaseColumnDefinition row = (BaseColumnDefinition) it.next();
 				if (row.getContract().getConId() == data.getConId()) {
+					// The definitions of the removed rows are carried into the new row as its
+					// chained contracts.
+					chainedContracts.add(row.getContract().getDefinition());
 					it.remove();
 				}
 			}
 
 		} else {
-			// a shown primary or valid row with the same id is updated instead of adding a new one
-			for (Iterator it = rows().iterator(); it.hasNext();) {
+			// a loaded primary or valid row with the same id is updated instead of adding a new one
+			for (Iterator it = this.data.iterator(); it.hasNext();) {
 				BaseColumnDefinition row = (BaseColumnDefinition) it.next();
 				int contractId = row.getContract().getConId();
 				if (contractId == data.getConId()
