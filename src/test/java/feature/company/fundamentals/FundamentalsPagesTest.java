@@ -12,6 +12,7 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -29,6 +30,7 @@ import javax.swing.event.HyperlinkEvent;
 
 import feature.company.FundamentalsEditor;
 import feature.company.events.data.CompanyEvent;
+import feature.company.events.data.EventDateTime;
 import feature.company.events.data.EventRecord;
 import feature.company.events.data.UrlEvent;
 import feature.company.fundamentals.logic.FundamentalsTab;
@@ -262,6 +264,20 @@ class FundamentalsPagesTest {
         assertEquals("Q3 earnings", cells[0][2]);
         assertEquals("Dividend", cells[1][2]);
         assertEquals(link.getView().getTitle(), cells[2][2]);
+    }
+
+    /** An event's time shows as given, in the event's zone, whatever the local zone. */
+    @Test
+    void anEventsTimeShowsInItsOwnZone() throws Exception {
+        final TimeZone local = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            final String xml = "<Event><Date>10/23/2024</Date><Time>04:30 PM</Time><TimeZone>America/New_York</TimeZone></Event>";
+            assertEquals("04:30 PM", new CompanyEvent(element(xml)).getView().getTimeText());
+            assertEquals("04:30 PM", new EventDateTime(element(xml)).getView().getTimeText());
+        } finally {
+            TimeZone.setDefault(local);
+        }
     }
 
     private static org.w3c.dom.Element element(String xml) throws Exception {

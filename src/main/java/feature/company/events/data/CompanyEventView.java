@@ -23,7 +23,7 @@ class CompanyEventView implements EventView {
 
 	@Override
 	public String getTimeText() {
-		return TimeText.format( event.getEndDate() );
+		return TimeText.format( event.getEndDate(), event.getTimeZone() );
 	}
 
 	@Override

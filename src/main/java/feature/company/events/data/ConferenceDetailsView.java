@@ -30,7 +30,7 @@ class ConferenceDetailsView implements EventView {
 		// When an end date exists it wins; otherwise the free-text time description is shown,
 		// which may itself be null.
 		if ( data.getEndDate() != null )
-			return TimeText.format( data.getEndDate() );
+			return TimeText.format( data.getEndDate(), data.getTimeZone() );
 
 		return data.getTimeDescription();
 	}

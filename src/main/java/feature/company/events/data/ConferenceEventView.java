@@ -21,13 +21,12 @@ class ConferenceEventView implements EventView {
 	
 	@Override
 	public String getDateText() {
-		// Unlike the other views, no zone is passed here, even though the event has one.
-		return DateText.format( event.getStartDate() );
+		return DateText.format( event.getStartDate(), event.getTimeZone() );
 	}
 
 	@Override
 	public String getTimeText() {
-		return TimeText.format( event.getEndDate() );
+		return TimeText.format( event.getEndDate(), event.getTimeZone() );
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ class EventDisplay implements EventView {
     public String getDateText() {return DateText.formatDate(m_model.getStartDate(), m_model.getTimeZone());}
     public String getTimeText() {
         // getTime() is null when the event has no time.
-        return TimeText.formatTime(m_model.getTime());
+        return TimeText.formatTime(m_model.getTime(), m_model.getTimeZone());
     }
     public String getNote() {
         return null;

@@ -22,7 +22,7 @@ class WebcastEventView implements EventView {
 
 	@Override
 	public String getTimeText() {
-		return TimeText.format( event.getEndDate() );
+		return TimeText.format( event.getEndDate(), event.getTimeZone() );
 	}
 
 	@Override
