@@ -4,7 +4,7 @@ import feature.configure.panels.generic.ConfigItem;
 import feature.configure.panels.generic.ConfigPanelBase;
 
 /**
- * Check box that reads and writes the root's basket-removal flag, not a field of its owner panel.
+ * Check box that reads and writes the root's arbitrage-meter setting, not a field of its owner panel.
  */
 class GeneralFlagOption extends ConfigItem
 {
@@ -19,7 +19,7 @@ class GeneralFlagOption extends ConfigItem
 	@Override
 	protected Object getValue()
 	{
-		return new Boolean( ConfigPanelBase.getRoot().getBasketRemoval());
+		return new Boolean( ConfigPanelBase.getRoot().getSettings().getAnalyticsSettings().isArbitrageMeter());
 	}
 
 	@Override
@@ -27,6 +27,6 @@ class GeneralFlagOption extends ConfigItem
 	{
 		// The value must be a non-null Boolean; anything else throws.
 		final boolean b = ((Boolean)value).booleanValue();
-		ConfigPanelBase.getRoot().setBasketRemoval( b);
+		ConfigPanelBase.getRoot().getSettings().getAnalyticsSettings().setArbitrageMeter( b);
 	}
 }

@@ -71,4 +71,20 @@ class DisplayAndOrderPagesTest {
         assertEquals(Boolean.TRUE, seen[4], "the display row was not saved");
         assertEquals(Boolean.TRUE, seen[5], "the order row was not saved");
     }
+
+    /** The Display page's Show_arbitrage_meter row sets the arbitrage meter, not the basket removal. */
+    @Test
+    void theArbitrageMeterRowSetsTheArbitrageMeter() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            seen[0] = tick(context, "Display", "Show_arbitrage_meter");
+            seen[1] = context.getSettings().getAnalyticsSettings().isArbitrageMeter();
+            seen[2] = context.getBasketRemoval();
+        });
+        assertEquals(Boolean.TRUE, seen[0], "no Show_arbitrage_meter row on the Display page");
+        assertEquals(Boolean.TRUE, seen[1]);
+        assertEquals(Boolean.FALSE, seen[2]);
+    }
 }
