@@ -562,7 +562,6 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
     * index to this node and each ancestor.
     */
    public void insertChild(int childIndex, GenericConfigNode newChild) {
-      newChild.setParent(null);
       this.insert(newChild, childIndex);
       this.height = Math.max(this.height, newChild.getPreferredSize().height);
       this.width = Math.max(this.width, newChild.getPreferredSize().width);
@@ -577,7 +576,6 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       // Read before the add, this is the index the child lands at. With 3 existing children it is
       // 3.
       int insertionIndex = this.getChildCount();
-      newChild.setParent(null);
       boolean added = false;
 
       // Returns false if the add throws, for example when newChild is an ancestor of this node.

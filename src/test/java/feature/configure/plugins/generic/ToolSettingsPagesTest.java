@@ -105,6 +105,18 @@ class ToolSettingsPagesTest {
         assertEquals(2, ((TreeNode) context.getConfigurationManager().findNodeByName("Yield_Optimizer")).getChildCount());
     }
 
+    /** A page added again, or under another node, is listed once, under the node it was last added to. */
+    @Test
+    void aPageAddedAgainOrElsewhereIsListedOnce() throws Exception {
+        AppContext context = started();
+        GenericConfigNode yield = (GenericConfigNode) context.getConfigurationManager().findNodeByName("Yield_Optimizer");
+        GenericConfigNode page = (GenericConfigNode) yield.getChildAt(0);
+        yield.addChild(page, false);
+        assertEquals(2, yield.getChildCount());
+        new GenericConfigNode(null, "Other").insertChild(0, page);
+        assertEquals(1, yield.getChildCount());
+    }
+
     /**
      * Settings > Load settings puts in the file's settings: the Write_options page then shows and edits those, not the
      * replaced ones. The steps are the load action's own (its file chooser is modal), as MainPageRestoreTest takes them.
