@@ -156,7 +156,7 @@ public class RegionModel
         // Null and unknown regions both give RegionStatus.DEFAULT rather than null.
         if (bypassed || region != null)
         {
-            current = bypassed ? (RegionStatus) (Object) region : (RegionStatus) statuses.get(region);
+            current = (RegionStatus) statuses.get(region);
             if (bypassed || current != null) return current;
         }
         return RegionStatus.DEFAULT;
