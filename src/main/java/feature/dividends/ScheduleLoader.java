@@ -87,15 +87,15 @@ public class ScheduleLoader {
     }
 
     /**
-     * Posts onFailure for each pending entry and clears pending; derived stays null, so the next
-     * request starts a fresh query.
+     * Hands each pending consumer no schedule (null) and clears pending; derived stays null, so the
+     * next request starts a fresh query.
      */
     private synchronized void onQueryFailed() {
         for (Object o : pending) {
-            final ScheduleCallbackBase callback = (ScheduleCallbackBase) o;
+            final DerivedConsumer consumer = (DerivedConsumer) o;
             queue.post(new Runnable() {
                 public void run() {
-                    callback.onFailure();
+                    consumer.onDerivedSchedule(null);
                 }
             });
 

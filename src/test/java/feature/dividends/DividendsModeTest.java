@@ -37,6 +37,19 @@ class DividendsModeTest
     }
 
     @Test
+    void aScheduleThatCannotBeLoadedReachesItsConsumersAsNoneAndIsAskedForAgain() throws Exception
+    {
+        AppContext context = AppContextTest.freshContext();
+        final BlockingQueue delivered = new ArrayBlockingQueue(1);
+        DerivedConsumer consumer = schedule -> delivered.add(schedule == null ? "none" : schedule);
+        // a contract without a conid: its package query fails
+        context.getDividends().requestSchedule(new Contract2(), consumer);
+        assertEquals("none", delivered.poll(5, TimeUnit.SECONDS));
+        context.getDividends().requestSchedule(new Contract2(), consumer);
+        assertEquals("none", delivered.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     void switchingTheEditorToAutoGivesTheColumnsScheduleTheSentPayments() throws Exception
     {
         AppContext context = AppContextTest.freshContext();
