@@ -69,6 +69,11 @@ class DividendsEditorTest
         model.setManualMode(true);
         assertEquals(1, table.getRowCount());
         assertEquals("1.25", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2)).getText());
+        // a special payment's amount, opened and committed unchanged, stays
+        ((DividendPaymentData) model.getValueAt(0, 2)).setSpecial(true);
+        assertTrue(table.editCellAt(0, 2));
+        assertTrue(table.getCellEditor().stopCellEditing());
+        assertEquals(1.25, ((DividendPaymentData) model.getValueAt(0, 2)).getPayment());
     }
 
     private static DividendScheduleModel showIn(final DividendsWindow window, int conId) throws Exception

@@ -66,12 +66,12 @@ public class DividendsAmountColumn extends AbstractDividendsColumn {
 		boolean bypass = compareCount != 0;
 		DividendPaymentData dividend = toDividend(object);
 		String amountString = (String) value;
-		// When checking is enabled, text that differs from the displayed value needs
+		// When checking is enabled, text that differs from the amount needs
 		// confirmChange, or the edit is dropped. Empty text clears the payment to NO_VALUE.
 		boolean set = m_validator.isCheckEnabled();
 		if (!bypass) {
 			if( set) {
-				set = StringUtils.areEqual(formatValue(dividend), amountString);
+				set = StringUtils.areEqual(formatAmount(dividend.getPayment()), amountString);
 				if( !set) {
 					set = m_validator.confirmChange();
 					if( !set) {
@@ -111,12 +111,12 @@ public class DividendsAmountColumn extends AbstractDividendsColumn {
 	}
 
 	public void onEditCell(ColumnTableModel model, Object object, Component component, boolean hasFocus) {
-		// Seeds the field with the displayed text, so an unchanged edit matches formatValue and
-		// needs no confirmation.
+		// Seeds the field with the amount, without the special label, so an unchanged edit parses
+		// and needs no confirmation.
 		JComponent renderer = (JComponent) component;
 		renderer.setBorder( MiscCellEditor.LINE_BORDER);
 		DividendPaymentData dividend = toDividend(object);
 		JTextField textField = (JTextField) component;
-		textField.setText( formatValue( dividend));
+		textField.setText( formatAmount( dividend.getPayment()));
 	}
 }
