@@ -48,12 +48,12 @@ class CreateRolloverOrdersListener implements ActionListener {
         if (existingSpread != null) {
           boolean cancelIt = existingSpread.isWorking();
           if (!cancelIt) {
-            RolloverPanel.getContextOf(owner).getOrderManager().transmit(new Order[] { existingSpread });
+            RolloverPanel.getContextOf(owner).getOrderManager().cancel(new Order[] { existingSpread });
           } else {
-            // Working orders are only transmitted after the user confirms
+            // Working orders are only cancelled after the user confirms
             cancelIt = Messages.EXISTING_OPTION_ROLLOVER_ORDER.confirm(new String[] { existingSpread.getContract().getDescription() });
             if (cancelIt) {
-              RolloverPanel.getContextOf(owner).getOrderManager().transmit(new Order[] { existingSpread });
+              RolloverPanel.getContextOf(owner).getOrderManager().cancel(new Order[] { existingSpread });
             }
           }
         }
