@@ -3257,15 +3257,6 @@ public class AppContext implements solleza.SecurityRef {
         return getMainFrame();
     }
 
-    /** The basket-removal flag of the configuration pages: the order settings' instant basket removal. */
-    public boolean getBasketRemoval() {
-        return getSettings().getOrderSettings().isInstantBasketRemoval();
-    }
-
-    public void setBasketRemoval(boolean basketRemoval) {
-        getSettings().getOrderSettings().setInstantBasketRemoval(basketRemoval);
-    }
-
     private boolean showDetails;
     private boolean reloadOnChange;
     private boolean refreshToggle;

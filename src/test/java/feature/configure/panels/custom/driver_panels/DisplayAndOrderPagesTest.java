@@ -81,7 +81,7 @@ class DisplayAndOrderPagesTest {
             context.start();
             seen[0] = tick(context, "Display", "Show_arbitrage_meter");
             seen[1] = context.getSettings().getAnalyticsSettings().isArbitrageMeter();
-            seen[2] = context.getBasketRemoval();
+            seen[2] = context.getSettings().getOrderSettings().isInstantBasketRemoval();
         });
         assertEquals(Boolean.TRUE, seen[0], "no Show_arbitrage_meter row on the Display page");
         assertEquals(Boolean.TRUE, seen[1]);
