@@ -750,11 +750,8 @@ public class FeatureCatalog {
           new FeatureRule("AcceptLargeSize", TagConstants.ACCEPT_LARGE_SIZE.key(), null, "FC_LARGESIZE", false, true);
   public static final FeatureRule CompanyCalendar =
           new FeatureRule("CompanyCalendar", TagConstants.COMPANY_CALENDAR.key(), null, null);
-  /**
-   * This rule's key is the same TagConstants entry that CompanyCalendar uses.
-   */
   public static final FeatureRule Dmm =
-          new FeatureRule("DMM", TagConstants.COMPANY_CALENDAR.key(), null, null);
+          new FeatureRule("DMM", "DMM", null, null);
   public static final FeatureRule IntegratedTicket =
           new FeatureRule("IntegratedTicket", TagConstants.INTEGRATED_TICKET.key(), null, "usersguidebook_configuretws_managing_workspaces_htm");
 

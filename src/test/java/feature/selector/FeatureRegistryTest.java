@@ -84,7 +84,8 @@ class FeatureRegistryTest {
         features.enable(FeatureCatalog.MarketScanner);
         assertTrue(features.getGate().isEnabled(new DerivedAction(), null));
 
-        // the company calendar and DMM rules share a key: the refusal names the rule the action needs
+        // the refusal names the rule the action needs; the DMM rule has a key of its own
+        assertEquals(FeatureCatalog.Dmm, FeatureSet.ruleFor(FeatureCatalog.Dmm.getKey()));
         FeatureRegistry.register(CalendarAction.class, FeatureCatalog.CompanyCalendar);
         features.getCatalog().getFeature(FeatureCatalog.Dmm);
         features.getCatalog().getFeature(FeatureCatalog.CompanyCalendar);
