@@ -140,8 +140,6 @@ public class TimeRange extends DescriptionEntry implements Cloneable, Comparable
             return result;
         }
 
-        // Because contains also accepts a start one hour past this end, a range beginning then is
-        // joined into one, and the gap becomes covered.
         if (contains(other.start)) {
             // other starts inside this range
             result.add(new TimeRange(other.zone, this.start, later(this.end, other.end)));
@@ -306,9 +304,7 @@ public class TimeRange extends DescriptionEntry implements Cloneable, Comparable
 
     public boolean contains(Moment moment) {
         if (!(this.start.getTimeInMillis() <= moment.getTimeInMillis() && this.end.getTimeInMillis() >= moment.getTimeInMillis())) {
-            // a moment exactly one hour past the end also counts
-            final int diff = moment.getTotalMinutes() - this.end.getTotalMinutes();
-            return diff == 60;
+            return false;
         }
         return true;
     }

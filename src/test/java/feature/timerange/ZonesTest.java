@@ -73,6 +73,17 @@ class ZonesTest {
     }
 
     @Test
+    void aOneHourBreakBetweenTwoSessionsOfADayStaysABreak() {
+        Zones zones = new Zones();
+        zones.setZone(ZONE);
+        for (int day = 20000101; day <= 20000107; day++) {
+            zones.addSession("0900", "1130", day, false);
+            zones.addSession("1230", "1500", day, false);
+        }
+        assertEquals(dateIn(1) + " 0900-1130, " + dateIn(1) + " 1230-1500", describe(zones.buildSessions()[2]));
+    }
+
+    @Test
     void aSessionSomeDaysAheadKeepsItsHoursAcrossADaylightSavingChange() {
         ZoneId zone = ZoneId.of("America/New_York");
         LocalDate change = zone.getRules().nextTransition(Instant.now()).getInstant().atZone(zone).toLocalDate();
