@@ -2,6 +2,7 @@ package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.SwingUtilities;
@@ -57,5 +58,28 @@ class TickerRowMarketDataTest {
             }
         });
         assertFalse(context.getSubscriber().isSubscribed(top[0]));
+    }
+
+    @Test
+    void aRowThatLeavesBeforeItsContractsSubscriptionStartsStartsNothing() throws Exception {
+        final ia.marketdata.ContractSubscription subscription = new ia.marketdata.ContractSubscription(new ContractKey(8314));
+        final ia.marketdata.ContractListener row = s -> { };
+        final Throwable[] failed = new Throwable[1];
+        Thread adder = new Thread(() -> {
+            try {
+                subscription.addListener(row);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        // the row leaves while the one that adds it waits to start the subscription
+        synchronized (subscription) {
+            adder.start();
+            while (adder.getState() != Thread.State.BLOCKED)
+                Thread.sleep(5);
+            subscription.removeListener(row);
+        }
+        adder.join();
+        assertNull(failed[0]);
     }
 }

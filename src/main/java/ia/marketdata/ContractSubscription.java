@@ -61,8 +61,8 @@ public class ContractSubscription {
       if (hasListeners()) {
         if (this.listenerThread == null)
           this.listenerThread = new ContractUpdateListener(this); 
+        startThread = true;
       } 
-      startThread = true;
     } 
     if (startThread)
       this.listenerThread.start(); 
