@@ -86,6 +86,20 @@ class AccountWindowSaveTest {
         assertTrue(hidden[0].startsWith("[") && !hidden[0].contains("Currency"), hidden[0]);
     }
 
+    @Test
+    void theMarginTableWidensItsColumnsForTheAccountsRows() throws Exception {
+        final AppContext context = contextIn(Files.createTempDirectory("settings").toString() + File.separator);
+        final javax.swing.table.TableColumn[] names = new javax.swing.table.TableColumn[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            AccountFrame frame = new AccountFrame();
+            frame.setAccount(new AccountData());
+            names[0] = ((jalrotor.margin.MarginTable) find(frame.getContentPane(), jalrotor.margin.MarginTable.class)).getColumnModel().getColumn(0);
+            frame.dispose();
+        });
+        assertEquals(names[0].getMaxWidth(), names[0].getPreferredWidth());
+    }
+
     private static String headers(AccountFrame frame) {
         java.util.List<Object> names = new java.util.ArrayList<>();
         javax.swing.table.TableColumnModel columns = ((PortfolioTable) find(frame.getContentPane(), PortfolioTable.class)).getColumnModel();

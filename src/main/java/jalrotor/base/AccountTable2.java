@@ -239,9 +239,9 @@ public abstract class AccountTable2 extends ConfigurableTable {
      * Setting max width equal to preferred width, with resizing turned off, pins the column to vw.
      */
     private void applyColumnWidth(TableColumn c, int vw) {
+        c.setMaxWidth(vw);
         c.setWidth(vw);
         c.setPreferredWidth(vw);
-        c.setMaxWidth(vw);
         c.setResizable(false);
     }
 
