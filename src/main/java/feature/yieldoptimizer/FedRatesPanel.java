@@ -20,11 +20,11 @@ public class FedRatesPanel extends JPanel implements ChangeListener
 {
    private final OptimizerPanel owner;
 
-   private RateField excludeRateValue;
+   private RateField excludeRateValue = new RateField(5);
 
-   private RateField zeroRateValue;
+   private RateField zeroRateValue = new RateField(5);
 
-   private RateField fedRateValue;
+   private RateField fedRateValue = new RateField(5);
 
    private final TagRadioButton excludeRadio;
 
