@@ -43,8 +43,6 @@ class FxSideColumn extends NonEditableOrderColumn {
     @Override
     public final Object getValue( RowContext row) {
         Order order = row.getOrder();
-        // Assumes an FxOrderRow; the cast runs before the null check.
-        feature.fx.order.FxOrderRow fxRow = (feature.fx.order.FxOrderRow) row;
         if ( order == null) {
             StringUtils.err( "null order for [" + row + "]");
             return null;
@@ -53,6 +51,7 @@ class FxSideColumn extends NonEditableOrderColumn {
         if ( !feature.fx.order.FxOrderChecks.isFxOrder(order) )
             return null;
         // Only FX orders reach this point, so the side always comes from the FX unit.
+        feature.fx.order.FxOrderRow fxRow = (feature.fx.order.FxOrderRow) row;
         feature.fx.order.FxOrderUnit fxOrderUnit = feature.fx.order.FxOrderUnit.of(order, fxRow.getFxContext());
         return fxOrderUnit.getSide();
     }

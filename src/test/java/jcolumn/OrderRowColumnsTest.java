@@ -202,6 +202,11 @@ class OrderRowColumnsTest {
     }
 
     @Test
+    void theFxSideOfAStockOrderRowIsNone() throws Exception {
+        assertNull(new FxSideColumn().getValue(orderRowOnAPage()));
+    }
+
+    @Test
     void aBlankedLimitPriceIsMissingAndTheOrderKeepsIt() throws Exception {
         final RowContext orderRow = orderRowOnAPage();
         onEdt(() -> edit(orderRow, 3220, "101.50"));
