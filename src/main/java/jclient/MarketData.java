@@ -1881,4 +1881,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         else
             ((java.util.List) records).remove(record);
     }
+
+    /** Sets the count that Fc() reads. */
+    public void setFc(int Fc) {
+        this.Fc = Fc;
+    }
 }

@@ -9,7 +9,7 @@ class SizeAccessor extends IntRecordAccessor {
     }
 
     /**
-     * Reads rb and writes with T; TradeCountAccessor writes through T as well.
+     * Reads rb and writes with T.
      */
     public int get(MarketData record){ return record.rb(); }
     public void set(MarketData record, int value){ record.T( value); }

@@ -9,9 +9,9 @@ class TradeCountAccessor extends IntRecordAccessor {
     }
 
     /**
-     * Reads Fc but writes through T, the setter SizeAccessor also uses.
+     * Reads Fc and writes it with setFc.
      */
     public int get(MarketData record){ return record.Fc(); }
-    public void set(MarketData record, int value){ record.T( value); }
+    public void set(MarketData record, int value){ record.setFc( value); }
     
 }
