@@ -65,12 +65,14 @@ public class SelectorLookupChain
   private void openSelector()
   {
     String name = this.names[this.index];
-    // For type NONE no lookup starts and the index stays put; only run() moves past that name.
+    // For type NONE no lookup starts; run() moves past that name.
     LookupType lookupType = LookupTypes.forName(name);
     if (lookupType == LookupType.FX) {
       PairLookupListener.request(this.names[this.index], this.request, this, this);
     } else if (lookupType != LookupType.NONE) {
       LookupListener.lookup(name, lookupType, this.request, this, this);
+    } else {
+      run();
     }
   }
   

@@ -58,4 +58,19 @@ class UnderlyingModelTest {
         model.setUnderlying("stock", pages[0].getRow(0));
         assertTrue(session.sent != null && session.sent.contains(SOH + "55=stock" + SOH + "167=STK"), session.sent);
     }
+
+    @Test
+    void aDroppedListWithABlankLineStillLooksUpTheSymbolsAfterIt() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final RecordingSession session = new RecordingSession();
+        context.connection = new jconnection.Connection(session);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AccountInfo page = AccountInfo.create("Page0", null, null, 0, null, false, null, null, null, null, null, false);
+                page.insertRows(0, "", false);
+                new trader.quotematrix.QuoteMatrixTransferHandler(context, null).importData(page.getOrCreateTable(), new java.awt.datatransfer.StringSelection("\nstock"));
+            }
+        });
+        assertTrue(session.sent != null && session.sent.contains(SOH + "55=stock" + SOH), session.sent);
+    }
 }
