@@ -120,11 +120,10 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	public void init(AppContext context, Layout settings, int id) {
 		boolean reversed = FundamentalsColumn.reversed;
 		super.init(context, settings, getId());
-		setTooltip("<html><b>" + ratio.getLabels().getText() + "</b><p>" + ratio.getDescription() + "</html>");
-		// Restores the transient ratio from the persisted key. The header text comes from this
-		// restored definition, while the tooltip above used the ratio as it stood before the
-		// lookup.
+		// Restores the transient ratio from the persisted key; the tooltip and the header text
+		// come from this restored definition.
 		ratio = RatioDefinition.fromKey(m_fieldKey);
+		setTooltip("<html><b>" + ratio.getLabels().getText() + "</b><p>" + ratio.getDescription() + "</html>");
 		String headerOption = ratio.getHeader();
 		setTitle(headerOption);
 		// Numbers are right-aligned.
