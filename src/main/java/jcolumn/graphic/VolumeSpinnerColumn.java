@@ -84,9 +84,10 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 			return;
 		}
 
-		// Both sizes come from the same view's volume. The text is blue when that volume is zero
-		// or negative, or when diff is below LARGE_VOLUME, and light gray otherwise.
-		final int avgSize = contract.getMarketData().getView(range).getVolume();
+		// The average volume of the market data's statistics against the view's volume. The text is
+		// blue when the average is zero or negative, or when diff is below LARGE_VOLUME, and light
+		// gray otherwise.
+		final int avgSize = (int) contract.getMarketData().getMiscStats().getAverageVolumeValue();
 		final int currentSize = contract.getMarketData().getView(range).getVolume();
 		final int diff = currentSize - avgSize;
 		Color color = (avgSize <= 0) ? Color.blue
