@@ -57,7 +57,12 @@ public class DLVColumn extends TickerColumn implements DontObfuscate {
      * One sorter instance is shared by all instances of this column and returned for every sort
      * context.
      */
-    private static final ColumnComparator deliveryValueSorter = new MarketValueSort();
+    private static final ColumnComparator deliveryValueSorter = new ColumnComparator() {
+        @Override public double getSortValue( RowContext row) {
+            Contract2 snap = row.getSnapshot();
+            return snap == null ? Double.MAX_VALUE : snap.getDeliveryValue();
+        }
+    };
     @Override public Comparator getComparator( SortContext sortContext) {
         return deliveryValueSorter;
     }
