@@ -54,7 +54,7 @@ public class MenuItemActionListener implements ActionListener
                 throw new Exception("Null method");
             }
             
-            if (!methodName.substring(0,2).equals(""))
+            if (!methodName.substring(0,2).equals("on"))
             {
             	throw new Exception("JtsMenuItem handler " + methodName + " must begin with \"on\"");
             }
