@@ -58,7 +58,7 @@ public class TimeZoneLookup {
 	            putZone(zonesByLongName, tz.getDisplayName().toLowerCase(), tz);
 	            putZone(zonesByLongName, tz.getID().toLowerCase(), tz);
 	        	putZone(zonesByStandardName, tz.getDisplayName(false, TimeZone.SHORT).toLowerCase(), tz);
-	        	putZone(zonesByDaylightName, tz.getDisplayName(false, TimeZone.LONG).toLowerCase(), tz);
+	        	putZone(zonesByDaylightName, tz.getDisplayName(true, TimeZone.LONG).toLowerCase(), tz);
             }
         }
     }

@@ -90,4 +90,11 @@ class ZonesTest {
         int days = (int) ChronoUnit.DAYS.between(LocalDate.now(zone), change) + 1;
         assertEquals("0930-1600", new TimeRange(TimeZone.getTimeZone(zone), days, "0930", "1600").getCompactLabel());
     }
+
+    @Test
+    void aZoneNamedByItsDaylightNameIsFound() {
+        Zones zones = new Zones();
+        zones.setZone("Central European Summer Time");
+        assertEquals("Central European Summer Time", zones.getZone().getDisplayName(true, TimeZone.LONG));
+    }
 }
