@@ -58,7 +58,7 @@ class AccountSpecFilter {
                             if (!matched) {
                                 break byAccounts;
                             }
-                            matched = StringUtils.isEqual(this.spec, order.getAllocation().getModelName());
+                            matched = StringUtils.isEqual(this.spec.getModel(), order.getAllocation().getModelName());
                         }
                         b = matched;
                         if (!enabled) {
