@@ -203,8 +203,8 @@ public class SummaryPanel extends JPanel {
 
     /**
      * Releases the account panel (report storage only), destroys the table, stops the model and
-     * clears both fields. A null table is what lets toggleSubscription rebuild through initTable.
-     * With ENABLED true only model is cleared.
+     * clears both fields and the popup menu built on them. A null table is what lets
+     * toggleSubscription rebuild through initTable. With ENABLED true only model is cleared.
      */
     void detach() {
         boolean enabled = PortfolioFlags.ENABLED;
@@ -232,6 +232,7 @@ public class SummaryPanel extends JPanel {
                 this.model.stop();
             }
             this.table = null;
+            this.popupMenu = null;
             self = this;
         }
         self.model = null;

@@ -29,8 +29,8 @@ class TablePopupListener extends GridView {
         }
         ExecPopupMenu menu = SummaryPanel.popupMenuOf(self.owner);
         if (!enabled) {
-            // The menu is built on first use and reused afterwards. It is updated before each show
-            // at the mouse position within the table.
+            // The menu is built on first use and reused until detach drops it with the table. It is
+            // updated before each show at the mouse position within the table.
             if (menu == null) {
                 SummaryPanel.setPopupMenu(this.owner,
                         new ExecPopupMenu(SummaryPanel.tableOf(this.owner), SummaryPanel.modelOf(this.owner)));

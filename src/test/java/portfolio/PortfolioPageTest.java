@@ -163,6 +163,30 @@ class PortfolioPageTest {
             }
         });
         assertEquals("1 0", selected[0] + " " + selected[1]);
+        // the trades summary switched off and on: its rebuilt table's menu is that table's, so its header offers it too
+        final boolean[] headerMenu = new boolean[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PortfolioPanel panel = (PortfolioPanel) first(AppContext.getMainFrame().getContentPane(), PortfolioPanel.class);
+                SummaryPanel summary = (SummaryPanel) panel.getSummaryView();
+                javax.swing.JFrame host = new javax.swing.JFrame();
+                host.add(summary);
+                host.pack();
+                host.setVisible(true);
+                PortfolioConfig config = SummaryPanel.configOf(summary);
+                rightClick(SummaryPanel.tableOf(summary));
+                config.setEnabled(false);
+                config.getNotifier().fire();
+                config.setEnabled(true);
+                config.getNotifier().fire();
+                rightClick(SummaryPanel.tableOf(summary));
+                rightClick(SummaryPanel.tableOf(summary).getTableHeader());
+                headerMenu[0] = SummaryPanel.popupMenuOf(summary).getPopupMenu().isVisible();
+                javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                host.dispose();
+            }
+        });
+        org.junit.jupiter.api.Assertions.assertTrue(headerMenu[0]);
 
         server.getMarket().trade("DU100001", 1001, -100, 155);
         assertShows("cash 100500 positions [] orders 1");
@@ -199,6 +223,11 @@ class PortfolioPageTest {
         OrderManagementPanel orders = (OrderManagementPanel) first(panel, OrderManagementPanel.class);
         return "cash " + (currency == null ? null : currency.getTotalCashBalance()) + " positions " + rows
                 + " orders " + (orders == null ? null : Integer.valueOf(orders.getTable().getRowCount()));
+    }
+
+    private static void rightClick(Component c) {
+        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
     }
 
     private static String fmt(double d) {
