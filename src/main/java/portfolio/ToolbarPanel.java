@@ -25,7 +25,7 @@ final class ToolbarPanel extends JPanel {
 
     /**
      * Config and help buttons always go on the right. With ENABLED false a close button is added
-     * too. Null panels then stop here, before any center area is added.
+     * too. Null panels, in either mode, stop here, before any center area is added.
      */
     public ToolbarPanel(OrderManagementPanel owner, JComponent[] panels) {
         super(new BorderLayout());
@@ -49,6 +49,8 @@ final class ToolbarPanel extends JPanel {
             // With ENABLED false the panels sit in their own box, with glue on both sides to
             // center them.
             center = new JPanel();
+        } else if (panels == null) {
+            return;
         }
         center.setLayout(new BoxLayout(center, BoxLayout.LINE_AXIS));
         center.add(Box.createHorizontalGlue());
