@@ -128,9 +128,6 @@ class FxQuantityColumn extends OrderColumn {
     @Override
     public final Object getValue( RowContext row) {
         Order order = row.getOrder();
-        // The cast happens before the null check, so a row that is not an FxOrderRow fails even
-        // when it has no order.
-        feature.fx.order.FxOrderRow fxRow = (feature.fx.order.FxOrderRow) row;
         if ( order == null) {
             StringUtils.err( "null order for [" + row + "]");
             return null;
@@ -140,6 +137,7 @@ class FxQuantityColumn extends OrderColumn {
 
         // FX orders take the quantity from their FX unit
         if ( feature.fx.order.FxOrderChecks.isFxOrder(order) ) {
+            feature.fx.order.FxOrderRow fxRow = (feature.fx.order.FxOrderRow) row;
             feature.fx.order.FxOrderUnit fxOrderUnit = feature.fx.order.FxOrderUnit.of(order, fxRow.getFxContext());
             return fxOrderUnit.getDisplayQuantity();
         }
