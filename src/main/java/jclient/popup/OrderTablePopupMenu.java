@@ -153,7 +153,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
             addItem((Component)new JMenuItem(""));
         }
         modifyItem = actions().getOrderTicketAction().createMenuItem(TagConstants.MODIFY_LABEL);
-        cancelOrderItem = actions().getOrderTicketAction().createMenuItem(TagConstants.CANCEL_ORDER_LABEL);
+        cancelOrderItem = actions().getCancelAction().createMenuItem(TagConstants.CANCEL_ORDER_LABEL);
         replaceItem = actions().getDuplicateOrderAction().createMenuItem(TagConstants.REPLACE_LABEL);
         cancelAllItem = actions().getCancelAction().createMenuItem(TagConstants.CANCEL_ALL_LABEL);
         duplicateItem = actions().getDuplicateOrderAction().createMenuItem(TagConstants.DUPLICATE_LABEL);
