@@ -201,12 +201,12 @@ public class RecordQuote {
 
     public void setBid(double price, int size) {
         recordData.setBidPrice(price);
-        recordData.setAskSize(size);
+        recordData.setBidSize(size);
     }
 
     public void setAsk(double price, int size) {
         recordData.setBidPrice(price);
-        recordData.setBidSize(size);
+        recordData.setAskSize(size);
     }
 
     public void setResponseAsk(double price, int size, String dealerId) {
