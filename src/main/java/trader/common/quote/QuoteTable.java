@@ -26,7 +26,6 @@ import pelbetec.selection.FilterTable;
 
 import belvalio.IContentProvider;
 
-import jtable.basic.OverlineHost;
 import jtable.basic.TableListener;
 import jtable.jtsrow.TableRow;
 import jtable.overline.OverlineDataType;
@@ -346,7 +345,7 @@ public class QuoteTable extends DataTable
     
     @Override
     public void onRowRemoved(QuoteRow row) {
-        MdButtonsUtilities.refreshOverlay(row, (OverlineHost) this);
+        MdButtonsUtilities.refreshOverlay(row, this);
     }
 
     @Override

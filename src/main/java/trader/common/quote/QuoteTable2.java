@@ -17,7 +17,6 @@ import jcolumn.Layout;
 
 import jtable.basic.MiscCellEditor;
 import jtable.basic.TableListener;
-import jtable.jtsrow.BaseRow;
 import jtable.layout.LayoutTableModel;
 
 import veldaren.AutoCompleteCombo;
@@ -310,13 +309,11 @@ public class QuoteTable2 extends LayoutTableModel
 
 
    /**
-    * Only fires the deletion event for the matched row's index; the row itself is not removed
-    * here.
+    * Removes the row that shows the contract; a contract not in the table changes nothing.
     */
    public void removeQuote( Contract2 quote )
    {
-      int rowIndex = indexOfRow((BaseRow) findRow( new ContractFilter( quote )));
-      fireTableRowsDeleted( rowIndex, rowIndex );
+      removeRow( findRow( new ContractFilter( quote )));
    }
 
 

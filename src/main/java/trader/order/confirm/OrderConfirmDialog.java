@@ -506,7 +506,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
   }
 
   /**
-   * The null checks cover a dispose before buildLayout ran. When a model exists, its row 0 is
+   * The null checks cover a dispose before buildLayout ran. When a model holds a row, its row 0 is
    * reported as removed to the row listener before the window is disposed.
    */
   @Override
@@ -520,7 +520,7 @@ public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHan
           if(dialog.quotePanel.getRowListener() != null) {
             dialog = this;
             if(!enabled) {
-              if(dialog.quotePanel.getModel() != null) {
+              if(dialog.quotePanel.getModel() != null && dialog.quotePanel.getModel().getRowCount() > 0) {
                 TradingRow row = (TradingRow)this.quotePanel.getModel().getRow(0);
                 this.quotePanel.getRowListener().onRowRemoved(row);
               }

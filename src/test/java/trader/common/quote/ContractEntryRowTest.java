@@ -97,6 +97,13 @@ class ContractEntryRowTest {
         assertEquals(1001, panel.getContract(0).getConid());
         // the row is cleared for the next symbol
         SwingUtilities.invokeAndWait(() -> assertEquals("", field(0).getText()));
+        // removing a contract not in the line changes nothing; removing its own drops the row
+        SwingUtilities.invokeAndWait(() -> {
+            panel.getModel().removeQuote(new jclient.Contract2());
+            assertEquals(1, panel.getChainSize());
+            panel.getModel().removeQuote(panel.getContract(0));
+            assertEquals(0, panel.getChainSize());
+        });
     }
 
     @Test
