@@ -12,9 +12,9 @@ class LayoutType$ProtectedColumns extends Columns {
     }
 
     /**
-     * Index lookups always return null, and remove(int) returns that same null.
+     * Removal by index logs the error and returns null; the column stays.
      */
-    public synchronized Column getColumn(int index) {
+    private synchronized Column refuseRemove(int index) {
         StringUtils.logError("Columns instance is not modifiable");
         return null;
     }
@@ -34,6 +34,6 @@ class LayoutType$ProtectedColumns extends Columns {
 
     @Override
     public Object remove(int index) {
-        return getColumn(index);
+        return refuseRemove(index);
     }
 }

@@ -1,6 +1,7 @@
 package jcolumn;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -13,5 +14,12 @@ class ColumnsTest {
     void aColumnForItsOwnTableIsOfferedOnlyInThatTable() {
         assertFalse(OrderColumns.ALL.contains(3179));
         assertTrue(ColumnRegistry.create(3179) != null);
+    }
+
+    /** A layout type's read-only column set gives its columns by index. */
+    @Test
+    void aLayoutTypesColumnsAreReadByIndex() {
+        Columns orders = feature.blotter.BlotterLayoutTypes.ORDERS_LAYOUT.getOrderColumns();
+        assertSame(orders.get(0), orders.getColumn(0));
     }
 }
