@@ -5,12 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @SuppressWarnings("unchecked")
 public class ConcurrentObjectList extends CopyOnWriteArrayList implements TitlePane {
-    public int addAndGetIndex(Object element) {
+    public synchronized int addAndGetIndex(Object element) {
         this.add(element);
         return this.size() - 1;
     }
 
-    public int insertAndGetIndex(int index, Object element) {
+    public synchronized int insertAndGetIndex(int index, Object element) {
         this.add(index, element);
         return index;
     }
