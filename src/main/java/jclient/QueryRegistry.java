@@ -10,4 +10,8 @@ public class QueryRegistry {
     public synchronized void register(Object source) {
         sources.add(source);
     }
+
+    public synchronized void unregister(Object source) {
+        sources.remove(source);
+    }
 }

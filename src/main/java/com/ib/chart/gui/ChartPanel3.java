@@ -1785,7 +1785,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 		// force = true makes clearChart run even though destroyed is already set.
 		clearChart(true);
-		registerDataSource();
+		app.getQueryManager().unregister(dataSource);
 
 		releaseSettings();
 		releaseComponents();
