@@ -462,10 +462,10 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel implements jc
     @Override
     public void onReset()
     {
-        // Clearing the snapshot means a later close of a restored chart restores an empty contract
-        // list.
+        // A restored chart's edited contract list is cleared; the snapshot stays, so a later close
+        // restores the chart's contracts.
         if ( this.contractData != null)
-            this.contractData.getContracts().clear();
+            getChart().getCompositeData().getContracts().clear();
         if ( this.contractPanel != null)
             this.contractPanel.reset();
         super.onReset();
