@@ -1782,6 +1782,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 		clearPanelListeners();
 		removeListeners();
+		refreshTimer.stop();
 
 		// force = true makes clearChart run even though destroyed is already set.
 		clearChart(true);
