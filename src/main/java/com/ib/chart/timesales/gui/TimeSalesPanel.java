@@ -1575,6 +1575,11 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
 
    public void refreshData() {
       tableModel.setRealtime(navigator.isRealtime());
+      // The old stream is stopped before a new one is built, so it no longer feeds the table.
+      if (chartController != null) {
+         chartController.unsubscribe();
+         chartController = null;
+      }
       createChartController();
       updateAnchor();
       updateRenderer();

@@ -245,6 +245,27 @@ class ChartTimeSalesTest {
         assertEquals("[]", errors.toString());
     }
 
+    /** A refresh of a realtime window stops its old stream, so a trade that arrives after it shows as one row, not two. */
+    @Test
+    void aTradeAfterARefreshShowsAsOneRow() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        final int[] rows = new int[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.refreshData();
+                rows[0] = TimeSalesPanel.getTableModelOf(panel).getRowCount();
+                panel.getContract().getMarketData().notifyListeners(new jclient.Trade(System.currentTimeMillis(), 10.02, 200));
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                rows[0] = TimeSalesPanel.getTableModelOf(panel).getRowCount() - rows[0];
+            }
+        });
+        assertEquals(1, rows[0]);
+        assertEquals("[]", errors.toString());
+    }
+
     /** A hotkey set for the time and sales Reverse runs, pressed in the window's table, flips its rows. */
     @Test
     void theReverseHotkeyPressedInTheTableFlipsTheRows() throws Exception {
