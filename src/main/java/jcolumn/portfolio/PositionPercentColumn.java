@@ -50,10 +50,15 @@ public class PositionPercentColumn extends TickerColumn implements DontObfuscate
     }
 
 	/**
-	 * One CostValueSort instance is shared by all instances of this column and returned for every
-	 * sort context.
+	 * One sorter instance is shared by all instances of this column and returned for every sort
+	 * context; a row without a numeric percent sorts as Double.MAX_VALUE.
 	 */
-	private static final ColumnComparator percentSorter = new CostValueSort();
+	private static final ColumnComparator percentSorter = new ColumnComparator() {
+		@Override public double getSortValue( RowContext row) {
+			Contract2 snap = row.getSnapshot();
+			return snap != null && snap.getCurrentPercent() instanceof Number ? ((Number)snap.getCurrentPercent()).doubleValue() : Double.MAX_VALUE;
+		}
+	};
 
     @Override public Comparator getComparator( SortContext sortContext) {
         return percentSorter;
