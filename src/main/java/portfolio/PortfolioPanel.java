@@ -192,6 +192,7 @@ public class PortfolioPanel extends ContentPanel {
     @Override
     public void onClose() {
         getContext().getAccountManager().removeListener(accountListener);
+        getContext().getAccountManager().unsubscribe(SummaryFormat.AWAY, dataListener);
         config.getNotifier().deleteObserver(configObserver);
         refreshTimer.stop();
         if (orderManagementPanel != null)

@@ -190,6 +190,25 @@ class PortfolioPageTest {
 
         server.getMarket().trade("DU100001", 1001, -100, 155);
         assertShows("cash 100500 positions [] orders 1");
+
+        // the page closed before any away positions came: their arrival no longer reaches it, so it gets no away tab
+        final PortfolioPanel[] closed = new PortfolioPanel[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                closed[0] = (PortfolioPanel) first(AppContext.getMainFrame().getContentPane(), PortfolioPanel.class);
+                trader.tab.TabItem page = AppContext.getMainFrame().getSelectedItem();
+                AppContext.getMainFrame().removePage(page);
+                page.onClose(AppContext.getMainFrame());
+                AccountSummary away = new AccountSummary(jalrotor.def.AccountSpec.of("DU100001"), "USD");
+                jalrotor.SummaryFormat.AWAY.getSourceInfo().add(away);
+                AppContext.getInstance().getAccountManager().onSummaryUpdated(away, jalrotor.SummaryFormat.AWAY);
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        org.junit.jupiter.api.Assertions.assertFalse(closed[0].isOrderTabAdded());
     }
 
     private static void assertShows(String expected) throws Exception {
