@@ -45,14 +45,13 @@ public class AccountModelColumn extends SharedTickerColumn {
     }
 
     /**
-     * Empty input is ignored. The model is stored under the catalog's bracketAutoOrderPath, not on
-     * the edited row, so row is not used.
+     * Empty input is ignored. The model is stored for the edited row's account.
      */
     @Override public void onValueSet( ColumnTableModel model, Object row, Object value) {
         String text = StringUtils.asString( value);
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
             if( StringUtils.isEmpty( text) ) return;
-            String path = getCatalog().bracketAutoOrderPath();
+            String path = ((RowContext)row).accountId();
             PortfolioFlags.setAccountModel( path, text);
         }
     }

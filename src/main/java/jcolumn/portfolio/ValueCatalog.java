@@ -18,7 +18,7 @@ public class ValueCatalog {
         return values;
     }
 
-    /** The selected account, under which account-wide entries such as its model are kept. */
+    /** The selected account. */
     public String bracketAutoOrderPath() {
         return AppContext.getInstance().getAccountModel().getSelectedAccount();
     }
