@@ -113,11 +113,17 @@ class AccountFeedTest {
     @Test
     void theAccountWindowShowsTheSummaryWhenTheSessionAskedForTheAccountBefore() throws Exception {
         login();
+        final trader.portfolio.AccountModel model = AppContext.getInstance().getPortfolioRegistry().getAccountModel();
         // the account asked for as the portfolio page does, its values in before the window opens
         SwingUtilities.invokeAndWait(() -> AppContext.getInstance().getAccountManager().requestAccount("DU100001", null, true, false));
         for (int i = 0; i < 100 && AppContext.getInstance().getAccountStore().getAccount(jalrotor.def.AccountSpec.of("DU100001"), false) == null; i++) {
             Thread.sleep(100);
         }
+        // the account model holds the account's currency positions the feed sent
+        for (int i = 0; i < 100 && model.getPosition("BASE") == null; i++) {
+            Thread.sleep(100);
+        }
+        org.junit.jupiter.api.Assertions.assertNotNull(model.getPosition("BASE"));
         SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().handleMenuItem(PageTag.ACCOUNT.id()));
         assertShows("DU100001 100000 [DU100001] cash 100000 realized 0 positions []");
     }

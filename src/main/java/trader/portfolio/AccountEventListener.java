@@ -54,6 +54,9 @@ class AccountEventListener extends AccountListenerAdapter {
          if (format.getSourceInfo() != null) {
             format.getSourceInfo().add(summary);
          }
+         if (format == SummaryFormat.DEFAULT) {
+            this.model.getPositions().add(summary);
+         }
          AccountModel.applyBasePosition(this.model, format, summary);
          AccountModel.notifyPositionOf(this.model, format, summary);
       }

@@ -140,6 +140,9 @@ public class AccountModel {
       this.pendingOrders.clear();
       this.closedOrders.clear();
       this.currencyPositions.clear();
+      SummaryFormat.DEFAULT.getSourceInfo().clear();
+      SummaryFormat.DVP.getSourceInfo().clear();
+      SummaryFormat.AWAY.getSourceInfo().clear();
       this.netLiquidation = Double.MAX_VALUE;
       this.equityWithLoan = Double.MAX_VALUE;
       this.basePosition = null;
