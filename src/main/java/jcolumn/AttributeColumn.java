@@ -100,8 +100,8 @@ public abstract class AttributeColumn extends OrderColumn
 
     public void onValueSet(ColumnTableModel model, Object row, Object value)
     {
-        // A TraderException is not rethrown. Its message is replaced with describeError and the
-        // global EditState.dirty flag is set.
+        // A TraderException is not rethrown. Its message is replaced with describeError and shown
+        // to the user, and the global EditState.dirty flag is set.
         try
         {
             applyValue(model, row, value);
@@ -109,6 +109,7 @@ public abstract class AttributeColumn extends OrderColumn
         catch(TraderException e)
         {
             e.setMessage(describeError(model, row));
+            e.report(getEditorComponent(model, row));
             EditState.dirty = true;
         }
     }
