@@ -159,8 +159,8 @@ public class PfFileDownloader {
             StringBuilder responseText = new StringBuilder();
             boolean skipResponseCheck = skipChecks;
             // On 401 the authentication is reset and the request is retried recursively.
-            // retryCount is shared across requests and cleared only by a 200, so at most 3 resets
-            // happen between successes.
+            // retryCount is cleared by a 200 or once the 3 resets are used up, so each request
+            // gets at most 3 resets.
             if (skipChecks || responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                connection.disconnect();
                if (skipChecks || this.retryCount < MAX_RETRIES) {
@@ -174,12 +174,13 @@ public class PfFileDownloader {
                }
 
                StringUtils.warn("Exhausted retry no of thpos request authentication");
+               this.retryCount = 0;
                callback.onResult(null, responseCode);
                return;
             }
 
             if (skipResponseCheck || responseCode == HttpURLConnection.HTTP_OK) {
-               // The retry budget is restored only after a successful response.
+               // The retry budget is restored after a successful response too.
                this.retryCount = 0;
                BufferedReader in = null;
                try {
