@@ -5,8 +5,8 @@ import jclient.AppContext;
 import talrenex.Portfolio;
 
 /**
- * What the portfolio columns measure positions against: the session's account (the selected
- * account and the money figures of its portfolio).
+ * What the portfolio columns measure positions against: the session's account (the money
+ * figures of its portfolio).
  */
 public class ValueCatalog {
     public static final ValueCatalog INSTANCE = new ValueCatalog();
@@ -16,11 +16,6 @@ public class ValueCatalog {
     /** The account's money figures. */
     public AccountValues marketDataMenuTools() {
         return values;
-    }
-
-    /** The selected account. */
-    public String bracketAutoOrderPath() {
-        return AppContext.getInstance().getAccountModel().getSelectedAccount();
     }
 
     /** The session portfolio's values in its base currency. */
