@@ -2121,9 +2121,10 @@ public class AppContext implements solleza.SecurityRef {
     /**
      * The session's one settings object: read on first use from the user's settings file in the settings
      * directory (the day backups are offered when it fails to parse), the defaults where there is none.
-     * It is stored before it loads, because loading reads the session's settings back (its upgrade history).
+     * It is stored before it loads, because loading reads the session's settings back (its upgrade history);
+     * another thread (a news refresh) asking meanwhile waits until it has loaded.
      */
-    public belvalio.Settings getSettings() {
+    public synchronized belvalio.Settings getSettings() {
         if (settings == null) {
             settings = new belvalio.Settings();
             if (!settings.loadSettingsWithRecovery(this, belvalio.Settings.getSettingsFilePath(this))) {
