@@ -47,6 +47,9 @@ class ScannerStandInTest
     @BeforeEach
     void logInAndOpenTheScanner(@TempDir Path dir) throws Exception
     {
+        // the program starts with no session: one that an earlier test left logged in is not taken over
+        if (AppContext.hasInstance())
+            AppContext.getInstance().setLoggedIn(false);
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
         LaunchContext context = Launcher.start(new String[] {dir.toString(), "peer=localhost:" + server.getPort()});

@@ -48,6 +48,9 @@ class OptionExerciseTest {
 
     @BeforeEach
     void logIn(@TempDir Path dir) throws Exception {
+        // the program starts with no session: one that an earlier test left logged in is not taken over
+        if (AppContext.hasInstance())
+            AppContext.getInstance().setLoggedIn(false);
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         accounts = new Accounts(server.getMarket());
         server.start();
@@ -141,10 +144,13 @@ class OptionExerciseTest {
         assertTrue(condition.getAsBoolean(), "timed out");
     }
 
-    /** The first component of the type (with the text, where given) in the root, or in any window for none. */
+    /** The first component of the type (with the text, where given) in the root, or in any showing window for none. */
     private static java.awt.Component find(java.awt.Container root, Class type, String text) {
         java.awt.Component[] children = root == null ? Window.getWindows() : root.getComponents();
         for (java.awt.Component c : children) {
+            // a window an earlier test closed is still listed until it is collected
+            if (root == null && !c.isShowing())
+                continue;
             if (type.isInstance(c) && !(type == JTextField.class && c instanceof JPasswordField)
                     && (text == null || text.equals(((JTextField) c).getText())))
                 return c;
