@@ -2,6 +2,7 @@ package trader.common.data;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
+import java.awt.event.MouseMotionListener;
 import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -168,8 +169,9 @@ public abstract class RowTransferHandler extends TransferHandler
         }
         
         table.setTransferHandler( this);
-        table.addMouseMotionListener( new DragMotionWrapper( new TableDragListener( this, table)));
-        detacher = new TransferDetacher( this, table);
+        MouseMotionListener dragListener = new DragMotionWrapper( new TableDragListener( this, table));
+        table.addMouseMotionListener( dragListener);
+        detacher = new TransferDetacher( this, table, dragListener);
         return detacher;
     }
 

@@ -73,4 +73,23 @@ class UnderlyingModelTest {
         });
         assertTrue(session.sent != null && session.sent.contains(SOH + "55=stock" + SOH), session.sent);
     }
+
+    @Test
+    void aDragOnATableAfterItsTransferHandlerWasDetachedExportsNothing() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final boolean[] exported = new boolean[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AccountInfo page = AccountInfo.create("Page0", null, null, 0, null, false, null, null, null, null, null, false);
+                javax.swing.JTable table = page.getOrCreateTable();
+                new trader.quotematrix.QuoteMatrixTransferHandler(context, null) {
+                    public void exportAsDrag(javax.swing.JComponent source, java.awt.event.InputEvent e, int action) {
+                        exported[0] = true;
+                    }
+                }.attach(table).detach();
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 5, 5, 0, false));
+            }
+        });
+        assertFalse(exported[0]);
+    }
 }
