@@ -105,11 +105,11 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
             setThirdButton("Delete");
             setThirdButtonText(Language.get("Delete"));
         }
-    	// Existing indicators show their stored parameters; new ones pass null.
-    	parametersPanel.showSettings(!newIndicator ? graphSettings.getIndicatorSettings() : null);
-    	if(newIndicator){
-            // A new indicator only attaches the handler. An existing one loads its saved settings
-            // into this editor.
+    	// Indicators with stored settings show their parameters; new ones and those with no key pass null.
+    	parametersPanel.showSettings(graphSettings != null ? graphSettings.getIndicatorSettings() : null);
+    	if(graphSettings == null){
+            // Without stored settings the handler is only attached. An existing graph's saved settings
+            // are loaded into this editor.
             indicatorHandler.attach(this);
     	}else {
     		indicatorHandler.load(graphSettings.getIndicatorSettings(), this);
@@ -157,8 +157,9 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 
 	@Override
 	public boolean onOk() {
-		// A new indicator first takes its base settings from the chosen contract's graph.
-		if(newIndicator)
+		// A new indicator, or one with no stored settings, first takes its base settings from the
+		// chosen contract's graph.
+		if(newIndicator || graphSettings == null)
 		updateGraphSettings();
 		// Edits go to a copy first, so a failed validation or a name clash leaves graphSettings as
 		// it was.
