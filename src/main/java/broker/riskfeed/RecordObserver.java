@@ -13,7 +13,7 @@ import jfix.OrderType;
 class RecordObserver implements RecordListener, NamedListener {
 	final PriceFeedManager owner;
 
-    private RecordObserver(PriceFeedManager priceFeedManager) {
+    RecordObserver(PriceFeedManager priceFeedManager) {
       owner = priceFeedManager;
     }
 
