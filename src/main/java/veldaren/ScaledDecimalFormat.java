@@ -11,8 +11,8 @@ public class ScaledDecimalFormat
         extends DecimalFormat {
     public static final ScaledDecimalFormat INSTANCE = new ScaledDecimalFormat();
 
-    private String suffix;
-    private double scale;
+    private String suffix = "";
+    private double scale = 1;
 
     public ScaledDecimalFormat() {
         super();
@@ -81,8 +81,7 @@ public class ScaledDecimalFormat
 
     @Override
     public StringBuffer format(double value, StringBuffer result, FieldPosition fieldPosition) {
-        // Divides by the last parsed scale; before any parse scale is 0 and suffix is null, which
-        // appends "null".
+        // Divides by the last parsed scale; before any parse scale is 1 and suffix is empty.
         return super.format(value / scale, result, fieldPosition).append(suffix);
     }
 
