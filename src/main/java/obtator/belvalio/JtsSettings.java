@@ -776,14 +776,16 @@ public class JtsSettings extends Hashtable {
 
         String filename = defaultFilePath();
         JtsSettings instance = new JtsSettings();
-        instance.loadFile(filename);
+        boolean load = instance.loadFile(filename);
 
         String host = peer.getHost();
-        // Unlike saveConnectionSettings, this writes the peer unconditionally, even when the
-        // default file did not load, in which case the file ends up with only this key.
-        Setting setting = new Setting(instance, COMMUNICATION_SECTION, PEER_KEY, null);
-        setting.setString(host + ":" + peer.getPort());
-        instance.writeFile(filename);
+        // As in saveConnectionSettings, the peer is written only when the default file loaded, so
+        // a file that failed to load is not rewritten with only this key.
+        if (load) {
+            Setting setting = new Setting(instance, COMMUNICATION_SECTION, PEER_KEY, null);
+            setting.setString(host + ":" + peer.getPort());
+            instance.writeFile(filename);
+        }
 
         if (testMode)
         {
