@@ -16,6 +16,7 @@ class ConfigResetAction extends SimpleAction {
 
     @Override
     public void perform(ActionEvent event) {
+        MarketValuePanel.getConfig(this.owner).setMarketValueVisible(false);
         // The modified flag is cleared before the change fires, so listeners see an unmodified
         // config.
         MarketValuePanel.getConfig(this.owner).setModified(false);

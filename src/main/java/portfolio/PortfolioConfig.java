@@ -105,4 +105,9 @@ public class PortfolioConfig {
     public void setModified(boolean modified) {
         this.modified = modified;
     }
+
+    public void setMarketValueVisible(boolean marketValueVisible) {
+        this.marketValueVisible = marketValueVisible;
+        modified = true;
+    }
 }

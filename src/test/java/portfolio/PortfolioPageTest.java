@@ -191,6 +191,19 @@ class PortfolioPageTest {
         server.getMarket().trade("DU100001", 1001, -100, 155);
         assertShows("cash 100500 positions [] orders 1");
 
+        // the market value panel's close button (the last of its toolbar) closes the panel
+        final boolean[] shownBeforeAfter = new boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MarketValuePanel values = (MarketValuePanel) first(AppContext.getMainFrame().getContentPane(), MarketValuePanel.class);
+                List buttons = ((trader.common.ButtonBorder) MarketValuePanel.getContainer(values).getBorder()).getComponents();
+                shownBeforeAfter[0] = values.isVisible();
+                ((JButton) buttons.get(buttons.size() - 1)).doClick();
+                shownBeforeAfter[1] = values.isVisible();
+            }
+        });
+        assertEquals("true false", shownBeforeAfter[0] + " " + shownBeforeAfter[1]);
+
         // the page closed before any away positions came: their arrival no longer reaches it, so it gets no away tab
         final PortfolioPanel[] closed = new PortfolioPanel[1];
         SwingUtilities.invokeAndWait(new Runnable() {
