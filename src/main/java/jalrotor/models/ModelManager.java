@@ -184,21 +184,12 @@ public class ModelManager extends ModelConfig {
         modelsByAccount.put(model, accounts);
 
         List available = getAvailableAccounts();
-        // The model goes to every other available account
-        boolean add = true;
+        // The model goes to every available account
         for (String currentName : (List<String>)available) {
             if (!inTest) {
-                if (add) {
-                    addModelToAccount(model, currentName);
-                }
+                addModelToAccount(model, currentName);
             }
-            if (!inTest) {
-                // Flipping add skips alternate accounts: with A, B, C, D, only A and C get the
-                // model.
-                add = !add;
-            } else {
-                break;
-            }
+            if (inTest) break;
         }
     }
 
