@@ -313,33 +313,19 @@ class ConfigurationManagerTest {
                 // the owner hidden (an earlier test's queued focus event may have shown it), the window centres on the screen
                 AppContext.getMainFrame().setVisible(false);
                 manager.openFrame(manager.resolveKey("Messages"), AppContext.getMainFrame());
-            }
-        });
-        // the X server's answers to the pack, resize and move come in late, each setting the bounds in turn: wait (5 s at most) for the last
-        final java.awt.Window frame = context.getConfigurationManager().getFrame();
-        final java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        // on a screen smaller than the window, Swing keeps the window's top left corner on the screen
-        double centreX = Math.max(screen.getCenterX(), screen.x + PanelHolder.getDefaultSize().width / 2.0);
-        double centreY = Math.max(screen.getCenterY(), screen.y + PanelHolder.getDefaultSize().height / 2.0);
-        for (int i = 0; i < 400 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - centreX) > 1); i++) {
-            // an earlier test's queued event may still show the owner: the window is then centred over it
-            if (AppContext.getMainFrame().isShowing()) {
-                centreX = AppContext.getMainFrame().getBounds().getCenterX();
-                centreY = AppContext.getMainFrame().getBounds().getCenterY();
-            }
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ConfigurationManager manager = context.getConfigurationManager();
+                // read as it opens: the X server's late answers to the pack, resize and move may still set other bounds in turn
                 seen[0] = manager.getFrame().getBounds();
                 seen[1] = manager.getFrame().getGraphicsConfiguration().getBounds();
                 manager.getFrame().close();
             }
         });
+        final java.awt.Rectangle screen = seen[1];
+        // on a screen smaller than the window, Swing keeps the window's top left corner on the screen
+        double centreX = Math.max(screen.getCenterX(), screen.x + PanelHolder.getDefaultSize().width / 2.0);
+        double centreY = Math.max(screen.getCenterY(), screen.y + PanelHolder.getDefaultSize().height / 2.0);
         // The page packs far wider than the window opens; it is centred at its opening size.
         assertEquals(PanelHolder.getDefaultSize(), seen[0].getSize());
-        assertEquals(centreX, seen[0].getCenterX(), 1, "centred over its owner, or the screen while that is hidden");
+        assertEquals(centreX, seen[0].getCenterX(), 1, "centred on the screen while its owner is hidden");
         assertEquals(centreY, seen[0].getCenterY(), 1);
     }
 
